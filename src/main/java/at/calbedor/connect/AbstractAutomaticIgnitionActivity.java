@@ -1,0 +1,308 @@
+package at.calbedor.connect;
+
+import android.os.Handler;
+import android.util.Log;
+import android.widget.DatePicker;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import at.calbedor.connect.extensions.ActivityExtensionsKt;
+import at.calbedor.connect.prefs.UserDataManager;
+import at.calbedor.connect.services.GetIgnitionValueService;
+import at.calbedor.connect.services.SetIgnitionValueService;
+
+import butterknife.BindView;
+
+import com.lsjwzh.widget.materialloadingprogressbar.CircleProgressBar;
+
+import java.util.Calendar;
+import java.util.Locale;
+
+public abstract class AbstractAutomaticIgnitionActivity extends AppCompatActivity implements DatePicker.OnDateChangedListener {
+    protected static final int ITEM_POSITION_15MIN = 2;
+    protected static final int ITEM_POSITION_AFTER_BUFFER = 4;
+    protected static final int ITEM_POSITION_BUFFER_MAX = 5;
+    protected static final int ITEM_POSITION_DAILY = 1;
+    protected static final int ITEM_POSITION_EXT_RELEASE = 3;
+    protected static final int ITEM_POSITION_ONCE = 0;
+    protected static final String PARAMETER_IGNITION_DATE = "66_652";
+    protected static final String PARAMETER_IGNITION_TIME = "10_653";
+    protected static final String PARAMETER_OPTION_VALUE = "61_594";
+    public static final String PARAM_COMPONENT_LEVEL = "componentLevel";
+    public static final String PARAM_COMPONENT_SUBLEVEL = "componentSublevel";
+    public static final String PARAM_FACILITY_ID = "facilityId";
+    public static final String PARAM_XML_VERSION = "xmlVersion";
+    private static final int QUICK_RETRIES = 3;
+    private static final long QUICK_RETRY_INTERVAL = 1000;
+    private static final int SLOW_RETRIES = 9;
+    private static final long SLOW_RETRY_INTERVAL = 5000;
+    private static final String TAG = "AbstractAutomaticIgnitionActivity";
+    /**
+     * This is the date text sent for modes that have no specific date.
+     */
+    protected static final String TIME_FORMAT_DAILY = "0000-00-00T00:00";
+    private static final String XML_VERSION_HIDE_YEAR = "3.0";
+    @BindView(R.id.ll_date)
+    LinearLayout llDate;
+    @BindView(R.id.ll_time)
+    LinearLayout llTime;
+    /**
+     * mMonth is always 1-based (1 to 12), unlike the picker's and Calendar's month.
+     */
+    protected int mDay;
+    protected int mHour;
+    protected int mMinute;
+    protected int mMonth;
+    protected String mParameterValue;
+    private int mRetryIndex;
+    protected int mYear;
+    @BindView(R.id.progress)
+    CircleProgressBar progressBar;
+    @BindView(R.id.sp_ignition)
+    Spinner spIgnition;
+    @BindView(R.id.tv_date)
+    TextView tvDate;
+    @BindView(R.id.tv_ignite_when)
+    TextView tvIgniteWhen;
+    @BindView(R.id.tv_label_date)
+    TextView tvLabelDate;
+    @BindView(R.id.tv_label_time)
+    TextView tvLabelTime;
+    @BindView(R.id.tv_time)
+    TextView tvTime;
+    /**
+     * Created when the activity is built, so retry runnables are posted to that thread's looper.
+     */
+    private Handler mHandler = new Handler();
+
+    @Override
+    public void onPointerCaptureChanged(boolean hasCapture) {
+        super.onPointerCaptureChanged(hasCapture);
+    }
+
+    protected boolean hideYear() {
+        // This is an exact string match against "3.0", and it needs the xmlVersion extra to be
+        // present because equals is called on it.
+        return getIntent().getStringExtra(PARAM_XML_VERSION).equals(XML_VERSION_HIDE_YEAR);
+    }
+
+    // Polls the parameter quickly at first, then at a slower interval, and gives up after the last retry.
+    protected void checkResult(String value) {
+        // A non-null value restarts the retry count and becomes the parameter key that
+        // getParameter reads. Null means a failed read and uses up one retry.
+        if (value != null) {
+            mRetryIndex = 0;
+            this.mParameterValue = value;
+        } else {
+            mRetryIndex++;
+        }
+        final int i = this.mRetryIndex;
+        // The literals 3 and 9 match QUICK_RETRIES and SLOW_RETRIES. Indices 0 to 2 poll again
+        // after 1000 ms and indices 3 to 8 after 5000 ms. So one set allows at most nine reads,
+        // three fast and six slow, before the spinner is hidden.
+        if (i < 3) {
+            this.mHandler.postDelayed(new Runnable() {
+                @Override // java.lang.Runnable
+                public final void run() {
+                    AbstractAutomaticIgnitionActivity.this.getParameter();
+                }
+            }, QUICK_RETRY_INTERVAL);
+        } else if (i < 9) {
+            this.mHandler.postDelayed(new Runnable() {
+                @Override // java.lang.Runnable
+                public final void run() {
+                    AbstractAutomaticIgnitionActivity.this.getParameter();
+                }
+            }, SLOW_RETRY_INTERVAL);
+        } else {
+            // 4 is View.INVISIBLE. Nothing is posted on this path, so polling stops here.
+            this.progressBar.setVisibility(4);
+        }
+    }
+
+    protected void getParameter() {
+        int id = UserDataManager.getInstance(this).getUserData().getId();
+        int intExtra = getIntent().getIntExtra(PARAM_FACILITY_ID, 0);
+        // Any successful read moves on to nextStep. The returned value is not looked at, and only
+        // a read error leads to another retry.
+        new GetIgnitionValueService(this).getValue(id, intExtra, this.mParameterValue, new GetIgnitionValueService.GetIgnitionValueCallback() {
+            @Override // at.calbedor.connect.services.GetIgnitionValueService.GetIgnitionValueCallback
+            public void onValueRetrieved(String value) {
+                AbstractAutomaticIgnitionActivity.this.nextStep();
+            }
+
+            @Override // at.calbedor.connect.services.GetIgnitionValueService.GetIgnitionValueCallback
+            public void onValueSetError() {
+                AbstractAutomaticIgnitionActivity.this.checkResult(null);
+            }
+
+            @Override // at.calbedor.connect.services.GetIgnitionValueService.GetIgnitionValueCallback
+            public void onInvalidCredentials() {
+                AbstractAutomaticIgnitionActivity.this.invalidCredentials();
+            }
+        });
+    }
+
+    protected abstract void nextStep();
+
+    protected void invalidCredentials() {
+        ActivityExtensionsKt.startLoginActivity(this);
+    }
+
+    protected void sendOptionValue() {
+        this.progressBar.setVisibility(0);
+        // The steps run in a chain: option value, then date, then time. A value the service
+        // reports as not modified goes straight to the next step. A value that was set goes
+        // through polling and then nextStep.
+        new SetIgnitionValueService(this).setValue(UserDataManager.getInstance(this).getUserData().getId(), getIntent().getIntExtra(PARAM_FACILITY_ID, 0), PARAMETER_OPTION_VALUE, Integer.toString(getOptionValue()), new SetIgnitionValueService.SetIgnitionValueCallback() {
+            @Override // at.calbedor.connect.services.SetIgnitionValueService.SetIgnitionValueCallback
+            public void onValueSet() {
+                AbstractAutomaticIgnitionActivity.this.checkResult(AbstractAutomaticIgnitionActivity.PARAMETER_OPTION_VALUE);
+            }
+
+            @Override // at.calbedor.connect.services.SetIgnitionValueService.SetIgnitionValueCallback
+            public void onValueNotModified() {
+                AbstractAutomaticIgnitionActivity.this.sendIgnitionDate();
+            }
+
+            @Override // at.calbedor.connect.services.SetIgnitionValueService.SetIgnitionValueCallback
+            public void onValueSetError() {
+                AbstractAutomaticIgnitionActivity.this.progressBar.setVisibility(4);
+                Log.e(AbstractAutomaticIgnitionActivity.TAG, "failed to sendOptionValue");
+            }
+
+            @Override // at.calbedor.connect.services.SetIgnitionValueService.SetIgnitionValueCallback
+            public void onInvalidCredentials() {
+                AbstractAutomaticIgnitionActivity.this.invalidCredentials();
+            }
+        });
+    }
+
+    protected abstract void sendIgnitionTime();
+
+    protected void sendIgnitionDate() {
+        int id = UserDataManager.getInstance(this).getUserData().getId();
+        int intExtra = getIntent().getIntExtra(PARAM_FACILITY_ID, 0);
+        // Positions 1 to 3 (daily, 15 min, external release) send the all-zero TIME_FORMAT_DAILY
+        // text. Other positions send the picked date; for example, month 3 and day 7 become
+        // "0000-03-07T00:00" when the year is hidden.
+        new SetIgnitionValueService(this).setValue(id, intExtra, PARAMETER_IGNITION_DATE, (this.spIgnition.getSelectedItemPosition() == 1 || this.spIgnition.getSelectedItemPosition() == 3 || this.spIgnition.getSelectedItemPosition() == 2) ? "0000-00-00T00:00" : hideYear() ? String.format(Locale.getDefault(), "0000-%1$02d-%2$02dT00:00", Integer.valueOf(this.mMonth), Integer.valueOf(this.mDay)) : String.format(Locale.getDefault(), "%1$04d-%2$02d-%3$02dT00:00", Integer.valueOf(this.mYear), Integer.valueOf(this.mMonth), Integer.valueOf(this.mDay)), new SetIgnitionValueService.SetIgnitionValueCallback() {
+            @Override // at.calbedor.connect.services.SetIgnitionValueService.SetIgnitionValueCallback
+            public void onValueSet() {
+                AbstractAutomaticIgnitionActivity.this.checkResult(AbstractAutomaticIgnitionActivity.PARAMETER_IGNITION_DATE);
+            }
+
+            @Override // at.calbedor.connect.services.SetIgnitionValueService.SetIgnitionValueCallback
+            public void onValueNotModified() {
+                AbstractAutomaticIgnitionActivity.this.sendIgnitionTime();
+            }
+
+            @Override // at.calbedor.connect.services.SetIgnitionValueService.SetIgnitionValueCallback
+            public void onValueSetError() {
+                AbstractAutomaticIgnitionActivity.this.progressBar.setVisibility(4);
+                Log.e(AbstractAutomaticIgnitionActivity.TAG, "failed to sendIgnitionDate");
+            }
+
+            @Override // at.calbedor.connect.services.SetIgnitionValueService.SetIgnitionValueCallback
+            public void onInvalidCredentials() {
+                AbstractAutomaticIgnitionActivity.this.invalidCredentials();
+            }
+        });
+    }
+
+    @Override // android.widget.DatePicker.OnDateChangedListener
+    public void onDateChanged(DatePicker view, int y, int m, int d) {
+        this.mYear = y;
+        // DatePicker months start at 0, but mMonth starts at 1, so the picker's 0 is stored as 1.
+        this.mMonth = m + 1;
+        this.mDay = d;
+        this.tvDate.setText(formatDate(d, this.mMonth, y));
+    }
+
+    protected String formatDate(int d, int m, int y) {
+        // The text is built from mDay, mMonth and mYear, not from the arguments, so the fields
+        // must be set first. For example, day 7 and month 3 give "07.03", or "07.03.<year>" when
+        // the year is shown.
+        if (hideYear()) {
+            return String.format(Locale.getDefault(), "%1$02d.%2$02d", Integer.valueOf(this.mDay), Integer.valueOf(this.mMonth));
+        }
+        return String.format(Locale.getDefault(), "%1$02d.%2$02d.%3$d", Integer.valueOf(this.mDay), Integer.valueOf(this.mMonth), Integer.valueOf(this.mYear));
+    }
+
+    protected String formatTime(int hour, int min) {
+        return String.format(Locale.getDefault(), "%1$02d:%2$02d", Integer.valueOf(hour), Integer.valueOf(min));
+    }
+
+    protected int getOptionValue() {
+        // Position 0 maps to 0 and every later position to position - 1. Both "once" and "daily"
+        // therefore send 0, and position 5 sends 4.
+        return this.spIgnition.getSelectedItemPosition() == 0 ? this.spIgnition.getSelectedItemPosition() : this.spIgnition.getSelectedItemPosition() - 1;
+    }
+
+    protected void setDefaultDate() {
+        Calendar instance = Calendar.getInstance();
+        // Calendar field 5 is DAY_OF_MONTH, 2 is MONTH (0-based, hence the + 1) and 1 is YEAR.
+        this.mDay = instance.get(5);
+        this.mMonth = instance.get(2) + 1;
+        int i = instance.get(1);
+        this.mYear = i;
+        this.tvDate.setText(formatDate(this.mDay, this.mMonth, i));
+    }
+
+    /**
+     * Positions follow the ITEM_POSITION_* constants. 0 is VISIBLE and 8 is GONE. Position 0 falls
+     * through to the block at the end, and positions above 5 leave the views unchanged.
+     */
+    protected void showHideUIElements(int position, String additional) {
+        if (position != 0) {
+            if (position != 1) {
+                // The 15 min and external release modes take no date or time, so the whole input
+                // area is hidden.
+                if (position == 2 || position == 3) {
+                    this.tvIgniteWhen.setVisibility(8);
+                    this.llDate.setVisibility(8);
+                    this.llTime.setVisibility(8);
+                    return;
+                } else if (position == 4) {
+                    // The additional text is put into the buffer-minimum message through its
+                    // format placeholder.
+                    this.tvIgniteWhen.setText(String.format(getString(R.string.FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___BOILER_DIALOG___AUTOMATIC_IGNITION___BUFFER_TANK_MIN), additional));
+                    this.tvIgniteWhen.setVisibility(0);
+                    this.tvLabelDate.setText(R.string.FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___BOILER_DIALOG___AUTOMATIC_IGNITION___LABEL_FROM);
+                    this.tvLabelTime.setText(R.string.FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___BOILER_DIALOG___AUTOMATIC_IGNITION___LABEL_DAILY_FROM);
+                    this.llDate.setVisibility(0);
+                    this.llTime.setVisibility(0);
+                    return;
+                } else if (position != 5) {
+                    return;
+                } else {
+                    this.tvIgniteWhen.setText(R.string.FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___BOILER_DIALOG___AUTOMATIC_IGNITION___BUFFER_TANK_BELOW_FLOW);
+                    this.tvIgniteWhen.setVisibility(0);
+                    this.tvLabelDate.setText(R.string.FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___BOILER_DIALOG___AUTOMATIC_IGNITION___LABEL_FROM);
+                    this.tvLabelTime.setText(R.string.FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___BOILER_DIALOG___AUTOMATIC_IGNITION___LABEL_DAILY_FROM);
+                    this.llDate.setVisibility(0);
+                    this.llTime.setVisibility(0);
+                    return;
+                }
+            } else {
+                // Daily ignition only needs a time, so the date row is hidden.
+                this.tvIgniteWhen.setText(R.string.FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___BOILER_DIALOG___AUTOMATIC_IGNITION___WHEN_IGNITE);
+                this.tvIgniteWhen.setVisibility(0);
+                this.llDate.setVisibility(8);
+                this.tvLabelTime.setText(R.string.FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___BOILER_DIALOG___AUTOMATIC_IGNITION___LABEL_DAILY_AT);
+                this.llTime.setVisibility(0);
+                return;
+            }
+        }
+        this.tvLabelDate.setText(R.string.COMMON___DATE);
+        this.tvIgniteWhen.setText(R.string.FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___BOILER_DIALOG___AUTOMATIC_IGNITION___WHEN_IGNITE);
+        this.tvIgniteWhen.setVisibility(0);
+        this.tvLabelDate.setText(R.string.FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___BOILER_DIALOG___AUTOMATIC_IGNITION___LABEL_ON);
+        this.tvLabelTime.setText(R.string.FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___BOILER_DIALOG___AUTOMATIC_IGNITION___LABEL_AT);
+        this.llDate.setVisibility(0);
+        this.llTime.setVisibility(0);
+    }
+}

@@ -1,0 +1,57 @@
+package at.calbedor.connect.model.nxg
+
+import com.google.gson.annotations.SerializedName
+import kotlin.random.Random
+
+/**
+ * Gson-mapped detail of one component; the SVG fields are filled later, not from JSON.
+ */
+data class NxgComponentDetail(
+    @SerializedName("componentId")
+    val componentId: String,
+    @SerializedName("componentIndex")
+    var componentIndex: Int,
+    @SerializedName("componentType")
+    var componentType: NxgComponentType,
+    @SerializedName("facilityGeneration")
+    var facilityGeneration: String?,
+    @SerializedName("defaultName")
+    var defaultName: String?,
+    @SerializedName("displayName")
+    var displayName: String?,
+    @SerializedName("displayType")
+    var displayType: String?,
+    @SerializedName("id")
+    var id: Int,
+    @SerializedName("listView")
+    val listView: List<NxgComponentView>?,
+    @SerializedName("topView")
+    val topView: List<NxgComponentView>?,
+    @SerializedName("allView")
+    val allView: List<NxgValueItem>?,
+    @SerializedName("svgUrl")
+    val svgUrl: String?
+) {
+
+    /**
+     * Null until setSvg is called.
+     */
+    var baseSVG: String? = null
+
+    override fun hashCode(): Int {
+        return Random.nextInt(0, 10000)
+    }
+    override fun equals(other: Any?): Boolean {
+        return false
+    }
+
+    var overlaySVG: String? = null
+
+    /**
+     * Replaces both layers together, so base and overlay always come from the same data.
+     */
+    fun setSvg(data: SvgData) {
+        baseSVG = data.base
+        overlaySVG = data.overlay
+    }
+}

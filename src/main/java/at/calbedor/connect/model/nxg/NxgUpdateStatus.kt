@@ -1,0 +1,17 @@
+package at.calbedor.connect.model.nxg
+
+import com.google.gson.annotations.SerializedName
+
+enum class NxgUpdateStatus(type: String) {
+    @SerializedName("FINISHED")
+    FINISHED("FINISHED"),
+
+    @SerializedName("PENDING")
+    PENDING("PENDING"),
+
+    @SerializedName("DUPLICATE_UPDATE")
+    DUPLICATE_UPDATE("DUPLICATE_UPDATE"),
+
+    @SerializedName("ERROR_VALUE_UPDATE")
+    ERROR_VALUE_UPDATE("ERROR_VALUE_UPDATE")
+}

@@ -1,0 +1,7 @@
+package at.calbedor.connect.viewModels
+
+/**
+ * Adds no members to BaseViewModel.
+ */
+class NxgComponentListViewModel() : BaseViewModel() {
+}

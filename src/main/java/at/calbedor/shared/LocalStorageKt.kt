@@ -1,0 +1,8 @@
+package at.calbedor.shared
+
+import android.app.Application
+
+/**
+ * Must be assigned before first read, or access throws UninitializedPropertyAccessException.
+ */
+lateinit var application: Application

@@ -1,0 +1,8 @@
+package at.calbedor.shared;
+
+public final class R {
+
+    private R() {
+
+    }
+}

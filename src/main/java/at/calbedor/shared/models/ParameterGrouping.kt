@@ -1,0 +1,6 @@
+package at.calbedor.shared.models
+
+data class ParameterGrouping(
+    val title: String,
+    val chartType: String
+)

@@ -1,0 +1,7 @@
+package com.ralvolin.composecalendar;
+
+public final class R {
+
+    private R() {
+    }
+}
