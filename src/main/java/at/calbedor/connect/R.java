@@ -4,840 +4,2177 @@ public final class R {
     private R() {}
 
     public static final class array {
-        
-        
         public static final int automatic_ignition=0x7f030000;
-        
         public static final int contact_type=0x7f030001;
-        
         public static final int contact_type_service=0x7f030002;
-        
         public static final int display_types=0x7f030003;
-        
         public static final int display_types_service=0x7f030004;
-        
         public static final int saluations=0x7f030005;
-        
         public static final int salutations_service=0x7f030006;
-        
         public static final int supported_languages=0x7f030007;
-
         private array() {}
     }
     public static final class bool {
-        
         public static final int isTablet=0x7f050002;
-
         private bool() {}
     }
     public static final class color {
-        
         public static final int button_background_color=0x7f060027;
-        
         public static final int button_text_color=0x7f06002a;
-        
         public static final int colorAccent=0x7f060031;
-        
         public static final int colorComponentIcon=0x7f060032;
-        
         public static final int colorContactInformationBackground=0x7f060033;
-        
         public static final int colorDivider=0x7f060034;
-        
         public static final int colorGray=0x7f060035;
-        
         public static final int colorGrayBackground=0x7f060036;
-        
         public static final int colorHeatingTimesBackground=0x7f060037;
-        
         public static final int colorHeatingTimesText=0x7f060038;
-        
         public static final int colorIcon=0x7f060039;
-        
         public static final int colorOperatingModeBackground=0x7f06003a;
-        
         public static final int colorPrimary=0x7f06003b;
-        
         public static final int colorPrimaryDark=0x7f06003c;
-        
         public static final int colorPumpActive=0x7f06003d;
-        
         public static final int colorStatusWarning=0x7f06003e;
-        
         public static final int colorText=0x7f06003f;
-        
         public static final int colorTextGray=0x7f060040;
-        
         public static final int nxgSemanticAlarm=0x7f060338;
-        
         public static final int nxgSemanticError=0x7f060339;
-        
         public static final int nxgSemanticOk=0x7f06033a;
-        
         public static final int nxgSemanticWarning=0x7f06033b;
-
         private color() {}
     }
     public static final class dimen {
-        
         public static final int activity_horizontal_margin=0x7f070051;
-        
         public static final int activity_vertical_margin=0x7f070052;
-        
         public static final int boiler_temperature_margin=0x7f070054;
-        
         public static final int fab_margin=0x7f070094;
-        
         public static final int font_size_big=0x7f0700a0;
-        
         public static final int font_size_bigger=0x7f0700a1;
-        
         public static final int font_size_large=0x7f0700a2;
-        
         public static final int font_size_medium=0x7f0700a3;
-        
         public static final int font_size_small=0x7f0700a4;
-        
         public static final int font_size_tiny=0x7f0700a5;
-        
         public static final int font_size_xlarge=0x7f0700a6;
-        
         public static final int heating_circuit=0x7f0700a8;
-        
         public static final int heating_circuit_influence_temperature_margin=0x7f0700a9;
-        
         public static final int heating_circuit_temperature_margin=0x7f0700aa;
-        
         public static final int menu_item_icon_size=0x7f070297;
-        
         public static final int nav_header_height=0x7f07035e;
-        
         public static final int nav_header_vertical_spacing=0x7f07035f;
-        
         public static final int snackbar_icon_padding=0x7f070370;
-
         private dimen() {}
     }
     public static final class drawable {
-        
         public static final int background_list_item=0x7f08007a;
-        
         public static final int background_minus_icon=0x7f08007b;
-        
         public static final int background_plus_icon=0x7f08007c;
-        
         public static final int bhkw_connect=0x7f08007d;
-        
         public static final int boiler_plant_default_background=0x7f08007e;
-        
         public static final int boiler_plant_off_background=0x7f08007f;
-        
         public static final int boiler_plant_on_background=0x7f080080;
-        
         public static final int bottom_navigation_item_selector=0x7f080081;
-        
         public static final int custom_seekbar_thumb=0x7f08009e;
-        
         public static final int hvg_connect=0x7f08019f;
-        
         public static final int ic_accept=0x7f0801a0;
-        
         public static final int ic_account=0x7f0801a1;
-        
         public static final int ic_account2=0x7f0801a2;
-        
         public static final int ic_arrow_back=0x7f0801a3;
-        
         public static final int ic_arrow_down=0x7f0801a5;
-        
         public static final int ic_arrow_left=0x7f0801a6;
-        
         public static final int ic_automatic_ignition=0x7f0801a7;
-        
         public static final int ic_automatic_ignition_orange=0x7f0801a8;
-        
         public static final int ic_barchart=0x7f0801aa;
-        
         public static final int ic_bell=0x7f0801ab;
-        
         public static final int ic_boiler1=0x7f0801ac;
-        
         public static final int ic_boiler2=0x7f0801ad;
-        
         public static final int ic_boiler3=0x7f0801ae;
-        
         public static final int ic_boiler4=0x7f0801af;
-        
         public static final int ic_boiler5=0x7f0801b0;
-        
         public static final int ic_boiler6=0x7f0801b1;
-        
         public static final int ic_boiler7=0x7f0801b2;
-        
         public static final int ic_boiler8=0x7f0801b3;
-        
         public static final int ic_boiler_hur=0x7f0801b4;
-        
         public static final int ic_buffer1=0x7f0801b5;
-        
         public static final int ic_buffer2=0x7f0801b6;
-        
         public static final int ic_buffer3=0x7f0801b7;
-        
         public static final int ic_buffer4=0x7f0801b8;
-        
         public static final int ic_button=0x7f0801b9;
-        
         public static final int ic_calendar=0x7f0801ba;
-        
         public static final int ic_calendar_clock=0x7f0801bb;
-        
         public static final int ic_cellphone_basic=0x7f0801c2;
-        
         public static final int ic_check=0x7f0801c3;
-        
         public static final int ic_check_box_checked=0x7f0801c4;
-        
         public static final int ic_check_box_empty=0x7f0801c5;
-        
         public static final int ic_chevron_right=0x7f0801c6;
-        
         public static final int ic_circle_ok=0x7f0801c7;
-        
         public static final int ic_clock=0x7f0801ca;
-        
         public static final int ic_clock_outline=0x7f0801cc;
-        
         public static final int ic_close=0x7f0801cd;
-        
         public static final int ic_close_circle=0x7f0801ce;
-        
         public static final int ic_close_white=0x7f0801cf;
-        
         public static final int ic_component_boiler=0x7f0801d0;
-        
         public static final int ic_component_buffer=0x7f0801d1;
-        
         public static final int ic_component_buffer3=0x7f0801d2;
-        
         public static final int ic_component_buffer4=0x7f0801d3;
-        
         public static final int ic_component_cascade=0x7f0801d4;
-        
         public static final int ic_component_circulation_pump=0x7f0801d5;
-        
         public static final int ic_component_deployment=0x7f0801d6;
-        
         public static final int ic_component_differential_control=0x7f0801d7;
-        
         public static final int ic_component_differential_control_old=0x7f0801d8;
-        
         public static final int ic_component_edit=0x7f0801d9;
-        
         public static final int ic_component_heating_circuit_influence=0x7f0801da;
-        
         public static final int ic_component_pot=0x7f0801db;
-        
         public static final int ic_component_puffer2_plain0=0x7f0801dc;
-        
         public static final int ic_component_puffer2_plain1=0x7f0801dd;
-        
         public static final int ic_component_puffer2_plain2=0x7f0801de;
-        
         public static final int ic_component_puffer2_plain3=0x7f0801df;
-        
         public static final int ic_component_puffer2_plain4=0x7f0801e0;
-        
         public static final int ic_component_puffer3_plain0=0x7f0801e1;
-        
         public static final int ic_component_puffer3_plain1=0x7f0801e2;
-        
         public static final int ic_component_puffer3_plain2=0x7f0801e3;
-        
         public static final int ic_component_puffer3_plain3=0x7f0801e4;
-        
         public static final int ic_component_puffer3_plain4=0x7f0801e5;
-        
         public static final int ic_component_puffer4_plain0=0x7f0801e6;
-        
         public static final int ic_component_puffer4_plain1=0x7f0801e7;
-        
         public static final int ic_component_puffer4_plain2=0x7f0801e8;
-        
         public static final int ic_component_puffer4_plain3=0x7f0801e9;
-        
         public static final int ic_component_puffer4_plain4=0x7f0801ea;
-        
         public static final int ic_component_second_pot=0x7f0801eb;
-        
         public static final int ic_component_solar=0x7f0801ec;
-        
         public static final int ic_component_solar2=0x7f0801ed;
-        
         public static final int ic_component_storage=0x7f0801ee;
-        
         public static final int ic_connecting=0x7f0801ef;
-        
         public static final int ic_controls=0x7f0801f0;
-        
         public static final int ic_delete=0x7f0801f1;
-        
         public static final int ic_delete_photo=0x7f0801f2;
-        
         public static final int ic_delete_sweep=0x7f0801f3;
-        
         public static final int ic_delete_sweep2=0x7f0801f4;
-        
         public static final int ic_dots=0x7f0801f5;
-        
         public static final int ic_email=0x7f0801f6;
-        
         public static final int ic_facility_empty=0x7f0801f7;
-        
         public static final int ic_factory=0x7f0801f8;
-        
         public static final int ic_filter=0x7f0801f9;
-        
         public static final int ic_heating_active=0x7f0801fb;
-        
         public static final int ic_heating_circuit1=0x7f0801fc;
-        
         public static final int ic_heating_circuit10=0x7f0801fd;
-        
         public static final int ic_heating_circuit11=0x7f0801fe;
-        
         public static final int ic_heating_circuit12=0x7f0801ff;
-        
         public static final int ic_heating_circuit13=0x7f080200;
-        
         public static final int ic_heating_circuit14=0x7f080201;
-        
         public static final int ic_heating_circuit15=0x7f080202;
-        
         public static final int ic_heating_circuit16=0x7f080203;
-        
         public static final int ic_heating_circuit17=0x7f080204;
-        
         public static final int ic_heating_circuit18=0x7f080205;
-        
         public static final int ic_heating_circuit2=0x7f080206;
-        
         public static final int ic_heating_circuit3=0x7f080207;
-        
         public static final int ic_heating_circuit4=0x7f080208;
-        
         public static final int ic_heating_circuit5=0x7f080209;
-        
         public static final int ic_heating_circuit6=0x7f08020a;
-        
         public static final int ic_heating_circuit7=0x7f08020b;
-        
         public static final int ic_heating_circuit8=0x7f08020c;
-        
         public static final int ic_heating_circuit9=0x7f08020d;
-        
         public static final int ic_heating_curve=0x7f08020e;
-        
         public static final int ic_heating_inactive=0x7f08020f;
-        
         public static final int ic_home=0x7f080210;
-        
         public static final int ic_home_circle=0x7f080211;
-        
         public static final int ic_home_plus=0x7f080212;
-        
         public static final int ic_item_firewood_active=0x7f080213;
-        
         public static final int ic_item_firewood_inactive=0x7f080214;
-        
         public static final int ic_key=0x7f080215;
-        
         public static final int ic_lan_connect=0x7f080217;
-        
         public static final int ic_lan_inactive=0x7f080218;
-        
         public static final int ic_lan_offline=0x7f080219;
-        
         public static final int ic_link=0x7f08021a;
-        
         public static final int ic_lock=0x7f08021b;
-        
         public static final int ic_logo=0x7f08021c;
-        
         public static final int ic_logo_nav=0x7f08021d;
-        
         public static final int ic_logo_new=0x7f08021e;
-        
         public static final int ic_logo_tall=0x7f08021f;
-        
         public static final int ic_mail_read=0x7f080223;
-        
         public static final int ic_mail_read_error=0x7f080224;
-        
         public static final int ic_mail_read_info=0x7f080225;
-        
         public static final int ic_mail_read_warning=0x7f080226;
-        
         public static final int ic_mail_unread=0x7f080227;
-        
         public static final int ic_mail_unread_error=0x7f080228;
-        
         public static final int ic_mail_unread_info=0x7f080229;
-        
         public static final int ic_mail_unread_warning=0x7f08022a;
-        
         public static final int ic_map=0x7f08022b;
-        
         public static final int ic_menu=0x7f08022c;
-        
         public static final int ic_menu_camera=0x7f08022d;
-        
         public static final int ic_menu_facility_list=0x7f08022e;
-        
         public static final int ic_menu_home=0x7f08022f;
-        
         public static final int ic_menu_info=0x7f080230;
-        
         public static final int ic_menu_logout=0x7f080231;
-        
         public static final int ic_menu_notification=0x7f080232;
-        
         public static final int ic_menu_right=0x7f080233;
-        
         public static final int ic_menu_settings=0x7f080234;
-        
         public static final int ic_menu_star=0x7f080235;
-        
         public static final int ic_message=0x7f080236;
-        
         public static final int ic_minus_circle=0x7f080237;
-        
         public static final int ic_minus_circle_disabled=0x7f080238;
-        
         public static final int ic_mobile=0x7f080239;
-        
         public static final int ic_mode_auto=0x7f08023a;
-        
         public static final int ic_mode_automatic=0x7f08023b;
-        
         public static final int ic_mode_autotime=0x7f08023c;
-        
         public static final int ic_mode_clean=0x7f08023d;
-        
         public static final int ic_mode_comfortpermanent=0x7f08023e;
-        
         public static final int ic_mode_comforttemporary=0x7f08023f;
-        
         public static final int ic_mode_extra_heat=0x7f080240;
-        
         public static final int ic_mode_extra_load=0x7f080241;
-        
         public static final int ic_mode_on=0x7f080242;
-        
         public static final int ic_mode_party=0x7f080243;
-        
         public static final int ic_mode_permanent_load=0x7f080244;
-        
         public static final int ic_mode_permanent_reduce=0x7f080245;
-        
         public static final int ic_mode_pot_extra_heat=0x7f080246;
-        
         public static final int ic_mode_pot_extra_load=0x7f080247;
-        
         public static final int ic_mode_pot_vacation=0x7f080248;
-        
         public static final int ic_mode_reduce=0x7f080249;
-        
         public static final int ic_mode_reducedtemporary=0x7f08024a;
-        
         public static final int ic_mode_shutdown=0x7f08024b;
-        
         public static final int ic_mode_standby=0x7f08024c;
-        
         public static final int ic_mode_sweep=0x7f08024d;
-        
         public static final int ic_mode_sweeper=0x7f08024e;
-        
         public static final int ic_mode_vacation=0x7f08024f;
-        
         public static final int ic_mode_water_used=0x7f080250;
-        
         public static final int ic_monitor_cellphone=0x7f080251;
-        
         public static final int ic_notification_error=0x7f080256;
-        
         public static final int ic_notification_info=0x7f080257;
-        
         public static final int ic_notification_warning=0x7f080258;
-        
         public static final int ic_pencil=0x7f080259;
-        
         public static final int ic_pencil_disabled=0x7f08025a;
-        
         public static final int ic_people=0x7f08025b;
-        
         public static final int ic_person_add=0x7f08025c;
-        
         public static final int ic_phone=0x7f08025d;
-        
         public static final int ic_photo_library=0x7f08025e;
-        
         public static final int ic_plus=0x7f08025f;
-        
         public static final int ic_plus_circle=0x7f080260;
-        
         public static final int ic_plus_circle_disabled=0x7f080261;
-        
         public static final int ic_pot_fire_off=0x7f080262;
-        
         public static final int ic_pot_fire_on=0x7f080263;
-        
         public static final int ic_power=0x7f080264;
-        
         public static final int ic_power_ignition=0x7f080265;
-        
         public static final int ic_power_off=0x7f080266;
-        
         public static final int ic_power_on=0x7f080267;
-        
         public static final int ic_pump_active=0x7f080268;
-        
         public static final int ic_pump_inactive=0x7f080269;
-        
         public static final int ic_rotate=0x7f08026a;
-        
         public static final int ic_screen_lock=0x7f08026d;
-        
         public static final int ic_serviceanlagen=0x7f08026f;
-        
         public static final int ic_sort=0x7f080270;
-        
         public static final int ic_speak=0x7f080271;
-        
         public static final int ic_star_outline=0x7f080272;
-        
         public static final int ic_stat_notification=0x7f080273;
-        
         public static final int ic_state_alarm_nxg=0x7f080274;
-        
         public static final int ic_state_error=0x7f080275;
-        
         public static final int ic_state_error_nxg=0x7f080276;
-        
         public static final int ic_state_info_blue_nxg=0x7f080277;
-        
         public static final int ic_state_info_nxg=0x7f080278;
-        
         public static final int ic_state_offline=0x7f080279;
-        
         public static final int ic_state_ready=0x7f08027a;
-        
         public static final int ic_state_ready_nxg=0x7f08027b;
-        
         public static final int ic_state_unsupported=0x7f08027c;
-        
         public static final int ic_state_warning=0x7f08027d;
-        
         public static final int ic_state_warning_nxg=0x7f08027e;
-        
         public static final int ic_sys_systemcontrol=0x7f08027f;
-        
         public static final int ic_sys_systemseparation=0x7f080280;
-        
         public static final int ic_tab_component=0x7f080281;
-        
         public static final int ic_tab_home=0x7f080282;
-        
         public static final int ic_tab_info=0x7f080283;
-        
         public static final int ic_tabbar=0x7f080284;
-        
         public static final int ic_touch=0x7f080285;
-        
         public static final int ic_undo=0x7f080286;
-        
         public static final int ic_update=0x7f080287;
-        
         public static final int ic_visibility_off=0x7f080288;
-        
         public static final int ic_visibility_on=0x7f080289;
-        
         public static final int ic_weather_cloudy=0x7f08028a;
-        
         public static final int ic_weather_fog=0x7f08028b;
-        
         public static final int ic_weather_hail=0x7f08028c;
-        
         public static final int ic_weather_lightning=0x7f08028d;
-        
         public static final int ic_weather_lightning_rainy=0x7f08028e;
-        
         public static final int ic_weather_not_found=0x7f08028f;
-        
         public static final int ic_weather_partly_rainy=0x7f080290;
-        
         public static final int ic_weather_pouring=0x7f080291;
-        
         public static final int ic_weather_rain=0x7f080292;
-        
         public static final int ic_weather_snow=0x7f080293;
-        
         public static final int ic_weather_snowy_rainy=0x7f080294;
-        
         public static final int ic_weather_sun=0x7f080295;
-        
         public static final int ic_weather_very_cloudy=0x7f080296;
-        
         public static final int ic_weather_windy=0x7f080297;
-        
         public static final int line_chart=0x7f080299;
-        
         public static final int ll_connect_inactive=0x7f08029a;
-        
         public static final int login_cursor=0x7f08029b;
-        
         public static final int mode_auto=0x7f0802b8;
-        
         public static final int mode_autotime=0x7f0802b9;
-        
         public static final int mode_comfortpermanent=0x7f0802ba;
-        
         public static final int mode_comforttemporary=0x7f0802bb;
-        
         public static final int mode_fire=0x7f0802bc;
-        
         public static final int mode_fireoff=0x7f0802bd;
-        
         public static final int mode_heating=0x7f0802be;
-        
         public static final int mode_igniteauto=0x7f0802bf;
-        
         public static final int mode_ignitelog=0x7f0802c0;
-        
         public static final int mode_ignitetime=0x7f0802c1;
-        
         public static final int mode_loading_in=0x7f0802c2;
-        
         public static final int mode_loading_in_out=0x7f0802c3;
-        
         public static final int mode_loading_none=0x7f0802c4;
-        
         public static final int mode_loading_out=0x7f0802c5;
-        
         public static final int mode_loadplus=0x7f0802c6;
-        
         public static final int mode_off=0x7f0802c7;
-        
         public static final int mode_on=0x7f0802c8;
-        
         public static final int mode_permanentload=0x7f0802c9;
-        
         public static final int mode_pump=0x7f0802ca;
-        
         public static final int mode_rawwater=0x7f0802cb;
-        
         public static final int mode_reducedpermanent=0x7f0802cc;
-        
         public static final int mode_reducedtemporary=0x7f0802cd;
-        
         public static final int mode_sleep=0x7f0802ce;
-        
         public static final int mode_standby=0x7f0802cf;
-        
         public static final int no_alarm=0x7f0802f6;
-        
         public static final int notification=0x7f0802f7;
-        
         public static final int progress_circle=0x7f080305;
-        
         public static final int show_password_selector=0x7f080306;
-        
         public static final int sys_autonomicload=0x7f080307;
-        
         public static final int sys_autonomicload01=0x7f080308;
-        
         public static final int sys_autonomicload02=0x7f080309;
-        
         public static final int sys_autonomicload03=0x7f08030a;
-        
         public static final int sys_autonomicload04=0x7f08030b;
-        
         public static final int sys_autonomicload05=0x7f08030c;
-        
         public static final int sys_autonomicload06=0x7f08030d;
-        
         public static final int sys_autonomicload07=0x7f08030e;
-        
         public static final int sys_autonomicload08=0x7f08030f;
-        
         public static final int sys_autonomicload09=0x7f080310;
-        
         public static final int sys_autonomicload10=0x7f080311;
-        
         public static final int sys_autonomicload11=0x7f080312;
-        
         public static final int sys_autonomicload12=0x7f080313;
-        
         public static final int sys_autonomicload13=0x7f080314;
-        
         public static final int sys_autonomicload14=0x7f080315;
-        
         public static final int sys_autonomicload15=0x7f080316;
-        
         public static final int sys_autonomicload16=0x7f080317;
-        
         public static final int sys_buffer01=0x7f080318;
-        
         public static final int sys_buffer02=0x7f080319;
-        
         public static final int sys_buffer03=0x7f08031a;
-        
         public static final int sys_buffer04=0x7f08031b;
-        
         public static final int sys_buffer05=0x7f08031c;
-        
         public static final int sys_buffer06=0x7f08031d;
-        
         public static final int sys_buffer07=0x7f08031e;
-        
         public static final int sys_buffer08=0x7f08031f;
-        
         public static final int sys_buffer09=0x7f080320;
-        
         public static final int sys_buffer10=0x7f080321;
-        
         public static final int sys_buffer11=0x7f080322;
-        
         public static final int sys_buffer12=0x7f080323;
-        
         public static final int sys_buffer13=0x7f080324;
-        
         public static final int sys_buffer14=0x7f080325;
-        
         public static final int sys_buffer15=0x7f080326;
-        
         public static final int sys_buffer16=0x7f080327;
-        
         public static final int sys_circpump01=0x7f080328;
-        
         public static final int sys_circpump02=0x7f080329;
-        
         public static final int sys_circpump03=0x7f08032a;
-        
         public static final int sys_circpump04=0x7f08032b;
-        
         public static final int sys_circpump05=0x7f08032c;
-        
         public static final int sys_circpump06=0x7f08032d;
-        
         public static final int sys_circpump07=0x7f08032e;
-        
         public static final int sys_circpump08=0x7f08032f;
-        
         public static final int sys_circpump09=0x7f080330;
-        
         public static final int sys_circpump10=0x7f080331;
-        
         public static final int sys_circpump11=0x7f080332;
-        
         public static final int sys_circpump12=0x7f080333;
-        
         public static final int sys_circpump13=0x7f080334;
-        
         public static final int sys_circpump14=0x7f080335;
-        
         public static final int sys_circpump15=0x7f080336;
-        
         public static final int sys_circpump16=0x7f080337;
-        
         public static final int sys_diffregulator01=0x7f080338;
-        
         public static final int sys_diffregulator02=0x7f080339;
-        
         public static final int sys_diffregulator03=0x7f08033a;
-        
         public static final int sys_diffregulator04=0x7f08033b;
-        
         public static final int sys_diffregulator05=0x7f08033c;
-        
         public static final int sys_diffregulator06=0x7f08033d;
-        
         public static final int sys_diffregulator07=0x7f08033e;
-        
         public static final int sys_diffregulator08=0x7f08033f;
-        
         public static final int sys_diffregulator09=0x7f080340;
-        
         public static final int sys_diffregulator10=0x7f080341;
-        
         public static final int sys_diffregulator11=0x7f080342;
-        
         public static final int sys_diffregulator12=0x7f080343;
-        
         public static final int sys_diffregulator13=0x7f080344;
-        
         public static final int sys_diffregulator14=0x7f080345;
-        
         public static final int sys_diffregulator15=0x7f080346;
-        
         public static final int sys_diffregulator16=0x7f080347;
-        
         public static final int sys_filllevel=0x7f080348;
-        
         public static final int sys_filllevel01=0x7f080349;
-        
         public static final int sys_filllevel02=0x7f08034a;
-        
         public static final int sys_filllevel03=0x7f08034b;
-        
         public static final int sys_filllevel04=0x7f08034c;
-        
         public static final int sys_filllevel05=0x7f08034d;
-        
         public static final int sys_filllevel06=0x7f08034e;
-        
         public static final int sys_filllevel07=0x7f08034f;
-        
         public static final int sys_filllevel08=0x7f080350;
-        
         public static final int sys_filllevel09=0x7f080351;
-        
         public static final int sys_filllevel10=0x7f080352;
-        
         public static final int sys_filllevel11=0x7f080353;
-        
         public static final int sys_filllevel12=0x7f080354;
-        
         public static final int sys_filllevel13=0x7f080355;
-        
         public static final int sys_filllevel14=0x7f080356;
-        
         public static final int sys_filllevel15=0x7f080357;
-        
         public static final int sys_filllevel16=0x7f080358;
-        
         public static final int sys_heat01=0x7f080359;
-        
         public static final int sys_heat02=0x7f08035a;
-        
         public static final int sys_heat03=0x7f08035b;
-        
         public static final int sys_heat04=0x7f08035c;
-        
         public static final int sys_heat05=0x7f08035d;
-        
         public static final int sys_heat06=0x7f08035e;
-        
         public static final int sys_heat07=0x7f08035f;
-        
         public static final int sys_heat08=0x7f080360;
-        
         public static final int sys_heat09=0x7f080361;
-        
         public static final int sys_heat10=0x7f080362;
-        
         public static final int sys_heat11=0x7f080363;
-        
         public static final int sys_heat12=0x7f080364;
+        private drawable() {}
+    }
+    public static final class id {
+        public static final int ll_customer_service=0x7f0a0280;
+        public static final int ll_date=0x7f0a0281;
+        public static final int ll_delete_account=0x7f0a0282;
+        public static final int ll_display_system_info=0x7f0a0283;
+        public static final int ll_edit_component_names=0x7f0a0284;
+        public static final int ll_edit_contact_information=0x7f0a0285;
+        public static final int ll_edit_facility_infos=0x7f0a0286;
+        public static final int ll_edit_user_profile=0x7f0a0287;
+        public static final int ll_facility_manager=0x7f0a0288;
+        public static final int ll_facility_types_all=0x7f0a0289;
+        public static final int ll_heating_time1=0x7f0a028a;
+        public static final int ll_heating_time2=0x7f0a028b;
+        public static final int ll_heating_time3=0x7f0a028c;
+        public static final int ll_heating_time4=0x7f0a028d;
+        public static final int ll_heating_until=0x7f0a028e;
+        public static final int ll_ignite_when=0x7f0a028f;
+        public static final int ll_ignition=0x7f0a0290;
+        public static final int ll_installer=0x7f0a0291;
+        public static final int ll_notification_channels=0x7f0a0292;
+        public static final int ll_operating_mode=0x7f0a0293;
+        public static final int ll_pot_container=0x7f0a0294;
+        public static final int ll_pot_status=0x7f0a0295;
+        public static final int ll_pot_status2=0x7f0a0296;
+        public static final int ll_register_facility=0x7f0a0297;
+        public static final int ll_remove_facility=0x7f0a0298;
+        public static final int ll_show=0x7f0a0299;
+        public static final int ll_solution_list=0x7f0a029a;
+        public static final int ll_status=0x7f0a029b;
+        public static final int ll_time=0x7f0a029c;
+        public static final int ll_today_house=0x7f0a029d;
+        public static final int ll_upload_document=0x7f0a029e;
+        public static final int ll_weather_container=0x7f0a029f;
+        public static final int ll_weather_dat=0x7f0a02a0;
+        public static final int ll_weather_not_available=0x7f0a02a1;
+        public static final int ll_weather_today=0x7f0a02a2;
+        public static final int ll_weather_tomorrow=0x7f0a02a3;
+        public static final int login_container=0x7f0a02a5;
+        public static final int login_progress=0x7f0a02a6;
+        public static final int lv_account_manager=0x7f0a02a8;
+        public static final int lv_controls=0x7f0a02a9;
+        public static final int lv_facility_manager=0x7f0a02aa;
+        public static final int lv_installer=0x7f0a02ab;
+        public static final int lv_users=0x7f0a02ac;
+        public static final int maxTemperatureReferenceDegCView=0x7f0a02c7;
+        public static final int menu_accept=0x7f0a02e7;
+        public static final int menu_add_facility=0x7f0a02e8;
+        public static final int menu_add_user=0x7f0a02e9;
+        public static final int menu_cancel=0x7f0a02ea;
+        public static final int menu_component=0x7f0a02eb;
+        public static final int menu_delete=0x7f0a02ec;
+        public static final int menu_delete_all=0x7f0a02ed;
+        public static final int menu_filter=0x7f0a02ee;
+        public static final int menu_filter_alphabet=0x7f0a02ef;
+        public static final int menu_filter_status=0x7f0a02f0;
+        public static final int menu_historic_data=0x7f0a02f1;
+        public static final int menu_home=0x7f0a02f2;
+        public static final int menu_info=0x7f0a02f3;
+        public static final int menu_item_delete=0x7f0a02f4;
+        public static final int menu_item_edit=0x7f0a02f5;
+        public static final int minTemperatureFeederDegCView=0x7f0a02f8;
+        public static final int nav_item_facility_list=0x7f0a031b;
+        public static final int nav_item_info_settings=0x7f0a031c;
+        public static final int nav_item_infos=0x7f0a031d;
+        public static final int nav_item_logout=0x7f0a031e;
+        public static final int nav_item_notifications=0x7f0a031f;
+        public static final int nav_item_service_facility_list=0x7f0a0320;
+        public static final int nav_item_settings=0x7f0a0321;
+        public static final int nav_view=0x7f0a0322;
+        public static final int noSystemInfoText=0x7f0a032f;
+        public static final int notification_list=0x7f0a0334;
+        public static final int notification_state=0x7f0a0337;
+        public static final int notification_type=0x7f0a0338;
+        public static final int nv_hydraulic_temperature=0x7f0a0339;
+        public static final int nxgAccessRightsFragment=0x7f0a033a;
+        public static final int nxgComponentDetailsFragment2=0x7f0a033b;
+        public static final int nxgContainerFragment=0x7f0a033c;
+        public static final int nxgEditDisplayPasswordDialogFragment=0x7f0a033d;
+        public static final int nxgEditDisplayPasswordDialogFragment2=0x7f0a033e;
+        public static final int nxgEditHeatingTimesFragment=0x7f0a033f;
+        public static final int nxgHeatingTimesWrapperFragment=0x7f0a0340;
+        public static final int nxgNotificationChannelsFragment=0x7f0a0341;
+        public static final int nxgSystemInfoFragment=0x7f0a0342;
+        public static final int nxgUploadDocumentFragment=0x7f0a0343;
+        public static final int nxgValueItemsView=0x7f0a0344;
+        public static final int nxg_automatic_ignition_fragment=0x7f0a0345;
+        public static final int nxg_automatic_ignition_sps_fragment=0x7f0a0346;
+        public static final int nxg_change_facility_details_fragment=0x7f0a0347;
+        public static final int nxg_container_nav_graph=0x7f0a0348;
+        public static final int nxg_container_nav_host_fragment=0x7f0a0349;
+        public static final int nxg_container_nav_host_fragment2=0x7f0a034a;
+        public static final int nxg_edit_component_names_fragment=0x7f0a034b;
+        public static final int nxg_system_info_list_fragment=0x7f0a034c;
+        public static final int nxg_system_info_nav_graph=0x7f0a034d;
+        public static final int onboarding=0x7f0a0354;
+        public static final int operation_mode_chevron=0x7f0a0363;
+        public static final int password=0x7f0a036e;
+        public static final int plantOnOffMode=0x7f0a0375;
+        public static final int progress=0x7f0a037b;
+        public static final int progressBar=0x7f0a037c;
+        public static final int progress_bar=0x7f0a037d;
+        public static final int rb_autoignition=0x7f0a0382;
+        public static final int rb_celsius=0x7f0a0383;
+        public static final int rb_fahrenheit=0x7f0a0384;
+        public static final int rb_off=0x7f0a0385;
+        public static final int rb_on=0x7f0a0386;
+        public static final int recyclerView=0x7f0a038b;
+        public static final int recyclerview=0x7f0a038d;
+        public static final int relative_in_nxg_container=0x7f0a038e;
+        public static final int relative_layout=0x7f0a038f;
+        public static final int retry_button=0x7f0a0391;
+        public static final int retry_progress=0x7f0a0392;
+        public static final int rl_account_manager=0x7f0a0399;
+        public static final int rl_account_managers=0x7f0a039a;
+        public static final int rl_all_facilities=0x7f0a039b;
+        public static final int rl_all_facilities_service=0x7f0a039c;
+        public static final int rl_back_to_login=0x7f0a039d;
+        public static final int rl_bottom_container=0x7f0a039e;
+        public static final int rl_buffer_sensor2=0x7f0a039f;
+        public static final int rl_buffer_sensor3=0x7f0a03a0;
+        public static final int rl_buffer_sensor4=0x7f0a03a1;
+        public static final int rl_buttons=0x7f0a03a2;
+        public static final int rl_change_authorized_access=0x7f0a03a3;
+        public static final int rl_change_display_password=0x7f0a03a4;
+        public static final int rl_change_facility_controls=0x7f0a03a5;
+        public static final int rl_circulation_pump_edit=0x7f0a03a6;
+        public static final int rl_connect_container=0x7f0a03a7;
+        public static final int rl_controls=0x7f0a03a8;
+        public static final int rl_customer_service=0x7f0a03a9;
+        public static final int rl_customer_services=0x7f0a03aa;
+        public static final int rl_delete=0x7f0a03ab;
+        public static final int rl_differential_control_edit=0x7f0a03ac;
+        public static final int rl_edit_component_names=0x7f0a03ad;
+        public static final int rl_edit_facility_infos=0x7f0a03ae;
+        public static final int rl_edit_priorities=0x7f0a03af;
+        public static final int rl_errors=0x7f0a03b0;
+        public static final int rl_facility_manager=0x7f0a03b1;
+        public static final int rl_facility_managers=0x7f0a03b2;
+        public static final int rl_facility_state=0x7f0a03b3;
+        public static final int rl_facility_type_personal=0x7f0a03b4;
+        public static final int rl_facility_type_service=0x7f0a03b5;
+        public static final int rl_facility_types_all=0x7f0a03b6;
+        public static final int rl_filter_all=0x7f0a03b7;
+        public static final int rl_filter_favorites=0x7f0a03b8;
+        public static final int rl_heating_circuit_mode=0x7f0a03b9;
+        public static final int rl_heating_edit=0x7f0a03ba;
+        public static final int rl_heating_times=0x7f0a03bb;
+        public static final int rl_infos=0x7f0a03bc;
+        public static final int rl_installer=0x7f0a03bd;
+        public static final int rl_installers=0x7f0a03be;
+        public static final int rl_logo_container=0x7f0a03bf;
+        public static final int rl_master_start_priority=0x7f0a03c0;
+        public static final int rl_menu=0x7f0a03c1;
+        public static final int rl_minus_buttons=0x7f0a03c2;
+        public static final int rl_mode=0x7f0a03c3;
+        public static final int rl_notification_channels=0x7f0a03c4;
+        public static final int rl_operating_mode=0x7f0a03c5;
+        public static final int rl_pellet_unit_off=0x7f0a03c6;
+        public static final int rl_pellet_unit_on=0x7f0a03c7;
+        public static final int rl_plus_buttons=0x7f0a03c8;
+        public static final int rl_pot_container=0x7f0a03c9;
+        public static final int rl_privacy=0x7f0a03ca;
+        public static final int rl_profile_picture=0x7f0a03cb;
+        public static final int rl_read=0x7f0a03cd;
+        public static final int rl_remove_facility=0x7f0a03ce;
+        public static final int rl_show_all_notifications=0x7f0a03cf;
+        public static final int rl_slave_1_start_priority=0x7f0a03d0;
+        public static final int rl_slave_2_start_priority=0x7f0a03d1;
+        public static final int rl_slave_3_start_priority=0x7f0a03d2;
+        public static final int rl_sort_name=0x7f0a03d3;
+        public static final int rl_sort_status=0x7f0a03d4;
+        public static final int rl_top_container=0x7f0a03d6;
+        public static final int rl_tos=0x7f0a03d7;
+        public static final int rl_unread=0x7f0a03d8;
+        public static final int rl_upload_document=0x7f0a03d9;
+        public static final int rl_warnings=0x7f0a03da;
+        public static final int rl_weather_dat=0x7f0a03db;
+        public static final int rl_weather_not_available=0x7f0a03dc;
+        public static final int rl_weather_today=0x7f0a03dd;
+        public static final int rl_weather_tomorrow=0x7f0a03de;
+        public static final int rv_facility_info=0x7f0a03e2;
+        public static final int sb_display_address=0x7f0a03e6;
+        public static final int server_not_healthy_container=0x7f0a03fb;
+        public static final int settingsContainer=0x7f0a03fc;
+        public static final int shadow_view=0x7f0a03fd;
+        public static final int sp_contact_type=0x7f0a040f;
+        public static final int sp_country=0x7f0a0410;
+        public static final int sp_display_type=0x7f0a0411;
+        public static final int sp_ignition=0x7f0a0412;
+        public static final int sp_salutation=0x7f0a0413;
+        public static final int splash_screen_container=0x7f0a0416;
+        public static final int sub_header_view=0x7f0a042a;
+        public static final int sw_error=0x7f0a042e;
+        public static final int sw_infos=0x7f0a042f;
+        public static final int sw_warning=0x7f0a0430;
+        public static final int swiperefresh=0x7f0a0431;
+        public static final int sysInfoContainer=0x7f0a0432;
+        public static final int tabLayout=0x7f0a0433;
+        public static final int tab_layout=0x7f0a0435;
+        public static final int tl_client_number=0x7f0a045d;
+        public static final int tl_control_facility=0x7f0a045e;
+        public static final int tl_country=0x7f0a045f;
+        public static final int tl_current_password=0x7f0a0460;
+        public static final int tl_description=0x7f0a0461;
+        public static final int tl_display_address=0x7f0a0462;
+        public static final int tl_display_password=0x7f0a0463;
+        public static final int tl_email=0x7f0a0464;
+        public static final int tl_equipment_number=0x7f0a0465;
+        public static final int tl_new_password=0x7f0a0466;
+        public static final int tl_new_password_repeat=0x7f0a0467;
+        public static final int tl_password=0x7f0a0468;
+        public static final int tl_password_repeat=0x7f0a0469;
+        public static final int tl_pin_code=0x7f0a046a;
+        public static final int tl_salutation=0x7f0a046b;
+        public static final int tl_user_name=0x7f0a046c;
+        public static final int tl_value=0x7f0a046d;
+        public static final int toolbar=0x7f0a046f;
+        public static final int topView=0x7f0a0472;
+        public static final int tv_account_manager=0x7f0a047f;
+        public static final int tv_account_managers=0x7f0a0480;
+        public static final int tv_additional_heating_phase=0x7f0a0481;
+        public static final int tv_address=0x7f0a0482;
+        public static final int tv_all_facilities=0x7f0a0483;
+        public static final int tv_all_facilities_service=0x7f0a0484;
+        public static final int tv_all_facility_types=0x7f0a0485;
+        public static final int tv_auto_ignition=0x7f0a0486;
+        public static final int tv_auto_ignition_change_settings=0x7f0a0487;
+        public static final int tv_auto_ignition_infotext=0x7f0a0488;
+        public static final int tv_automatic_ignition=0x7f0a0489;
+        public static final int tv_body=0x7f0a048a;
+        public static final int tv_boiler_temperature=0x7f0a048b;
+        public static final int tv_buffer_pump_control=0x7f0a048c;
+        public static final int tv_buffer_state_of_charge_percent=0x7f0a048d;
+        public static final int tv_buffer_tank=0x7f0a048e;
+        public static final int tv_buffer_tank_value=0x7f0a048f;
+        public static final int tv_buffer_temperature_bottom2=0x7f0a0490;
+        public static final int tv_buffer_temperature_bottom3=0x7f0a0491;
+        public static final int tv_buffer_temperature_bottom4=0x7f0a0492;
+        public static final int tv_buffer_temperature_middle3=0x7f0a0493;
+        public static final int tv_buffer_temperature_sensor2=0x7f0a0494;
+        public static final int tv_buffer_temperature_sensor3=0x7f0a0495;
+        public static final int tv_buffer_temperature_top2=0x7f0a0496;
+        public static final int tv_buffer_temperature_top3=0x7f0a0497;
+        public static final int tv_buffer_temperature_top4=0x7f0a0498;
+        public static final int tv_change_authorized_access=0x7f0a0499;
+        public static final int tv_change_display_password=0x7f0a049a;
+        public static final int tv_change_facility_controls=0x7f0a049b;
+        public static final int tv_change_password=0x7f0a049c;
+        public static final int tv_change_username=0x7f0a049d;
+        public static final int tv_circulation_pump_desired_temperature=0x7f0a049e;
+        public static final int tv_circulation_pump_edit=0x7f0a049f;
+        public static final int tv_circulation_pump_flow=0x7f0a04a0;
+        public static final int tv_circulation_pump_temperature=0x7f0a04a1;
+        public static final int tv_component_name=0x7f0a04a2;
+        public static final int tv_components=0x7f0a04a3;
+        public static final int tv_connect_online=0x7f0a04a4;
+        public static final int tv_contact_type=0x7f0a04a5;
+        public static final int tv_controls=0x7f0a04a6;
+        public static final int tv_country=0x7f0a04a7;
+        public static final int tv_customer_service=0x7f0a04a8;
+        public static final int tv_dat_label=0x7f0a04a9;
+        public static final int tv_dat_temp=0x7f0a04aa;
+        public static final int tv_date=0x7f0a04ab;
+        public static final int tv_delay=0x7f0a04ac;
+        public static final int tv_delay_title=0x7f0a04ad;
+        public static final int tv_delay_value=0x7f0a04ae;
+        public static final int tv_delete_account=0x7f0a04af;
+        public static final int tv_description=0x7f0a04b0;
+        public static final int tv_desired_boiler_temperature=0x7f0a04b1;
+        public static final int tv_desired_boiler_temperature_heating=0x7f0a04b2;
+        public static final int tv_desired_circuit_temperature=0x7f0a04b3;
+        public static final int tv_desired_max_temperature=0x7f0a04b4;
+        public static final int tv_desired_min_temperature=0x7f0a04b5;
+        public static final int tv_desired_temperature=0x7f0a04b6;
+        public static final int tv_desired_temperature_heating=0x7f0a04b7;
+        public static final int tv_details=0x7f0a04b8;
+        public static final int tv_differential_control_edit=0x7f0a04b9;
+        public static final int tv_differential_control_flow=0x7f0a04ba;
+        public static final int tv_differential_control_max_desired_temperature=0x7f0a04bb;
+        public static final int tv_differential_control_min_desired_temperature=0x7f0a04bc;
+        public static final int tv_differential_control_temperature_down=0x7f0a04bd;
+        public static final int tv_differential_control_temperature_up=0x7f0a04be;
+        public static final int tv_display=0x7f0a04bf;
+        public static final int tv_display_text=0x7f0a04c0;
+        public static final int tv_display_value=0x7f0a04c1;
+        public static final int tv_edit_component_names=0x7f0a04c2;
+        public static final int tv_edit_contact_information=0x7f0a04c3;
+        public static final int tv_edit_facility_infos=0x7f0a04c4;
+        public static final int tv_edit_facility_name=0x7f0a04c5;
+        public static final int tv_edit_priorities=0x7f0a04c6;
+        public static final int tv_edit_user_profile=0x7f0a04c7;
+        public static final int tv_email=0x7f0a04c8;
+        public static final int tv_email_confirmation=0x7f0a04c9;
+        public static final int tv_empty_account_manager=0x7f0a04ca;
+        public static final int tv_empty_controls=0x7f0a04cb;
+        public static final int tv_empty_facility_manager=0x7f0a04cc;
+        public static final int tv_empty_installer=0x7f0a04cd;
+        public static final int tv_enable_notification=0x7f0a04ce;
+        public static final int tv_error_name=0x7f0a04cf;
+        public static final int tv_errors=0x7f0a04d0;
+        public static final int tv_extra_text=0x7f0a04d1;
+        public static final int tv_facilities=0x7f0a04d2;
+        public static final int tv_facilities_service=0x7f0a04d3;
+        public static final int tv_facility=0x7f0a04d4;
+        public static final int tv_facility_address=0x7f0a04d5;
+        public static final int tv_facility_info_header_title=0x7f0a04d6;
+        public static final int tv_facility_info_title=0x7f0a04d7;
+        public static final int tv_facility_manager=0x7f0a04d8;
+        public static final int tv_facility_name=0x7f0a04d9;
+        public static final int tv_facility_owner=0x7f0a04da;
+        public static final int tv_facility_status=0x7f0a04db;
+        public static final int tv_facility_status_detail=0x7f0a04dc;
+        public static final int tv_facility_types=0x7f0a04dd;
+        public static final int tv_favorite=0x7f0a04de;
+        public static final int tv_filter_all=0x7f0a04df;
+        public static final int tv_filter_favorites=0x7f0a04e0;
+        public static final int tv_friday=0x7f0a04e1;
+        public static final int tv_calbedor_connect=0x7f0a04e2;
+        public static final int tv_generation=0x7f0a04e3;
+        public static final int tv_heating_circuit_temperature=0x7f0a04e4;
+        public static final int tv_heating_edit=0x7f0a04e5;
+        public static final int tv_heating_phase=0x7f0a04e6;
+        public static final int tv_heating_times=0x7f0a04e7;
+        public static final int tv_if_not_owner=0x7f0a04e8;
+        public static final int tv_if_not_owner2=0x7f0a04e9;
+        public static final int tv_if_owner=0x7f0a04ea;
+        public static final int tv_ignite_when=0x7f0a04eb;
+        public static final int tv_info_edit_heating_curve=0x7f0a04ec;
+        public static final int tv_infos=0x7f0a04ed;
+        public static final int tv_installer=0x7f0a04ee;
+        public static final int tv_label_date=0x7f0a04ef;
+        public static final int tv_label_time=0x7f0a04f0;
+        public static final int tv_lang=0x7f0a04f1;
+        public static final int tv_language=0x7f0a04f2;
+        public static final int tv_load_status=0x7f0a04f3;
+        public static final int tv_mail=0x7f0a04f4;
+        public static final int tv_master_start_priority=0x7f0a04f5;
+        public static final int tv_message_tries=0x7f0a04f6;
+        public static final int tv_monday=0x7f0a04f7;
+        public static final int tv_my_facility_type=0x7f0a04f8;
+        public static final int tv_name=0x7f0a04f9;
+        public static final int tv_no_facilities=0x7f0a04fa;
+        public static final int tv_no_notifications=0x7f0a04fb;
+        public static final int tv_notification_channel=0x7f0a04fc;
+        public static final int tv_notification_channel_not_allowed=0x7f0a04fd;
+        public static final int tv_notification_channels=0x7f0a04fe;
+        public static final int tv_nxg_value_item_title=0x7f0a04ff;
+        public static final int tv_operating_management_status=0x7f0a0500;
+        public static final int tv_operating_mode=0x7f0a0501;
+        public static final int tv_operating_status=0x7f0a0502;
+        public static final int tv_operating_status_value=0x7f0a0503;
+        public static final int tv_password_lost=0x7f0a0504;
+        public static final int tv_pellet_off=0x7f0a0505;
+        public static final int tv_pellet_off_infotext=0x7f0a0506;
+        public static final int tv_pellet_on=0x7f0a0507;
+        public static final int tv_pellet_on_infotext=0x7f0a0508;
+        public static final int tv_phone=0x7f0a0509;
+        public static final int tv_pot_status=0x7f0a050a;
+        public static final int tv_pot_temperature=0x7f0a050b;
+        public static final int tv_read=0x7f0a050c;
+        public static final int tv_register=0x7f0a050d;
+        public static final int tv_register_facility=0x7f0a050e;
+        public static final int tv_registration_success_message=0x7f0a050f;
+        public static final int tv_remaining_storage=0x7f0a0510;
+        public static final int tv_remove_account_manager_text=0x7f0a0511;
+        public static final int tv_remove_control_user_text=0x7f0a0512;
+        public static final int tv_remove_facility=0x7f0a0513;
+        public static final int tv_remove_facility_control_text=0x7f0a0514;
+        public static final int tv_remove_facility_manager_text=0x7f0a0515;
+        public static final int tv_remove_facility_text=0x7f0a0516;
+        public static final int tv_remove_installer_text=0x7f0a0517;
+        public static final int tv_resend_code=0x7f0a0518;
+        public static final int tv_reset_password_text=0x7f0a0519;
+        public static final int tv_role=0x7f0a051a;
+        public static final int tv_salutation=0x7f0a051b;
+        public static final int tv_saturday=0x7f0a051c;
+        public static final int tv_service_facility_type=0x7f0a051d;
+        public static final int tv_set_outside_temperature=0x7f0a051e;
+        public static final int tv_show_all_notifications=0x7f0a051f;
+        public static final int tv_slave_1_start_priority=0x7f0a0520;
+        public static final int tv_slave_2_start_priority=0x7f0a0521;
+        public static final int tv_slave_3_start_priority=0x7f0a0522;
+        public static final int tv_solar_collector_pump=0x7f0a0523;
+        public static final int tv_solar_collector_value=0x7f0a0524;
+        public static final int tv_solution=0x7f0a0525;
+        public static final int tv_sort=0x7f0a0526;
+        public static final int tv_sort_name=0x7f0a0527;
+        public static final int tv_sort_status=0x7f0a0528;
+        public static final int tv_start_priority=0x7f0a0529;
+        public static final int tv_status=0x7f0a052a;
+        public static final int tv_storage_value=0x7f0a052b;
+        public static final int tv_subject=0x7f0a052c;
+        public static final int tv_sunday=0x7f0a052d;
+        public static final int tv_support_link=0x7f0a052e;
+        public static final int tv_test_message_received=0x7f0a052f;
+        public static final int tv_thursday=0x7f0a0530;
+        public static final int tv_time=0x7f0a0531;
+        public static final int tv_title=0x7f0a0532;
+        public static final int tv_title_heating_curve=0x7f0a0533;
+        public static final int tv_today_label=0x7f0a0534;
+        public static final int tv_today_temp=0x7f0a0535;
+        public static final int tv_tomorrow_label=0x7f0a0536;
+        public static final int tv_tomorrow_temp=0x7f0a0537;
+        public static final int tv_tos=0x7f0a0538;
+        public static final int tv_tuesday=0x7f0a0539;
+        public static final int tv_unread=0x7f0a053a;
+        public static final int tv_upload_document=0x7f0a053b;
+        public static final int tv_value=0x7f0a053c;
+        public static final int tv_version=0x7f0a053d;
+        public static final int tv_visibility=0x7f0a053e;
+        public static final int tv_warnings=0x7f0a053f;
+        public static final int tv_weather_not_available=0x7f0a0540;
+        public static final int tv_wednesday=0x7f0a0541;
+        public static final int tv_welcome=0x7f0a0542;
+        public static final int update_progress=0x7f0a0547;
+        public static final int v_delimiter_0=0x7f0a0549;
+        public static final int v_delimiter_1=0x7f0a054a;
+        public static final int v_delimiter_2=0x7f0a054b;
+        public static final int v_delimiter_3=0x7f0a054c;
+        public static final int vert_seperator = 0x7f0a054d;
+        public static final int viewpager = 0x7f0a0555;
+        public static final int weatherInfoFragment = 0x7f0a0558;
+        public static final int webview = 0x7f0a0559;
+        private id() {}
+    }
+    public static final class integer {
+        public static final int configPollingMaxTries = 0x7f0b0005;
+        public static final int configPollingTimeout = 0x7f0b0006;
+        public static final int loginImeActionId = 0x7f0b000d;
+        private integer() {}
+    }
+    public static final class layout {
+        public static final int activity_access = 0x7f0d001c;
+        public static final int activity_account_managers = 0x7f0d001d;
+        public static final int activity_add_control = 0x7f0d001e;
+        public static final int activity_app_info = 0x7f0d001f;
+        public static final int activity_automatic_ignition = 0x7f0d0020;
+        public static final int activity_base = 0x7f0d0021;
+        public static final int activity_change_facility_infos = 0x7f0d0022;
+        public static final int activity_change_password = 0x7f0d0023;
+        public static final int activity_change_username = 0x7f0d0024;
+        public static final int activity_component_names = 0x7f0d0025;
+        public static final int activity_confirmation_user = 0x7f0d0026;
+        public static final int activity_contact_information = 0x7f0d0027;
+        public static final int activity_controls = 0x7f0d0028;
+        public static final int activity_create_account_manager = 0x7f0d0029;
+        public static final int activity_dual_automatic_ignition = 0x7f0d002a;
+        public static final int activity_edit_contact_information = 0x7f0d002b;
+        public static final int activity_edit_heating_times = 0x7f0d002c;
+        public static final int activity_edit_user_profile = 0x7f0d002d;
+        public static final int activity_error_detail = 0x7f0d002e;
+        public static final int activity_error_list = 0x7f0d002f;
+        public static final int activity_facility_detail = 0x7f0d0030;
+        public static final int activity_facility_list = 0x7f0d0031;
+        public static final int activity_forgot_password = 0x7f0d0032;
+        public static final int activity_forgot_password_enter_new_password = 0x7f0d0033;
+        public static final int activity_heating_times = 0x7f0d0034;
+        public static final int activity_info_settings = 0x7f0d0035;
+        public static final int activity_login = 0x7f0d0036;
+        public static final int activity_notification_channel = 0x7f0d0037;
+        public static final int activity_notification_detail = 0x7f0d0038;
+        public static final int activity_notification_filter = 0x7f0d0039;
+        public static final int activity_notification_list = 0x7f0d003a;
+        public static final int activity_nxg_facility_detail = 0x7f0d003b;
+        public static final int activity_onboarding = 0x7f0d003c;
+        public static final int activity_pin_code = 0x7f0d003d;
+        public static final int activity_privacy = 0x7f0d003e;
+        public static final int activity_register_facility = 0x7f0d003f;
+        public static final int activity_register_user = 0x7f0d0040;
+        public static final int activity_registration_complete_user = 0x7f0d0041;
+        public static final int activity_server_not_healthy = 0x7f0d0042;
+        public static final int activity_setting = 0x7f0d0043;
+        public static final int activity_splash_screen = 0x7f0d0044;
+        public static final int activity_start_priorities = 0x7f0d0045;
+        public static final int activity_system_info_list = 0x7f0d0046;
+        public static final int activity_terms_use = 0x7f0d0047;
+        public static final int app_bar = 0x7f0d0048;
+        public static final int design_navigation_menu_item = 0x7f0d0058;
+        public static final int dialog_component_name = 0x7f0d005b;
+        public static final int dialog_delay_time = 0x7f0d005c;
+        public static final int dialog_display_password = 0x7f0d005d;
+        public static final int dialog_dual_ignition = 0x7f0d005e;
+        public static final int dialog_dual_ignition_extended = 0x7f0d005f;
+        public static final int dialog_edit_control_facility = 0x7f0d0060;
+        public static final int dialog_edit_heating_circuit = 0x7f0d0061;
+        public static final int dialog_facility_list_option = 0x7f0d0062;
+        public static final int dialog_facility_name = 0x7f0d0063;
+        public static final int dialog_nxg_component_boiler_plant_on_off = 0x7f0d0064;
+        public static final int dialog_nxg_component_name = 0x7f0d0065;
+        public static final int dialog_nxg_edit_heating_curve = 0x7f0d0066;
+        public static final int dialog_operating_mode = 0x7f0d0067;
+        public static final int dialog_remove_account_manager = 0x7f0d0068;
+        public static final int dialog_remove_control_user = 0x7f0d0069;
+        public static final int dialog_remove_facility = 0x7f0d006a;
+        public static final int dialog_remove_facility_control = 0x7f0d006b;
+        public static final int dialog_remove_facility_manager = 0x7f0d006c;
+        public static final int dialog_remove_installer = 0x7f0d006d;
+        public static final int dialog_reset_storage = 0x7f0d006e;
+        public static final int dialog_start_priorities = 0x7f0d006f;
+        public static final int dialog_string_list_value_item = 0x7f0d0070;
+        public static final int fragment_access_rights = 0x7f0d0072;
+        public static final int fragment_app_info_phone = 0x7f0d0073;
+        public static final int fragment_app_info_tablet = 0x7f0d0074;
+        public static final int fragment_base_component = 0x7f0d0075;
+        public static final int fragment_edit_component_names = 0x7f0d0076;
+        public static final int fragment_edit_heating_times = 0x7f0d0077;
+        public static final int fragment_error_detail = 0x7f0d0078;
+        public static final int fragment_error_list = 0x7f0d0079;
+        public static final int fragment_facility_component = 0x7f0d007a;
+        public static final int fragment_facility_detail = 0x7f0d007b;
+        public static final int fragment_facility_errors = 0x7f0d007c;
+        public static final int fragment_facility_list = 0x7f0d007d;
+        public static final int fragment_facility_list_filter = 0x7f0d007e;
+        public static final int fragment_heating_times = 0x7f0d007f;
+        public static final int fragment_info_settings = 0x7f0d0080;
+        public static final int fragment_ngx_facility_detail_fragment = 0x7f0d0081;
+        public static final int fragment_no_notification = 0x7f0d0082;
+        public static final int fragment_notification_detail = 0x7f0d0083;
+        public static final int fragment_notification_filter = 0x7f0d0084;
+        public static final int fragment_notification_filter_dialog = 0x7f0d0085;
+        public static final int fragment_notification_list = 0x7f0d0086;
+        public static final int fragment_nxg_automatic_ignition = 0x7f0d0087;
+        public static final int fragment_nxg_base_component = 0x7f0d0088;
+        public static final int fragment_nxg_change_facility_infos = 0x7f0d0089;
+        public static final int fragment_nxg_component_autonomous_consumer = 0x7f0d008a;
+        public static final int fragment_nxg_component_boiler = 0x7f0d008b;
+        public static final int fragment_nxg_component_buffer = 0x7f0d008c;
+        public static final int fragment_nxg_component_buffer_dual = 0x7f0d008d;
+        public static final int fragment_nxg_component_circulation_pump = 0x7f0d008e;
+        public static final int fragment_nxg_component_cogeneration_unit = 0x7f0d008f;
+        public static final int fragment_nxg_component_details = 0x7f0d0090;
+        public static final int fragment_nxg_component_dhw = 0x7f0d0091;
+        public static final int fragment_nxg_component_differntial_control = 0x7f0d0092;
+        public static final int fragment_nxg_component_dummy = 0x7f0d0093;
+        public static final int fragment_nxg_component_ees = 0x7f0d0094;
+        public static final int fragment_nxg_component_fwm = 0x7f0d0095;
+        public static final int fragment_nxg_component_heating_circuit = 0x7f0d0096;
+        public static final int fragment_nxg_component_heating_circuit_with_room_incluence = 0x7f0d0097;
+        public static final int fragment_nxg_component_list = 0x7f0d0098;
+        public static final int fragment_nxg_component_material_storage = 0x7f0d0099;
+        public static final int fragment_nxg_component_network_regulation = 0x7f0d009a;
+        public static final int fragment_nxg_component_solar = 0x7f0d009b;
+        public static final int fragment_nxg_component_system_separation = 0x7f0d009c;
+        public static final int fragment_nxg_component_thermostat = 0x7f0d009d;
+        public static final int fragment_nxg_component_wood_gasification_unit = 0x7f0d009e;
+        public static final int fragment_nxg_container = 0x7f0d009f;
+        public static final int fragment_nxg_controls = 0x7f0d00a0;
+        public static final int fragment_nxg_edit_component_names = 0x7f0d00a1;
+        public static final int fragment_nxg_edit_display_password_dialog = 0x7f0d00a2;
+        public static final int fragment_nxg_edit_heating_times = 0x7f0d00a3;
+        public static final int fragment_nxg_heating_times = 0x7f0d00a4;
+        public static final int fragment_nxg_heating_times_wrapper = 0x7f0d00a5;
+        public static final int fragment_nxg_historic_data = 0x7f0d00a6;
+        public static final int fragment_nxg_system_info = 0x7f0d00a7;
+        public static final int fragment_nxg_system_info_list = 0x7f0d00a8;
+        public static final int fragment_nxg_system_info_root = 0x7f0d00a9;
+        public static final int fragment_nxg_weather = 0x7f0d00aa;
+        public static final int fragment_onboarding = 0x7f0d00ab;
+        public static final int fragment_select_language = 0x7f0d00ac;
+        public static final int fragment_settings = 0x7f0d00ad;
+        public static final int fragment_system_info = 0x7f0d00ae;
+        public static final int fragment_webview = 0x7f0d00af;
+        public static final int item_account_manager = 0x7f0d00b2;
+        public static final int item_account_manager_readonly = 0x7f0d00b3;
+        public static final int item_authorized_access = 0x7f0d00b4;
+        public static final int item_authorized_access_contact = 0x7f0d00b5;
+        public static final int item_component_boiler = 0x7f0d00b6;
+        public static final int item_component_buffer = 0x7f0d00b7;
+        public static final int item_component_cascade = 0x7f0d00b8;
+        public static final int item_component_circulation_pump = 0x7f0d00b9;
+        public static final int item_component_deployment = 0x7f0d00ba;
+        public static final int item_component_detail = 0x7f0d00bb;
+        public static final int item_component_differential_control = 0x7f0d00bc;
+        public static final int item_component_heating_circuit = 0x7f0d00bd;
+        public static final int item_component_heating_circuit_influence = 0x7f0d00be;
+        public static final int item_component_list = 0x7f0d00bf;
+        public static final int item_component_pot = 0x7f0d00c0;
+        public static final int item_component_second_pot = 0x7f0d00c1;
+        public static final int item_component_solar = 0x7f0d00c2;
+        public static final int item_component_user = 0x7f0d00c3;
+        public static final int item_contact_information = 0x7f0d00c4;
+        public static final int item_control = 0x7f0d00c5;
+        public static final int item_edit_component_name = 0x7f0d00c6;
+        public static final int item_error_detail_header = 0x7f0d00c7;
+        public static final int item_error_detail_solution = 0x7f0d00c8;
+        public static final int item_error_list = 0x7f0d00c9;
+        public static final int item_facility_detail = 0x7f0d00ca;
+        public static final int item_facility_detail_header = 0x7f0d00cb;
+        public static final int item_facility_detail_header_offline = 0x7f0d00cc;
+        public static final int item_facility_info = 0x7f0d00cd;
+        public static final int item_facility_info_header = 0x7f0d00ce;
+        public static final int item_facility_list = 0x7f0d00cf;
+        public static final int item_facility_list_header = 0x7f0d00d0;
+        public static final int item_facility_manager = 0x7f0d00d1;
+        public static final int item_info_settings = 0x7f0d00d2;
+        public static final int item_installer = 0x7f0d00d3;
+        public static final int item_notification_channel = 0x7f0d00d4;
+        public static final int item_notification_detail = 0x7f0d00d5;
+        public static final int item_notification_detail_solution = 0x7f0d00d6;
+        public static final int item_notification_filter = 0x7f0d00d7;
+        public static final int item_notification_filter_header = 0x7f0d00d8;
+        public static final int item_notification_filter_header_facility = 0x7f0d00d9;
+        public static final int item_notification_list = 0x7f0d00da;
+        public static final int item_nxg_component_detail = 0x7f0d00db;
+        public static final int item_nxg_component_header = 0x7f0d00dc;
+        public static final int item_nxg_edit_component_name = 0x7f0d00dd;
+        public static final int item_nxg_edit_string_list_value = 0x7f0d00de;
+        public static final int item_nxg_facility_detail_header = 0x7f0d00df;
+        public static final int item_nxg_system_info_entry = 0x7f0d00e0;
+        public static final int item_nxg_system_info_header = 0x7f0d00e1;
+        public static final int item_operating_mode = 0x7f0d00e2;
+        public static final int item_select_language = 0x7f0d00e3;
+        public static final int item_spinner_operating_mode = 0x7f0d00e4;
+        public static final int item_start_priority = 0x7f0d00e5;
+        public static final int item_system_info_entry = 0x7f0d00e6;
+        public static final int layout_number_value_view = 0x7f0d00e9;
+        public static final int layout_string_list_value_view = 0x7f0d00ec;
+        public static final int my_spinner = 0x7f0d0130;
+        public static final int navigation_header = 0x7f0d0131;
+        public static final int notification_configuration = 0x7f0d0134;
+        public static final int toolbar_facility_list = 0x7f0d0146;
+        public static final int view_chart = 0x7f0d0147;
+        private layout() {}
+    }
+    public static final class menu {
+        public static final int bottom_navigation_view = 0x7f0e0000;
+        public static final int bottom_navigation_view_tablet = 0x7f0e0001;
+        public static final int crop_image = 0x7f0e0002;
+        public static final int edit_contact_data = 0x7f0e0004;
+        public static final int edit_facility_controls = 0x7f0e0005;
+        public static final int edit_heating_times = 0x7f0e0006;
+        public static final int edit_heating_times_tablet = 0x7f0e0007;
+        public static final int facility_list = 0x7f0e0008;
+        public static final int facility_list_default = 0x7f0e0009;
+        public static final int facility_list_tab = 0x7f0e000a;
+        public static final int navigation_item_bottom = 0x7f0e000b;
+        public static final int navigation_item_bottom_tablet = 0x7f0e000c;
+        public static final int navigation_item_header_multiple = 0x7f0e000d;
+        public static final int notification_detail = 0x7f0e000e;
+        public static final int notification_list = 0x7f0e000f;
+        public static final int notification_list_filter_tablet = 0x7f0e0010;
+        public static final int notification_list_tablet = 0x7f0e0011;
+        private menu() {}
+    }
+    public static final class mipmap {
+        public static final int ic_launcher = 0x7f100000;
+        private mipmap() {}
+    }
+    public static final class navigation {
+        public static final int nxg_container_nav_graph = 0x7f110000;
+        public static final int nxg_system_info_nav_graph = 0x7f110001;
+        private navigation() {}
+    }
+    public static final class string {
+        public static final int ACCOUNT_MANAGER___BUTTON_ADD_ACCOUNT_MANAGER = 0x7f140000;
+        public static final int ACCOUNT_MANAGER___CREATE_MANAGER_DIALOG___BUTTON_CREATE = 0x7f140001;
+        public static final int ACCOUNT_MANAGER___CREATE_MANAGER_DIALOG___CHECKBOX_LABEL_ALLOW_MESSAGES = 0x7f140002;
+        public static final int ACCOUNT_MANAGER___CREATE_MANAGER_DIALOG___EMAIL_PLACEHOLDER = 0x7f140003;
+        public static final int ACCOUNT_MANAGER___CREATE_MANAGER_DIALOG___TITLE = 0x7f140004;
+        public static final int ACCOUNT_MANAGER___CREATE_MANAGER_DIALOG___TOOLTIPS___BUTTON_CREATE_TOOLTIP = 0x7f140005;
+        public static final int ACCOUNT_MANAGER___DELETE_CONFIRMATION___BUTTON_DELETE = 0x7f140006;
+        public static final int ACCOUNT_MANAGER___DELETE_CONFIRMATION___BUTTON_DELETE_TOOLTIP = 0x7f140007;
+        public static final int ACCOUNT_MANAGER___DELETE_CONFIRMATION___DESCRIPTION_TEXT = 0x7f140008;
+        public static final int ACCOUNT_MANAGER___DELETE_CONFIRMATION___TITLE = 0x7f140009;
+        public static final int ACCOUNT_MANAGER___ERROR_ACCOUNT_MANAGER_CREATE = 0x7f14000a;
+        public static final int ACCOUNT_MANAGER___ERROR_ACCOUNT_MANAGER_DELETE = 0x7f14000b;
+        public static final int ACCOUNT_MANAGER___ERROR_ACCOUNT_MANGER_UPDATE = 0x7f14000c;
+        public static final int ACCOUNT_MANAGER___ERROR_GETTING_ACCOUNT_MANAGERS = 0x7f14000d;
+        public static final int ACCOUNT_MANAGER___TABLE_COLUMN_ALLOW_MESSAGES = 0x7f14000e;
+        public static final int ACCOUNT_MANAGER___TABLE_COLUMN_EMAIL = 0x7f14000f;
+        public static final int ACCOUNT_MANAGER___TABLE_COLUMN_FIRSTNAME = 0x7f140010;
+        public static final int ACCOUNT_MANAGER___TABLE_COLUMN_SURNAME = 0x7f140011;
+        public static final int ACCOUNT_MANAGER___TITLE = 0x7f140012;
+        public static final int ACCOUNT_MANAGER___TOOLTIPS___BUTTON_ADD_ACCOUNT_MANAGER = 0x7f140013;
+        public static final int ACCOUNT_MANAGER___TOOLTIPS___BUTTON_DELETE_TOOLTIP = 0x7f140014;
+        public static final int ADMIN_SEND_NOTIFICATIONS___COMPOSER___MESSAGE = 0x7f140015;
+        public static final int ADMIN_SEND_NOTIFICATIONS___COMPOSER___SEND = 0x7f140016;
+        public static final int ADMIN_SEND_NOTIFICATIONS___COMPOSER___SUBJECT = 0x7f140017;
+        public static final int ADMIN_SEND_NOTIFICATIONS___COMPOSER___TITLE = 0x7f140018;
+        public static final int ADMIN_SEND_NOTIFICATIONS___COMPOSER___VALIDATION___MESSAGE_TOO_LONG = 0x7f140019;
+        public static final int ADMIN_SEND_NOTIFICATIONS___COMPOSER___VALIDATION___SUBJECT_TOO_LONG = 0x7f14001a;
+        public static final int ADMIN_SEND_NOTIFICATIONS___RESULTS___COUNT_FACILITIES = 0x7f14001b;
+        public static final int ADMIN_SEND_NOTIFICATIONS___RESULTS___COUNT_MESSAGES = 0x7f14001c;
+        public static final int ADMIN_SEND_NOTIFICATIONS___RESULTS___COUNT_MESSAGES_TOKEN = 0x7f14001d;
+        public static final int ADMIN_SEND_NOTIFICATIONS___SEARCH___FACILITY___CITY = 0x7f14001e;
+        public static final int ADMIN_SEND_NOTIFICATIONS___SEARCH___FACILITY___CORE_MODULE_BUILD = 0x7f14001f;
+        public static final int ADMIN_SEND_NOTIFICATIONS___SEARCH___FACILITY___CORE_MODULE_VERSION = 0x7f140020;
+        public static final int ADMIN_SEND_NOTIFICATIONS___SEARCH___FACILITY___COUNTRY = 0x7f140021;
+        public static final int ADMIN_SEND_NOTIFICATIONS___SEARCH___FACILITY___EQUIPMENT_ID = 0x7f140022;
+        public static final int ADMIN_SEND_NOTIFICATIONS___SEARCH___FACILITY___INFO = 0x7f140023;
+        public static final int ADMIN_SEND_NOTIFICATIONS___SEARCH___FACILITY___LOCATION = 0x7f140024;
+        public static final int ADMIN_SEND_NOTIFICATIONS___SEARCH___FACILITY___TOUCH_BUILD = 0x7f140025;
+        public static final int ADMIN_SEND_NOTIFICATIONS___SEARCH___FACILITY___TOUCH_VERSION = 0x7f140026;
+        public static final int ADMIN_SEND_NOTIFICATIONS___SEARCH___FACILITY___ZIP = 0x7f140027;
+        public static final int ADMIN_SEND_NOTIFICATIONS___SEARCH___RESET = 0x7f140028;
+        public static final int ADMIN_SEND_NOTIFICATIONS___SEARCH___SUBMIT = 0x7f140029;
+        public static final int ADMIN_SEND_NOTIFICATIONS___SEARCH___TITLE = 0x7f14002a;
+        public static final int ADMIN_SEND_NOTIFICATIONS___SEARCH___USER___APP_VERSION = 0x7f14002b;
+        public static final int ADMIN_SEND_NOTIFICATIONS___SEARCH___USER___CITY = 0x7f14002c;
+        public static final int ADMIN_SEND_NOTIFICATIONS___SEARCH___USER___COUNTRY = 0x7f14002d;
+        public static final int ADMIN_SEND_NOTIFICATIONS___SEARCH___USER___CUSTOMER_NO = 0x7f14002e;
+        public static final int ADMIN_SEND_NOTIFICATIONS___SEARCH___USER___LANGUAGE = 0x7f14002f;
+        public static final int ADMIN_SEND_NOTIFICATIONS___SEARCH___USER___TITLE = 0x7f140030;
+        public static final int ADMIN_SEND_NOTIFICATIONS___SEARCH___USER___ZIP = 0x7f140031;
+        public static final int AUTOMATIC_IGNITION_SAVE_INFO_OFF = 0x7f140032;
+        public static final int AUTOMATIC_IGNITION_SAVE_INFO_ON = 0x7f140033;
+        public static final int AUTOMATIC_IGNITION_TITLE = 0x7f140034;
+        public static final int BOARDING___BUTTON_REGISTER_FACILITY = 0x7f140035;
+        public static final int BOARDING___CASE_A_TITLE = 0x7f140036;
+        public static final int BOARDING___CASE_B_TEXT = 0x7f140037;
+        public static final int BOARDING___CASE_B_TITLE = 0x7f140038;
+        public static final int BOARDING___CASE_C_TEXT = 0x7f140039;
+        public static final int BOARDING___NO_FACILITIES = 0x7f14003a;
+        public static final int BOARDING___NO_FACILITIES_SERVICE = 0x7f14003b;
+        public static final int BOARDING___TOOLTIPS___BUTTON_REGISTER_FACILITY = 0x7f14003c;
+        public static final int BOARDING___WELCOME = 0x7f14003d;
+        public static final int COMMON___AGGREGATEFN___AVG = 0x7f14003e;
+        public static final int COMMON___AGGREGATEFN___MAX = 0x7f14003f;
+        public static final int COMMON___AGGREGATEFN___MIN = 0x7f140040;
+        public static final int COMMON___AGGREGATEFN___SUM = 0x7f140041;
+        public static final int COMMON___ALL = 0x7f140042;
+        public static final int COMMON___APPROVE = 0x7f140043;
+        public static final int COMMON___CANCEL = 0x7f140044;
+        public static final int COMMON___CLOSE = 0x7f140045;
+        public static final int COMMON___COOKIE_TEXT = 0x7f140046;
+        public static final int COMMON___DATE = 0x7f140047;
+        public static final int COMMON___DAY_OF_WEEK_SHORT___0 = 0x7f140048;
+        public static final int COMMON___DAY_OF_WEEK_SHORT___1 = 0x7f140049;
+        public static final int COMMON___DAY_OF_WEEK_SHORT___2 = 0x7f14004a;
+        public static final int COMMON___DAY_OF_WEEK_SHORT___3 = 0x7f14004b;
+        public static final int COMMON___DAY_OF_WEEK_SHORT___4 = 0x7f14004c;
+        public static final int COMMON___DAY_OF_WEEK_SHORT___5 = 0x7f14004d;
+        public static final int COMMON___DAY_OF_WEEK_SHORT___6 = 0x7f14004e;
+        public static final int COMMON___DAY_OF_WEEK___0 = 0x7f14004f;
+        public static final int COMMON___DAY_OF_WEEK___1 = 0x7f140050;
+        public static final int COMMON___DAY_OF_WEEK___2 = 0x7f140051;
+        public static final int COMMON___DAY_OF_WEEK___3 = 0x7f140052;
+        public static final int COMMON___DAY_OF_WEEK___4 = 0x7f140053;
+        public static final int COMMON___DAY_OF_WEEK___5 = 0x7f140054;
+        public static final int COMMON___DAY_OF_WEEK___6 = 0x7f140055;
+        public static final int COMMON___DECLINE = 0x7f140056;
+        public static final int COMMON___DELETE = 0x7f140057;
+        public static final int COMMON___DISABLE_POPUP_BLOCKER = 0x7f140058;
+        public static final int COMMON___DOWNLOAD_DATA = 0x7f140059;
+        public static final int COMMON___EDIT = 0x7f14005a;
+        public static final int COMMON___ERROR = 0x7f14005b;
+        public static final int DIALOGS___NOTIFICATION_CHANNEL_FACILITIES___COLUMN_TYPE = 0x7f140137;
+        public static final int DIALOGS___NOTIFICATION_CHANNEL_FACILITIES___DESELECT_ALL_CONFIRMATION_MESSAGE = 0x7f140138;
+        public static final int DIALOGS___NOTIFICATION_CHANNEL_FACILITIES___DESELECT_ALL_CONFIRMATION_TITLE = 0x7f140139;
+        public static final int DIALOGS___NOTIFICATION_CHANNEL_FACILITIES___ERROR_UPDATING_NOTIFICATION_SETTING = 0x7f14013a;
+        public static final int DIALOGS___NOTIFICATION_CHANNEL_FACILITIES___LABEL_ALL = 0x7f14013b;
+        public static final int DIALOGS___NOTIFICATION_CHANNEL_FACILITIES___NO_FACILITIES = 0x7f14013c;
+        public static final int DIALOGS___NOTIFICATION_CHANNEL_FACILITIES___SELECT_ALL_CONFIRMATION_MESSAGE = 0x7f14013d;
+        public static final int DIALOGS___NOTIFICATION_CHANNEL_FACILITIES___SELECT_ALL_CONFIRMATION_TITLE = 0x7f14013e;
+        public static final int DIALOGS___NOTIFICATION_CHANNEL_FACILITIES___TITLE = 0x7f14013f;
+        public static final int DIALOGS___NOTIFICATION_CHANNEL_FACILITIES___TITLE_SERVICE_FACILITIES = 0x7f140140;
+        public static final int DIALOGS___NOTIFICATION_CHANNEL_FACILITIES___TITLE_STANDARD_FACILITIES = 0x7f140141;
+        public static final int DIALOGS___OPERATION_IN_PROGRESS___DEFAULT_MESSAGE = 0x7f140142;
+        public static final int DIALOGS___SEND_NOTIFICATIONS___ERROR_MESSAGE = 0x7f140143;
+        public static final int DIALOGS___SEND_NOTIFICATIONS___PROGRESS_MESSAGE = 0x7f140144;
+        public static final int DIALOGS___SEND_NOTIFICATIONS___SUCCESS_MESSAGE = 0x7f140145;
+        public static final int DIALOGS___SEND_NOTIFICATIONS___SUCCESS_MESSAGE_COUNT_FAILURE = 0x7f140146;
+        public static final int DIALOGS___SEND_NOTIFICATIONS___SUCCESS_MESSAGE_COUNT_SUCCESS = 0x7f140147;
+        public static final int DIALOGS___SEND_NOTIFICATIONS___SUCCESS_TITLE = 0x7f140148;
+        public static final int DIALOGS___UPDATE_CONTACT_INFO___BUTTON_SAVE = 0x7f140149;
+        public static final int DIALOGS___UPDATE_CONTACT_INFO___BUTTON_TEST = 0x7f14014a;
+        public static final int DIALOGS___UPDATE_CONTACT_INFO___CHECKBOX_VISIBLE = 0x7f14014b;
+        public static final int DIALOGS___UPDATE_CONTACT_INFO___ERROR_CREATION_FAILED = 0x7f14014c;
+        public static final int DIALOGS___UPDATE_CONTACT_INFO___ERROR_GET_TEST_MESSAGE_TRIES = 0x7f14014d;
+        public static final int DIALOGS___UPDATE_CONTACT_INFO___ERROR_UPDATE_FAILED = 0x7f14014e;
+        public static final int DIALOGS___UPDATE_CONTACT_INFO___PLACEHOLDER_DESCRIPTION = 0x7f14014f;
+        public static final int DIALOGS___UPDATE_CONTACT_INFO___PLACEHOLDER_MAIL = 0x7f140150;
+        public static final int DIALOGS___UPDATE_CONTACT_INFO___PLACEHOLDER_MOBILE = 0x7f140151;
+        public static final int DIALOGS___UPDATE_CONTACT_INFO___PLACEHOLDER_TOKEN = 0x7f140152;
+        public static final int DIALOGS___UPDATE_CONTACT_INFO___PLACEHOLDER_TYPE = 0x7f140153;
+        public static final int DIALOGS___UPDATE_CONTACT_INFO___SEND_TEST_MESSAGE_ERROR = 0x7f140154;
+        public static final int DIALOGS___UPDATE_CONTACT_INFO___SEND_TEST_MESSAGE_SUCCESS = 0x7f140155;
+        public static final int DIALOGS___UPDATE_CONTACT_INFO___TEXT_TEST = 0x7f140156;
+        public static final int DIALOGS___UPDATE_CONTACT_INFO___TEXT_TRIES_AVAILABLE = 0x7f140157;
+        public static final int DIALOGS___UPDATE_CONTACT_INFO___TITLE_CREATE = 0x7f140158;
+        public static final int DIALOGS___UPDATE_CONTACT_INFO___TITLE_UPDATE = 0x7f140159;
+        public static final int DIALOGS___UPDATE_CONTACT_INFO___TOOLTIPS___BUTTON_CLOSE = 0x7f14015a;
+        public static final int DIALOGS___UPDATE_CONTACT_INFO___TOOLTIPS___BUTTON_SAVE = 0x7f14015b;
+        public static final int DIALOGS___UPDATE_CONTACT_INFO___TOOLTIPS___BUTTON_TEST = 0x7f14015c;
+        public static final int DIALOGS___UPDATE_FACILITY___BUTTON_SAVE = 0x7f14015d;
+        public static final int DIALOGS___UPDATE_FACILITY___CHANGE_DISPLAY_PASSWORD_TITLE = 0x7f14015e;
+        public static final int DIALOGS___UPDATE_FACILITY___CHECKBOX_LABEL_IDENTICAL_ADDRESS = 0x7f14015f;
+        public static final int DIALOGS___UPDATE_FACILITY___ERROR_ADD_FACILITY = 0x7f140160;
+        public static final int DIALOGS___UPDATE_FACILITY___ERROR_DISPLAY_PASSWORD = 0x7f140161;
+        public static final int DIALOGS___UPDATE_FACILITY___ERROR_DISPLAY_PASSWORD_1_4_6 = 0x7f140162;
+        public static final int DIALOGS___UPDATE_FACILITY___ERROR_DISPLAY_PASSWORD_6 = 0x7f140163;
+        public static final int DIALOGS___UPDATE_FACILITY___ERROR_EQUIPMENT_NUMBER = 0x7f140164;
+        public static final int DIALOGS___UPDATE_FACILITY___FAILED_FACILITY_UPDATE = 0x7f140165;
+        public static final int DIALOGS___UPDATE_FACILITY___GENERATION = 0x7f140166;
+        public static final int DIALOGS___UPDATE_FACILITY___HINT_LEAVE_NAME_EMPTY = 0x7f140167;
+        public static final int DIALOGS___UPDATE_FACILITY___INHERIT_OWNER_ADDRESS_DISABLED = 0x7f140168;
+        public static final int DIALOGS___UPDATE_FACILITY___PLACEHOLDER_CITY = 0x7f140169;
+        public static final int DIALOGS___UPDATE_FACILITY___PLACEHOLDER_COUNTRY = 0x7f14016a;
+        public static final int DIALOGS___UPDATE_FACILITY___PLACEHOLDER_DISPLAY_PASSWORD = 0x7f14016b;
+        public static final int DIALOGS___UPDATE_FACILITY___PLACEHOLDER_DISPLAY_PASSWORD_REPEAT = 0x7f14016c;
+        public static final int DIALOGS___UPDATE_FACILITY___PLACEHOLDER_EQUIPMENT_NUMBER = 0x7f14016d;
+        public static final int DIALOGS___UPDATE_FACILITY___PLACEHOLDER_FACILITY_NAME = 0x7f14016e;
+        public static final int DIALOGS___UPDATE_FACILITY___PLACEHOLDER_STREET = 0x7f14016f;
+        public static final int DIALOGS___UPDATE_FACILITY___PLACEHOLDER_ZIPCODE = 0x7f140170;
+        public static final int DIALOGS___UPDATE_FACILITY___SUCCESSFULLY_UPDATED_FACILITY = 0x7f140171;
+        public static final int DIALOGS___UPDATE_FACILITY___SUCCESS_ADD_FACILITY = 0x7f140172;
+        public static final int DIALOGS___UPDATE_FACILITY___TITLE_CREATE = 0x7f140173;
+        public static final int DIALOGS___UPDATE_FACILITY___TITLE_UPDATE = 0x7f140174;
+        public static final int DIALOGS___UPDATE_FACILITY___TOOLTIPS___BUTTON_CLOSE = 0x7f140175;
+        public static final int DIALOGS___UPDATE_FACILITY___TOOLTIPS___BUTTON_SAVE = 0x7f140176;
+        public static final int DIALOGS___UPDATE_TIME_WINDOW___FAILED = 0x7f140177;
+        public static final int DIALOGS___UPDATE_USER___BUTTON_SAVE = 0x7f140178;
+        public static final int DIALOGS___UPDATE_USER___FAILED_USER_UPDATE = 0x7f140179;
+        public static final int DIALOGS___UPDATE_USER___PLACEHOLDER_CITY = 0x7f14017a;
+        public static final int DIALOGS___UPDATE_USER___PLACEHOLDER_COUNTRY = 0x7f14017b;
+        public static final int DIALOGS___UPDATE_USER___PLACEHOLDER_CUSTOMER_NUMBER = 0x7f14017c;
+        public static final int DIALOGS___UPDATE_USER___PLACEHOLDER_FIRSTNAME = 0x7f14017d;
+        public static final int DIALOGS___UPDATE_USER___PLACEHOLDER_SALUTATION = 0x7f14017e;
+        public static final int DIALOGS___UPDATE_USER___PLACEHOLDER_STREET = 0x7f14017f;
+        public static final int DIALOGS___UPDATE_USER___PLACEHOLDER_SURNAME = 0x7f140180;
+        public static final int DIALOGS___UPDATE_USER___PLACEHOLDER_TITLE = 0x7f140181;
+        public static final int DIALOGS___UPDATE_USER___PLACEHOLDER_ZIPCODE = 0x7f140182;
+        public static final int DIALOGS___UPDATE_USER___SUCCESSFULLY_UPDATED_USER = 0x7f140183;
+        public static final int DIALOGS___UPDATE_USER___TITLE = 0x7f140184;
+        public static final int DIALOGS___UPDATE_USER___TOOLTIPS___BUTTON_CLOSE = 0x7f140185;
+        public static final int DIALOGS___UPDATE_USER___TOOLTIPS___BUTTON_SAVE = 0x7f140186;
+        public static final int DOCUMENTS___SELECT = 0x7f140187;
+        public static final int DOCUMENTS___SELECT_TEXT = 0x7f140188;
+        public static final int DOCUMENTS___UPLOAD_ERROR = 0x7f140189;
+        public static final int DOCUMENTS___UPLOAD_SUCCESS = 0x7f14018a;
+        public static final int ERROR_FROM_TO = 0x7f14018b;
+        public static final int ERROR_OVERLAPPING = 0x7f14018c;
+        public static final int FACILITY___ACTIVE = 0x7f14018d;
+        public static final int FACILITY___CONNECT_STATUS_DISABLED = 0x7f14018e;
+        public static final int FACILITY___CONNECT_STATUS_OFFLINE = 0x7f14018f;
+        public static final int FACILITY___CONNECT_STATUS_ONLINE = 0x7f140190;
+        public static final int FACILITY___CONNECT_STATUS_UNDEFINED = 0x7f140191;
+        public static final int FACILITY___DASHBOARD___FACILITY_BOWL_TYPE = 0x7f140192;
+        public static final int FACILITY___DASHBOARD___FACILITY_CHANGE_PICTURE = 0x7f140193;
+        public static final int FACILITY___DASHBOARD___FACILITY_HOURS_SINCE_LAST_MAINTENANCE = 0x7f140194;
+        public static final int FACILITY___DASHBOARD___FACILITY_MARK_FAVORITE = 0x7f140195;
+        public static final int FACILITY___DASHBOARD___FACILITY_OPERATING_HOURS = 0x7f140196;
+        public static final int FACILITY___DASHBOARD___FACILITY_OWNER = 0x7f140197;
+        public static final int FACILITY___DASHBOARD___FACILITY_OWNER_ROLE = 0x7f140198;
+        public static final int FACILITY___DASHBOARD___FACILITY_REMOVE_FAVORITE = 0x7f140199;
+        public static final int FACILITY___DASHBOARD___FACILITY_RENAME = 0x7f14019a;
+        public static final int FACILITY___DASHBOARD___FACILITY_SETTINGS = 0x7f14019b;
+        public static final int FACILITY___DASHBOARD___FACILITY_STATE = 0x7f14019c;
+        public static final int FACILITY___DASHBOARD___FACILITY_STATUS = 0x7f14019d;
+        public static final int FACILITY___DASHBOARD___FACILITY_STATUS_INTRODUCTION = 0x7f14019e;
+        public static final int FACILITY___DASHBOARD___FILTER_FACILITY = 0x7f14019f;
+        public static final int FACILITY___DASHBOARD___NEW_FACILITY_REGISTRATION = 0x7f1401a0;
+        public static final int FACILITY___DASHBOARD___NO_FILTERED_FACILITIES = 0x7f1401a1;
+        public static final int FACILITY___DASHBOARD___TOOLTIPS___BUTTON_GRID_VIEW = 0x7f1401a2;
+        public static final int FACILITY___DASHBOARD___TOOLTIPS___BUTTON_GRID_VIEW_DISABLED = 0x7f1401a3;
+        public static final int FACILITY___DASHBOARD___TOOLTIPS___BUTTON_LIST_VIEW = 0x7f1401a4;
+        public static final int FACILITY___DASHBOARD___TOOLTIPS___BUTTON_NEW_FACILITY = 0x7f1401a5;
+        public static final int FACILITY___DASHBOARD___TOOLTIPS___BUTTON_OVERFLOW_GRID_ITEM = 0x7f1401a6;
+        public static final int FACILITY___DASHBOARD___TOOLTIPS___FACILITY_ALLOW_MESSAGES_FALSE = 0x7f1401a7;
+        public static final int FACILITY___DASHBOARD___TOOLTIPS___FILTER_SEARCH = 0x7f1401a8;
+        public static final int FACILITY___DASHBOARD___TOOLTIPS___FILTER_TYPE = 0x7f1401a9;
+        public static final int FACILITY___DASHBOARD___TOOLTIPS___LINK_FACILITY_DETAIL = 0x7f1401aa;
+        public static final int FACILITY___DATA_NO_REFRESH = 0x7f1401ab;
+        public static final int FACILITY___DATA_OFFLINE_DAYS = 0x7f1401ac;
+        public static final int FACILITY___DATA_OFFLINE_HOURS = 0x7f1401ad;
+        public static final int FACILITY___DATA_OFFLINE_MINS = 0x7f1401ae;
+        public static final int FACILITY___DATA_UPTODATE = 0x7f1401af;
+        public static final int FACILITY___FACILITY = 0x7f1401b0;
+        public static final int FACILITY___FACILITY_DETAIL___BOILER_ACTIVE = 0x7f1401b1;
+        public static final int FACILITY___FACILITY_DETAIL___BOILER_INACTIVE = 0x7f1401b2;
+        public static final int FACILITY___FACILITY_DETAIL___BUFFER_TANK___OPERATION_MODE_ACTIVE = 0x7f1401b3;
+        public static final int FACILITY___FACILITY_DETAIL___BUFFER_TANK___OPERATION_MODE_INACTIVE = 0x7f1401b4;
+        public static final int FACILITY___FACILITY_DETAIL___BUFFER_TANK___OPERATION_MODE_NA = 0x7f1401b5;
+        public static final int FACILITY___FACILITY_DETAIL___BUFFER_TANK___TIME_NAME = 0x7f1401b6;
+        public static final int FACILITY___FACILITY_DETAIL___BUFFER___TIME_NAME = 0x7f1401b7;
+        public static final int FACILITY___FACILITY_DETAIL___CIRCUIT___OPERATION_MODE_ACTIVE = 0x7f1401b8;
+        public static final int FACILITY___FACILITY_DETAIL___CIRCUIT___OPERATION_MODE_INACTIVE = 0x7f1401b9;
+        public static final int FACILITY___FACILITY_DETAIL___CIRCUIT___OPERATION_MODE_NA = 0x7f1401ba;
+        public static final int FACILITY___FACILITY_DETAIL___CIRCUIT___TIME_NAME = 0x7f1401bb;
+        public static final int FACILITY___FACILITY_DETAIL___CIRCULATION_PUMP___OPERATION_MODE_ACTIVE = 0x7f1401bc;
+        public static final int FACILITY___FACILITY_DETAIL___CIRCULATION_PUMP___OPERATION_MODE_INACTIVE = 0x7f1401bd;
+        public static final int FACILITY___FACILITY_DETAIL___CIRCULATION_PUMP___OPERATION_MODE_NA = 0x7f1401be;
+        public static final int FACILITY___FACILITY_DETAIL___CIRCULATION_PUMP___TIME_NAME = 0x7f1401bf;
+        public static final int FACILITY___FACILITY_DETAIL___DETAIL_HEADER___CONNECT_STATUS_CONNECTING = 0x7f1401c0;
+        public static final int FACILITY___FACILITY_DETAIL___DETAIL_HEADER___CONNECT_STATUS_CONNECTION_ERROR = 0x7f1401c1;
+        public static final int FACILITY___FACILITY_DETAIL___DETAIL_HEADER___CONNECT_STATUS_DISABLED = 0x7f1401c2;
+        public static final int FACILITY___FACILITY_DETAIL___DETAIL_HEADER___CONNECT_STATUS_GRACEFULLY_DISCONNECTED = 0x7f1401c3;
+        public static final int FACILITY___FACILITY_DETAIL___DETAIL_HEADER___CONNECT_STATUS_OFFLINE = 0x7f1401c4;
+        public static final int FACILITY___FACILITY_DETAIL___DETAIL_HEADER___CONNECT_STATUS_ONLINE = 0x7f1401c5;
+        public static final int FACILITY___FACILITY_DETAIL___DETAIL_HEADER___CONNECT_STATUS_UNDEFINED = 0x7f1401c6;
+        public static final int FACILITY___FACILITY_DETAIL___DETAIL_HEADER___CONNECT_STATUS_UNGRACEFULLY_DISCONNECTED = 0x7f1401c7;
+        public static final int FACILITY___FACILITY_DETAIL___DETAIL_HEADER___DIALOGS___ERROR_DIALOG___BUTTON_QUIT_ERROR = 0x7f1401c8;
+        public static final int FACILITY___FACILITY_DETAIL___DETAIL_HEADER___DIALOGS___ERROR_DIALOG___ERROR_FETCHING_ERROR_DETAIL = 0x7f1401c9;
+        public static final int FACILITY___FACILITY_DETAIL___DETAIL_HEADER___DIALOGS___ERROR_DIALOG___ERROR_FETCHING_ERROR_HISTORY = 0x7f1401ca;
+        public static final int FACILITY___FACILITY_DETAIL___DETAIL_HEADER___DIALOGS___ERROR_DIALOG___ERROR_QUITTING_ERROR = 0x7f1401cb;
+        public static final int FACILITY___FACILITY_DETAIL___DETAIL_HEADER___DIALOGS___ERROR_DIALOG___LABEL_REASON = 0x7f1401cc;
+        public static final int FACILITY___FACILITY_DETAIL___DETAIL_HEADER___DIALOGS___ERROR_DIALOG___LABEL_SOLUTION = 0x7f1401cd;
+        public static final int FACILITY___FACILITY_DETAIL___DETAIL_HEADER___DIALOGS___ERROR_DIALOG___READ = 0x7f1401ce;
+        public static final int FACILITY___FACILITY_DETAIL___DETAIL_HEADER___DIALOGS___ERROR_DIALOG___TEXT_ERROR_FOUND = 0x7f1401cf;
+        public static final int FACILITY___FACILITY_DETAIL___DETAIL_HEADER___DIALOGS___ERROR_DIALOG___TOOLTIPS___BUTTON_QUIT_ERROR = 0x7f1401d0;
+        public static final int FACILITY___FACILITY_DETAIL___DETAIL_HEADER___ERROR_FETCHING_FACILITY_ACCESSES = 0x7f1401d1;
+        public static final int FACILITY___FACILITY_DETAIL___DETAIL_HEADER___ERROR_FETCHING_FACILITY_COMPONENTS = 0x7f1401d2;
+        public static final int FACILITY___FACILITY_DETAIL___DETAIL_HEADER___ERROR_FETCHING_FACILITY_DISPLAYS = 0x7f1401d3;
+        public static final int FACILITY___FACILITY_DETAIL___DETAIL_HEADER___ERROR_FETCHING_FACILITY_INFORMATION = 0x7f1401d4;
+        public static final int FACILITY___FACILITY_DETAIL___DETAIL_HEADER___ERROR_FETCHING_FACILITY_OVERVIEW = 0x7f1401d5;
+        public static final int FACILITY___FACILITY_DETAIL___DETAIL_HEADER___ERROR_FETCHING_HEADER_INFORMATION = 0x7f1401d6;
+        public static final int FACILITY___FACILITY_DETAIL___DETAIL_HEADER___ERROR_FETCHING_NOTIFICATION_SUBSCRIPTIONS = 0x7f1401d7;
+        public static final int FACILITY___FACILITY_DETAIL___DETAIL_HEADER___FACILITY_COMPONENTS = 0x7f1401d8;
+        public static final int FACILITY___FACILITY_DETAIL___DETAIL_HEADER___FACILITY_DOCUMENTS = 0x7f1401d9;
+        public static final int FACILITY___FACILITY_DETAIL___DETAIL_HEADER___FACILITY_ERRORS = 0x7f1401da;
+        public static final int FACILITY___FACILITY_DETAIL___DETAIL_HEADER___FACILITY_EXPERT = 0x7f1401db;
+        public static final int FACILITY___FACILITY_DETAIL___DETAIL_HEADER___FACILITY_INFO = 0x7f1401dc;
+        public static final int FACILITY___FACILITY_DETAIL___DETAIL_HEADER___FACILITY_OVERVIEW = 0x7f1401dd;
+        public static final int FACILITY___FACILITY_DETAIL___DETAIL_HEADER___FACILITY_REPORT = 0x7f1401de;
+        public static final int FACILITY___FACILITY_DETAIL___DETAIL_HEADER___MULTIPLE_ERRORS = 0x7f1401df;
+        public static final int FACILITY___FACILITY_DETAIL___DETAIL_HEADER___MULTIPLE_ERRORS_WARNINGS = 0x7f1401e0;
+        public static final int FACILITY___FACILITY_DETAIL___DETAIL_HEADER___MULTIPLE_WARNINGS = 0x7f1401e1;
+        public static final int FACILITY___FACILITY_DETAIL___DETAIL_HEADER___STATUS_DISCONNECTED = 0x7f1401e2;
+        public static final int FACILITY___FACILITY_DETAIL___DETAIL_HEADER___STATUS_ERROR = 0x7f1401e3;
+        public static final int FACILITY___FACILITY_DETAIL___DETAIL_HEADER___STATUS_LEGACY = 0x7f1401e4;
+        public static final int FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___FACILITY_DEVICE_ACCESS___DIALOGS___ADD_DEVICE___TOOLTIPS___BUTTON_SAVE=0x7f140252;
+        public static final int FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___FACILITY_DEVICE_ACCESS___DIALOGS___DELETE_DEVICE_USER___DELETE_BUTTON=0x7f140253;
+        public static final int FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___FACILITY_DEVICE_ACCESS___DIALOGS___DELETE_DEVICE_USER___DESCRIPTION_TEXT=0x7f140254;
+        public static final int FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___FACILITY_DEVICE_ACCESS___DIALOGS___DELETE_DEVICE_USER___TITLE=0x7f140255;
+        public static final int FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___FACILITY_DEVICE_ACCESS___DIALOGS___DELETE_DEVICE___DELETE_BUTTON=0x7f140256;
+        public static final int FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___FACILITY_DEVICE_ACCESS___DIALOGS___DELETE_DEVICE___DESCRIPTION_TEXT=0x7f140257;
+        public static final int FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___FACILITY_DEVICE_ACCESS___DIALOGS___DELETE_DEVICE___TITLE=0x7f140258;
+        public static final int FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___FACILITY_DEVICE_ACCESS___FAILED_DELETE_DEVICE=0x7f140259;
+        public static final int FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___FACILITY_DEVICE_ACCESS___FAILED_DELETE_DEVICE_USER=0x7f14025a;
+        public static final int FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___FACILITY_DEVICE_ACCESS___FAILED_TO_UPDATE_SETTING=0x7f14025b;
+        public static final int FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___FACILITY_DEVICE_ACCESS___TABLE_HEADER_ALLOW_NOTIFICATIONS=0x7f14025c;
+        public static final int FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___FACILITY_DEVICE_ACCESS___TITLE=0x7f14025d;
+        public static final int FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___FACILITY_DEVICE_ACCESS___TOOLTIPS___BUTTON_ADD_DEVICE=0x7f14025e;
+        public static final int FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___FACILITY_DEVICE_ACCESS___TOOLTIPS___BUTTON_ADD_DEVICE_USER=0x7f14025f;
+        public static final int FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___FACILITY_DEVICE_ACCESS___TOOLTIPS___BUTTON_DELETE_DEVICE=0x7f140260;
+        public static final int FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___FACILITY_DEVICE_ACCESS___TOOLTIPS___BUTTON_DELETE_DEVICE_USER=0x7f140261;
+        public static final int FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___FACILITY_DEVICE_ACCESS___TOOLTIPS___BUTTON_EDIT_DEVICE=0x7f140262;
+        public static final int FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___FACILITY_DEVICE_ACCESS___TYPE_BOILER_CONTROL=0x7f140263;
+        public static final int FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___FACILITY_DEVICE_ACCESS___TYPE_KEY=0x7f140264;
+        public static final int FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___FACILITY_DEVICE_ACCESS___TYPE_TOUCH=0x7f140265;
+        public static final int FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___FACILITY_INFO___BUTTON_EDIT=0x7f140266;
+        public static final int FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___FACILITY_INFO___CHANGE_DISPLAY_PASSWORD=0x7f140267;
+        public static final int FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___FACILITY_INFO___CHANGE_DISPLAY_PASSWORD_DIALOG___PASSWORD_MISMATCH=0x7f140268;
+        public static final int FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___FACILITY_INFO___CONNECT_RESET_BUTTON=0x7f140269;
+        public static final int FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___FACILITY_INFO___LEGACY_MESSAGE=0x7f14026a;
+        public static final int FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___FACILITY_INFO___LEGACY_TITLE=0x7f14026b;
+        public static final int FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___FACILITY_INFO___LOCKED_BOESCH_LICENSE_MISSING_MESSAGE=0x7f14026c;
+        public static final int FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___FACILITY_INFO___LOCKED_DEFAULT_MESSAGE=0x7f14026d;
+        public static final int FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___FACILITY_INFO___LOCKED_TITLE=0x7f14026e;
+        public static final int FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___FACILITY_INFO___OPERATING_DATA=0x7f14026f;
+        public static final int FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___FACILITY_INFO___OWNER_TITLE=0x7f140270;
+        public static final int FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___FACILITY_INFO___SYSTEM_INFO=0x7f140271;
+        public static final int FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___FACILITY_INFO___TOOLTIPS___BUTTON_EDIT=0x7f140272;
+        public static final int FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___FACILITY_NOTIFICATION_CHANNELS___ALLOW_MESSAGES_FALSE=0x7f140273;
+        public static final int FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___FACILITY_NOTIFICATION_CHANNELS___DESCRIPTION=0x7f140274;
+        public static final int FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___FACILITY_NOTIFICATION_CHANNELS___ERROR_CHANGE_SUBSCRIPTION=0x7f140275;
+        public static final int FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___FACILITY_NOTIFICATION_CHANNELS___TABLE_HEADER_ALLOW_NOTIFICATIONS=0x7f140276;
+        public static final int FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___FACILITY_NOTIFICATION_CHANNELS___TABLE_HEADER_CONTACT_DESCRIPTION=0x7f140277;
+        public static final int FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___FACILITY_NOTIFICATION_CHANNELS___TABLE_HEADER_CONTACT_INFO=0x7f140278;
+        public static final int FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___FACILITY_NOTIFICATION_CHANNELS___TABLE_HEADER_TYPE=0x7f140279;
+        public static final int FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___FACILITY_NOTIFICATION_CHANNELS___TITLE=0x7f14027a;
+        public static final int FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___FACILITY_NOTIFICATION_CHANNELS___TOOLTIPS___CHECKBOX_STATE=0x7f14027b;
+        public static final int FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___LINK_ACCESS=0x7f14027c;
+        public static final int FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___LINK_ACCESS_DEVICES=0x7f14027d;
+        public static final int FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___LINK_INFO=0x7f14027e;
+        public static final int FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___LINK_NOTIFICATIONS=0x7f14027f;
+        public static final int FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___LINK_REMOVE_FACILITY=0x7f140280;
+        public static final int FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___LINK_RENAME_COMPONENTS=0x7f140281;
+        public static final int FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___REMOVE_FACILITY___BUTTON_DELETE=0x7f140282;
+        public static final int FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___REMOVE_FACILITY___CONFIRMATION_DIALOG_MESSAGE=0x7f140283;
+        public static final int FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___REMOVE_FACILITY___CONFIRMATION_DIALOG_TITLE=0x7f140284;
+        public static final int FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___REMOVE_FACILITY___CONFIRMATION_TEXT=0x7f140285;
+        public static final int FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___REMOVE_FACILITY___FAILED_TO_REMOVE=0x7f140286;
+        public static final int FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___REMOVE_FACILITY___TITLE=0x7f140287;
+        public static final int FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___REMOVE_FACILITY___TOOLTIPS___BUTTON_DELETE=0x7f140288;
+        public static final int FACILITY___FACILITY_DETAIL___FACILITY_REPORT___INTERVAL_FILTER___DAY=0x7f140289;
+        public static final int FACILITY___FACILITY_DETAIL___FACILITY_REPORT___INTERVAL_FILTER___MONTH=0x7f14028a;
+        public static final int FACILITY___FACILITY_DETAIL___FACILITY_REPORT___INTERVAL_FILTER___WEEK=0x7f14028b;
+        public static final int FACILITY___FACILITY_DETAIL___FACILITY_REPORT___INTERVAL_FILTER___YEAR=0x7f14028c;
+        public static final int FACILITY___FACILITY_DETAIL___FEED_SYSTEM___NEXT_PELLET_LOAD=0x7f14028d;
+        public static final int FACILITY___FACILITY_DETAIL___GENERIC___AUTOMATIC=0x7f14028e;
+        public static final int FACILITY___FACILITY_DETAIL___GENERIC___BOILER_IGNITION_ACTIVATION_ERROR=0x7f14028f;
+        public static final int FACILITY___FACILITY_DETAIL___GENERIC___BOILER_IGNITION_DEACTIVATION_ERROR=0x7f140290;
+        public static final int FACILITY___FACILITY_DETAIL___GENERIC___BOILER_OFF=0x7f140291;
+        public static final int FACILITY___FACILITY_DETAIL___GENERIC___BOILER_ON=0x7f140292;
+        public static final int FACILITY___FACILITY_DETAIL___GENERIC___FIREWOOD_ON=0x7f140293;
+        public static final int FACILITY___FACILITY_DETAIL___GENERIC___IGNITION_OFF=0x7f140294;
+        public static final int FACILITY___FACILITY_DETAIL___GENERIC___IGNITION_ON=0x7f140295;
+        public static final int FACILITY___FACILITY_DETAIL___GENERIC___INFO=0x7f140296;
+        public static final int FACILITY___FACILITY_DETAIL___GENERIC___MODE_CHANGE_CONFIRMATION_MESSAGE=0x7f140297;
+        public static final int FACILITY___FACILITY_DETAIL___GENERIC___MODE_CHANGE_CONFIRMATION_TITLE=0x7f140298;
+        public static final int FACILITY___FACILITY_DETAIL___GENERIC___MODE_CHANGE_NOT_PERMITTED_MESSAGE=0x7f140299;
+        public static final int FACILITY___FACILITY_DETAIL___GENERIC___MODE_CHANGE_NOT_PERMITTED_TITLE=0x7f14029a;
+        public static final int FACILITY___FACILITY_DETAIL___GENERIC___OFF=0x7f14029b;
+        public static final int FACILITY___FACILITY_DETAIL___GENERIC___PELLETS_OFF=0x7f14029c;
+        public static final int FACILITY___FACILITY_DETAIL___GENERIC___PELLETS_ON=0x7f14029d;
+        public static final int FACILITY___FACILITY_DETAIL___GENERIC___REMOTE_ON_DISABLED_MESSAGE=0x7f14029e;
+        public static final int FACILITY___FACILITY_DETAIL___GENERIC___REMOTE_ON_DISABLED_TITLE=0x7f14029f;
+        public static final int FACILITY___FACILITY_DETAIL___GENERIC___RESET_COUNTER_CONFIRMATION_MESSAGE=0x7f1402a0;
+        public static final int FACILITY___FACILITY_DETAIL___GENERIC___RESET_COUNTER_CONFIRMATION_TITLE=0x7f1402a1;
+        public static final int FACILITY___FACILITY_DETAIL___GENERIC___RESET_COUNTER_ERROR=0x7f1402a2;
+        public static final int FACILITY___FACILITY_DETAIL___GENERIC___RESET_COUNTER_SUCCESS=0x7f1402a3;
+        public static final int FACILITY___FACILITY_DETAIL___NOTIFICATION=0x7f1402a4;
+        public static final int FACILITY___FACILITY_DETAIL___NOTIFICATION_ACTIVE=0x7f1402a5;
+        public static final int FACILITY___FACILITY_DETAIL___NOTIFICATION_MESSAGE=0x7f1402a6;
+        public static final int FACILITY___FACILITY_DETAIL___NOTIFICATION_THRESHOLD=0x7f1402a7;
+        public static final int FACILITY___FACILITY_DETAIL___OVERVIEW___BOILER___AUTOMATIC_IGNITION=0x7f1402a8;
+        public static final int FACILITY___FACILITY_DETAIL___OVERVIEW___WEATHER___ACTUAL=0x7f1402a9;
+        public static final int FACILITY___FACILITY_DETAIL___OVERVIEW___WEATHER___DAY_AFTER_TOMORROW=0x7f1402aa;
+        public static final int FACILITY___FACILITY_DETAIL___OVERVIEW___WEATHER___ERROR_FETCHING_DATA=0x7f1402ab;
+        public static final int FACILITY___FACILITY_DETAIL___OVERVIEW___WEATHER___TITLE=0x7f1402ac;
+        public static final int FACILITY___FACILITY_DETAIL___OVERVIEW___WEATHER___TODAY=0x7f1402ad;
+        public static final int FACILITY___FACILITY_DETAIL___OVERVIEW___WEATHER___TOMORROW=0x7f1402ae;
+        public static final int FACILITY___FACILITY_EXPERT___ERROR_STATUS___ACKNOWLEDGED=0x7f1402af;
+        public static final int FACILITY___FACILITY_EXPERT___ERROR_STATUS___HAPPENED=0x7f1402b0;
+        public static final int FACILITY___FACILITY_EXPERT___ERROR_STATUS___RESOLVED=0x7f1402b1;
+        public static final int FACILITY___FACILITY_EXPERT___ERROR_STATUS___RESOLVED_UNACKNOWLEDGED=0x7f1402b2;
+        public static final int FACILITY___FACILITY_EXPERT___FAILED_FETCH_EXPERT_TREE=0x7f1402b3;
+        public static final int FACILITY___FACILITY_EXPERT___IGNITION_REDIRECT_PART_1=0x7f1402b4;
+        public static final int FACILITY___FACILITY_EXPERT___IGNITION_REDIRECT_PART_2=0x7f1402b5;
+        public static final int FACILITY___FACILITY_EXPERT___NO_CONFIG_NODE=0x7f1402b6;
+        public static final int FACILITY___FACILITY_EXPERT___NO_ENTRIES=0x7f1402b7;
+        public static final int FACILITY___FACILITY_EXPERT___PLEASE_SELECT_ENTRY_LEFT=0x7f1402b8;
+        public static final int FACILITY___FAILED_FAVORITE_REMOVE=0x7f1402b9;
+        public static final int FACILITY___FAILED_FAVORITE_SET=0x7f1402ba;
+        public static final int FACILITY___FAILED_LOADING_FACILITIES=0x7f1402bb;
+        public static final int FACILITY___FAILED_PICTURE_UPDATE=0x7f1402bc;
+        public static final int FACILITY___IGNITION_INFORMATION___AFTER_TIME_DAILY=0x7f1402bd;
+        public static final int FACILITY___IGNITION_INFORMATION___AFTER_TIME_ONCE=0x7f1402be;
+        public static final int FACILITY___IGNITION_INFORMATION___FIREWOOD_IGNITION_OFF=0x7f1402bf;
+        public static final int FACILITY___IGNITION_INFORMATION___IGNITE_IMMEDIATELY=0x7f1402c0;
+        public static final int FACILITY___IGNITION_INFORMATION___IGNITION_OFF=0x7f1402c1;
+        public static final int FACILITY___IGNITION_INFORMATION___IGNITION_ON=0x7f1402c2;
+        public static final int FACILITY___IGNITION_INFORMATION___NOT_CONFIGURED=0x7f1402c3;
+        public static final int FACILITY___IGNITION_INFORMATION___WITH_BUFFER_MAX=0x7f1402c4;
+        public static final int FACILITY___IGNITION_INFORMATION___WITH_BUFFER_TEMP=0x7f1402c5;
+        public static final int FACILITY___IGNITION_INFORMATION___WITH_EXTERNAL_APPROVAL=0x7f1402c6;
+        public static final int FACILITY___INACTIVE=0x7f1402c7;
+        public static final int FACILITY___NAME_DIALOG___BUTTON_RENAME=0x7f1402c8;
+        public static final int FACILITY___NAME_DIALOG___DESCRIPTION_TEXT=0x7f1402c9;
+        public static final int FACILITY___NAME_DIALOG___HINT_LEAVE_NAME_EMPTY=0x7f1402ca;
+        public static final int FACILITY___NAME_DIALOG___NAME_PLACEHOLDER=0x7f1402cb;
+        public static final int FACILITY___NAME_DIALOG___TITLE=0x7f1402cc;
+        public static final int FACILITY___NAME_DIALOG___TOOLTIPS___BUTTON_RENAME_TOOLTIP=0x7f1402cd;
+        public static final int FACILITY___PICTURE_DIALOG___BUTTON_CHOOSE_TOOLTIP=0x7f1402ce;
+        public static final int FACILITY___PICTURE_DIALOG___BUTTON_SAVE=0x7f1402cf;
+        public static final int FACILITY___PICTURE_DIALOG___BUTTON_SAVE_TOOLTIP=0x7f1402d0;
+        public static final int FACILITY___PICTURE_DIALOG___DESCRIPTION_TEXT=0x7f1402d1;
+        public static final int FACILITY___PICTURE_DIALOG___LABEL_CHOOSE=0x7f1402d2;
+        public static final int FACILITY___PICTURE_DIALOG___LABEL_DRAG_IT_HERE=0x7f1402d3;
+        public static final int FACILITY___PICTURE_DIALOG___TITLE=0x7f1402d4;
+        public static final int FACILITY___ROLES___ACCOUNT_MANAGER=0x7f1402d5;
+        public static final int FACILITY___ROLES___CUSTOMER_SERVICE=0x7f1402d6;
+        public static final int FACILITY___ROLES___FACILITY_MANAGER=0x7f1402d7;
+        public static final int FACILITY___ROLES___GUEST=0x7f1402d8;
+        public static final int FACILITY___ROLES___OWNER=0x7f1402d9;
+        public static final int FACILITY___ROLES___TECHNICIAN=0x7f1402da;
+        public static final int FACILITY___SENSOR_ACTIVE=0x7f1402db;
+        public static final int FACILITY___STATUS_DISCONNECTED=0x7f1402dc;
+        public static final int FACILITY___STATUS_ERROR=0x7f1402dd;
+        public static final int FACILITY___STATUS_LEGACY=0x7f1402de;
+        public static final int FACILITY___STATUS_LOCKED=0x7f1402df;
+        public static final int FACILITY___STATUS_NO_CONNECTION=0x7f1402e0;
+        public static final int FACILITY___STATUS_OK=0x7f1402e1;
+        public static final int FACILITY___STATUS_UNKNOWN=0x7f1402e2;
+        public static final int FACILITY___STATUS_WARNING=0x7f1402e3;
+        public static final int FACILITY___WEATHER_ACITVE=0x7f1402e4;
+        public static final int FORGOT_PASSWORD___BACK_TO_LOGIN=0x7f1402e5;
+        public static final int FORGOT_PASSWORD___BUTTON_SEND=0x7f1402e6;
+        public static final int FORGOT_PASSWORD___ERROR_RESETTING_PASSWORD=0x7f1402e7;
+        public static final int FORGOT_PASSWORD___E_MAIL_NOT_VALID=0x7f1402e8;
+        public static final int FORGOT_PASSWORD___INTRODUCTION_TEXT=0x7f1402e9;
+        public static final int FORGOT_PASSWORD___LANGUAGE=0x7f1402ea;
+        public static final int FORGOT_PASSWORD___LOGIN_HELP=0x7f1402eb;
+        public static final int FORGOT_PASSWORD___PRIVACY = 0x7f1402ec;
+        public static final int FORGOT_PASSWORD___RESET_BUTTON = 0x7f1402ed;
+        public static final int FORGOT_PASSWORD___RESET_ERROR = 0x7f1402ee;
+        public static final int FORGOT_PASSWORD___RESET_PASSWORD_TEXT = 0x7f1402ef;
+        public static final int FORGOT_PASSWORD___RESET_PASSWORD_TITLE = 0x7f1402f0;
+        public static final int FORGOT_PASSWORD___RESET_SUCCESS = 0x7f1402f1;
+        public static final int FORGOT_PASSWORD___SUCCESS_RESETTING_PASSWORD = 0x7f1402f2;
+        public static final int FORGOT_PASSWORD___TERMS_OF_USE = 0x7f1402f3;
+        public static final int FORGOT_PASSWORD___TITLE = 0x7f1402f4;
+        public static final int FORGOT_PASSWORD___TOOLTIPS___BUTTON_SEND = 0x7f1402f5;
+        public static final int FORGOT_PASSWORD___TOOLTIPS___CHANGE_LANGUAGE = 0x7f1402f6;
+        public static final int FORGOT_PASSWORD___USERNAME = 0x7f1402f7;
+        public static final int FORGOT_PASSWORD___USERNAME_REQUIRED = 0x7f1402f8;
+        public static final int HEATING_TIME_VISUALISATION___DAYS___DAY_FRIDAY = 0x7f1402f9;
+        public static final int HEATING_TIME_VISUALISATION___DAYS___DAY_MONDAY = 0x7f1402fa;
+        public static final int HEATING_TIME_VISUALISATION___DAYS___DAY_SATURDAY = 0x7f1402fb;
+        public static final int HEATING_TIME_VISUALISATION___DAYS___DAY_SUNDAY = 0x7f1402fc;
+        public static final int HEATING_TIME_VISUALISATION___DAYS___DAY_THURSDAY = 0x7f1402fd;
+        public static final int HEATING_TIME_VISUALISATION___DAYS___DAY_TUESDAY = 0x7f1402fe;
+        public static final int HEATING_TIME_VISUALISATION___DAYS___DAY_WEDNESDAY = 0x7f1402ff;
+        public static final int INFO___INFO_TITLE = 0x7f140300;
+        public static final int LINE_CHART_VISUALISATION___DIALOG___BUTTON_ACCEPT = 0x7f140301;
+        public static final int LINE_CHART_VISUALISATION___DIALOG___CELCIUS___SLIDER_POINT_1 = 0x7f140302;
+        public static final int LINE_CHART_VISUALISATION___DIALOG___CELCIUS___SLIDER_POINT_2 = 0x7f140303;
+        public static final int LINE_CHART_VISUALISATION___DIALOG___CELCIUS___TITLE = 0x7f140304;
+        public static final int LINE_CHART_VISUALISATION___DIALOG___FAHRENHEIT___SLIDER_POINT_1 = 0x7f140305;
+        public static final int LINE_CHART_VISUALISATION___DIALOG___FAHRENHEIT___SLIDER_POINT_2 = 0x7f140306;
+        public static final int LINE_CHART_VISUALISATION___DIALOG___FAHRENHEIT___TITLE = 0x7f140307;
+        public static final int LINE_CHART_VISUALISATION___DIALOG___TOOLTIPS___BUTTON_ACCEPT = 0x7f140308;
+        public static final int LINE_CHART_VISUALISATION___LABEL_PRE_TEMPERATURE = 0x7f140309;
+        public static final int LINE_CHART_VISUALISATION___MOUSE_OVER_POINT = 0x7f14030a;
+        public static final int LINE_CHART_VISUALISATION___MOUSE_OVER_POINT2 = 0x7f14030b;
+        public static final int LINE_CHART_VISUALISATION___X_AXIS_LABEL = 0x7f14030c;
+        public static final int LINE_CHART_VISUALISATION___Y_AXIS_LABEL = 0x7f14030d;
+        public static final int LINKS___INFO___LINK_HELP_INFO = 0x7f14030e;
+        public static final int LINKS___INFO___LINK_PRIVACY = 0x7f14030f;
+        public static final int LINKS___INFO___LINK_TERMS_OF_USE = 0x7f140310;
+        public static final int LINKS___USER___LINK_ACCOUNT_MANAGER = 0x7f140311;
+        public static final int LINKS___USER___LINK_CONTACT_INFO = 0x7f140312;
+        public static final int LINKS___USER___LINK_USER_PROFILE = 0x7f140313;
+        public static final int LOGIN___ACTIVATED = 0x7f140314;
+        public static final int LOGIN___ERROR_ACTIVATING = 0x7f140315;
+        public static final int LOGIN___ERROR_LOGIN_AZURE = 0x7f140316;
+        public static final int LOGIN___ERROR_LOGIN_FAILURE = 0x7f140317;
+        public static final int LOGIN___E_MAIL_NOT_VALID = 0x7f140318;
+        public static final int LOGIN___FORGOT_PASSWORD = 0x7f140319;
+        public static final int LOGIN___LANGUAGE = 0x7f14031a;
+        public static final int LOGIN___LOGIN = 0x7f14031b;
+        public static final int LOGIN___LOGIN_HELP = 0x7f14031c;
+        public static final int LOGIN___LOGIN_M365 = 0x7f14031d;
+        public static final int LOGIN___NO_ACCOUNT = 0x7f14031e;
+        public static final int LOGIN___OLD_PORTAL_LINK_INFO = 0x7f14031f;
+        public static final int LOGIN___OLD_PORTAL_LINK_LABEL = 0x7f140320;
+        public static final int LOGIN___PASSWORD = 0x7f140321;
+        public static final int LOGIN___PASSWORD_REQUIRED = 0x7f140322;
+        public static final int LOGIN___PRIVACY = 0x7f140323;
+        public static final int LOGIN___REGISTER = 0x7f140324;
+        public static final int LOGIN___TERMS_OF_USE = 0x7f140325;
+        public static final int LOGIN___TOOLTIPS___BUTTON_LOGIN = 0x7f140326;
+        public static final int LOGIN___TOOLTIPS___CHANGE_LANGUAGE = 0x7f140327;
+        public static final int LOGIN___USERNAME = 0x7f140328;
+        public static final int LOGIN___USERNAME_REQUIRED = 0x7f140329;
+        public static final int LOGIN___WRONG_CREDENTIALS = 0x7f14032a;
+        public static final int LOGIN___WRONG_PASSWORD = 0x7f14032b;
+        public static final int NAVIGATION___FACILITY_DASHBOARD = 0x7f14032c;
+        public static final int NAVIGATION___HELP = 0x7f14032d;
+        public static final int NAVIGATION___INTRODUCTION = 0x7f14032e;
+        public static final int NAVIGATION___LANGUAGE = 0x7f14032f;
+        public static final int NAVIGATION___LOGIN = 0x7f140330;
+        public static final int NAVIGATION___SEARCH_USER = 0x7f140331;
+        public static final int NAVIGATION___SERVICE_ACCESS = 0x7f140332;
+        public static final int NAVIGATION___TOOLTIPS___BUTTON_ABOUT = 0x7f140333;
+        public static final int NAVIGATION___TOOLTIPS___BUTTON_FACILITIES = 0x7f140334;
+        public static final int NAVIGATION___TOOLTIPS___BUTTON_HELP = 0x7f140335;
+        public static final int NAVIGATION___TOOLTIPS___BUTTON_LOGOUT = 0x7f140336;
+        public static final int NAVIGATION___TOOLTIPS___BUTTON_MAIL = 0x7f140337;
+        public static final int NAVIGATION___TOOLTIPS___BUTTON_NOTIFICATIONS = 0x7f140338;
+        public static final int NAVIGATION___TOOLTIPS___BUTTON_SEND_NOTIFICATION = 0x7f140339;
+        public static final int NAVIGATION___TOOLTIPS___BUTTON_SERVICE_FACILITIES = 0x7f14033a;
+        public static final int NAVIGATION___USER_MENU___BUTTON_ABOUT = 0x7f14033b;
+        public static final int NAVIGATION___USER_MENU___BUTTON_ACCOUNT_MANAGER = 0x7f14033c;
+        public static final int NAVIGATION___USER_MENU___BUTTON_CONTACT_INFORMATION = 0x7f14033d;
+        public static final int NAVIGATION___USER_MENU___BUTTON_LANGUAGE = 0x7f14033e;
+        public static final int NAVIGATION___USER_MENU___BUTTON_LOGOUT = 0x7f14033f;
+        public static final int NAVIGATION___USER_MENU___BUTTON_REGISTER_FACILITY = 0x7f140340;
+        public static final int NAVIGATION___USER_MENU___BUTTON_USER_PROFILE = 0x7f140341;
+        public static final int NOTIFICATIONS___BUTTON_OPEN_FACILITY = 0x7f140342;
+        public static final int NOTIFICATIONS___CHANNELS___EMAIL = 0x7f140343;
+        public static final int NOTIFICATIONS___CHANNELS___PHONE = 0x7f140344;
+        public static final int NOTIFICATIONS___CHANNELS___TOKEN = 0x7f140345;
+        public static final int NOTIFICATIONS___DELETE_CONFIRMATION___BUTTON_DELETE = 0x7f140346;
+        public static final int NOTIFICATIONS___DELETE_CONFIRMATION___BUTTON_DELETE_TOOLTIP = 0x7f140347;
+        public static final int NOTIFICATIONS___DELETE_CONFIRMATION___DESCRIPTION_TEXT = 0x7f140348;
+        public static final int NOTIFICATIONS___DELETE_CONFIRMATION___DESCRIPTION_TEXT_ALL = 0x7f140349;
+        public static final int NOTIFICATIONS___DELETE_CONFIRMATION___TITLE = 0x7f14034a;
+        public static final int NOTIFICATIONS___DELETE_CONFIRMATION___TITLE_ALL = 0x7f14034b;
+        public static final int NOTIFICATIONS___FAILED_DELETE_ALL_NOTIFICATIONS = 0x7f14034c;
+        public static final int NOTIFICATIONS___FAILED_DELETE_NOTIFICATION = 0x7f14034d;
+        public static final int NOTIFICATIONS___FAILED_FACILITY_INFO_FETCH = 0x7f14034e;
+        public static final int NOTIFICATIONS___FAILED_NOTIFICATION_DETAIL_FETCH = 0x7f14034f;
+        public static final int NOTIFICATIONS___FAILED_NOTIFICATION_FETCH = 0x7f140350;
+        public static final int NOTIFICATIONS___FAILED_UNREAD_FETCH = 0x7f140351;
+        public static final int NOTIFICATIONS___FILTER_FACILITY___OPTION_ALL = 0x7f140352;
+        public static final int NOTIFICATIONS___FILTER_FACILITY___OPTION_GROUP_SERVICE = 0x7f140353;
+        public static final int NOTIFICATIONS___FILTER_FACILITY___OPTION_GROUP_STANDARD = 0x7f140354;
+        public static final int NOTIFICATIONS___FILTER_READ_STATE___OPTION_ALL = 0x7f140355;
+        public static final int NOTIFICATIONS___FILTER_READ_STATE___OPTION_NOT_READ = 0x7f140356;
+        public static final int NOTIFICATIONS___FILTER_READ_STATE___OPTION_READ = 0x7f140357;
+        public static final int NOTIFICATIONS___FILTER_TYPE___OPTION_ALARM = 0x7f140358;
+        public static final int NOTIFICATIONS___FILTER_TYPE___OPTION_ALL = 0x7f140359;
+        public static final int NOTIFICATIONS___FILTER_TYPE___OPTION_ERROR = 0x7f14035a;
+        public static final int NOTIFICATIONS___FILTER_TYPE___OPTION_INFO = 0x7f14035b;
+        public static final int NOTIFICATIONS___FILTER_TYPE___OPTION_WARNING = 0x7f14035c;
+        public static final int NOTIFICATIONS___LABEL_ERROR_REASON = 0x7f14035d;
+        public static final int NOTIFICATIONS___LABEL_ERROR_SOLUTION = 0x7f14035e;
+        public static final int NOTIFICATIONS___LABEL_RECIPIENTS = 0x7f14035f;
+        public static final int NOTIFICATIONS___NO_NOTIFICATIONS_FOUND = 0x7f140360;
+        public static final int NOTIFICATIONS___NO_NOTIFICATIONS_TEXT = 0x7f140361;
+        public static final int NOTIFICATIONS___NO_NOTIFICATIONS_TITLE = 0x7f140362;
+        public static final int NOTIFICATIONS___SELECT_A_NOTIFICATION = 0x7f140363;
+        public static final int NOTIFICATIONS___TITLE = 0x7f140364;
+        public static final int NOTIFICATIONS___TOOLTIPS___BUTTON_DELETE_ALL = 0x7f140365;
+        public static final int NOTIFICATIONS___TOOLTIPS___BUTTON_DELETE_NOTIFICATION = 0x7f140366;
+        public static final int NOTIFICATIONS___TOOLTIPS___BUTTON_OPEN_FACILITY = 0x7f140367;
+        public static final int NOTIFICATIONS___TOOLTIPS___FILTER_FACILITY = 0x7f140368;
+        public static final int NOTIFICATIONS___TOOLTIPS___FILTER_READ_STATE = 0x7f140369;
+        public static final int NOTIFICATIONS___TOOLTIPS___FILTER_READ_TYPE = 0x7f14036a;
+        public static final int NOTIFICATIONS___TOOLTIPS___FILTER_TYPE = 0x7f14036b;
+        public static final int PAGE_NOT_FOUND___PAGE_NOT_FOUND_TITLE = 0x7f14036c;
+        public static final int PRIVACY___ERROR_LOADING = 0x7f14036d;
+        public static final int PRIVACY___PRIVACY_TITLE = 0x7f14036e;
+        public static final int REGISTER___ACCEPT_TOS_PART_1 = 0x7f14036f;
+        public static final int REGISTER___ACCEPT_TOS_PART_2 = 0x7f140370;
+        public static final int REGISTER___ACCEPT_TOS_PART_3 = 0x7f140371;
+        public static final int REGISTER___ACCEPT_TOS_PART_4 = 0x7f140372;
+        public static final int REGISTER___ACTIVATION_ERROR_MESSAGE = 0x7f140373;
+        public static final int REGISTER___ACTIVATION_ERROR_TITLE = 0x7f140374;
+        public static final int REGISTER___ACTIVATION_SUCCESS_MESSAGE = 0x7f140375;
+        public static final int REGISTER___ACTIVATION_SUCCESS_TITLE = 0x7f140376;
+        public static final int REGISTER___BACK_TO_LOGIN = 0x7f140377;
+        public static final int REGISTER___CITY = 0x7f140378;
+        public static final int REGISTER___COUNTRY = 0x7f140379;
+        public static final int REGISTER___CUSTOMER_NUMBER = 0x7f14037a;
+        public static final int REGISTER___ERROR_RESEND_TOKEN = 0x7f14037b;
+        public static final int REGISTER___E_MAIL_NOT_VALID = 0x7f14037c;
+        public static final int REGISTER___FIRSTNAME = 0x7f14037d;
+        public static final int REGISTER___MANDATORY_FIELDS = 0x7f14037e;
+        public static final int REGISTER___PASSWORD = 0x7f14037f;
+        public static final int REGISTER___PASSWORDS_DO_NOT_MATCH = 0x7f140380;
+        public static final int REGISTER___PASSWORD_RULES = 0x7f140381;
+        public static final int REGISTER___PASSWORD_RULE_ERROR = 0x7f140382;
+        public static final int REGISTER___REGISTER = 0x7f140383;
+        public static final int REGISTER___REGISTER_FINISHED_TEXT = 0x7f140384;
+        public static final int REGISTER___REGISTER_FINISHED_TITLE = 0x7f140385;
+        public static final int REGISTER___REGISTER_TITLE = 0x7f140386;
+        public static final int REGISTER___REPEAT_PASSWORD = 0x7f140387;
+        public static final int REGISTER___RESEND_TOKEN_BUTTON = 0x7f140388;
+        public static final int REGISTER___RESEND_TOKEN_MESSAGE = 0x7f140389;
+        public static final int REGISTER___RESEND_TOKEN_TITLE = 0x7f14038a;
+        public static final int REGISTER___SALUTATION = 0x7f14038b;
+        public static final int REGISTER___STREET = 0x7f14038c;
+        public static final int REGISTER___SUCCESS_RESEND_TOKEN = 0x7f14038d;
+        public static final int REGISTER___SURNAME = 0x7f14038e;
+        public static final int REGISTER___TITLE = 0x7f14038f;
+        public static final int REGISTER___TOS_TITLE = 0x7f140390;
+        public static final int REGISTER___USERNAME_LOGIN = 0x7f140391;
+        public static final int REGISTER___USERNAME_REQUIRED = 0x7f140392;
+        public static final int REGISTER___ZIPCODE = 0x7f140393;
+        public static final int TEMPERATURE_INFO_TEXT = 0x7f140394;
+        public static final int TERMS_OF_USE___ERROR_LOADING = 0x7f140395;
+        public static final int TERMS_OF_USE___TERMS_OF_USE_TITLE = 0x7f140396;
+        public static final int USER_PROFILE___BUTTON_CHANGE_PASSWORD = 0x7f140397;
+        public static final int USER_PROFILE___BUTTON_CHANGE_USERNAME = 0x7f140398;
+        public static final int USER_PROFILE___BUTTON_DELETE_USER = 0x7f140399;
+        public static final int USER_PROFILE___BUTTON_EDIT = 0x7f14039a;
+        public static final int USER_PROFILE___CUSTOMER_NUMBER = 0x7f14039b;
+        public static final int USER_PROFILE___DELETE_CONFIRMATION___TITLE = 0x7f14039c;
+        public static final int USER_PROFILE___ERROR_DELETE_USER_PICTURE = 0x7f14039d;
+        public static final int USER_PROFILE___ERROR_SET_LANGUAGE = 0x7f14039e;
+        public static final int USER_PROFILE___ERROR_SET_PICTURE = 0x7f14039f;
+        public static final int USER_PROFILE___ERROR_SET_USER_ACTIVE = 0x7f1403a0;
+        public static final int USER_PROFILE___ERROR_SET_USER_ROLE = 0x7f1403a1;
+        public static final int USER_PROFILE___GROUPS___CUSTOMER_SERVICE = 0x7f1403a2;
+        public static final int USER_PROFILE___GROUPS___CUSTOMER_SERVICE_ADMIN = 0x7f1403a3;
+        public static final int USER_PROFILE___GROUPS___SYSTEM_ADMIN = 0x7f1403a4;
+        public static final int USER_PROFILE___GROUP_LABEL = 0x7f1403a5;
+        public static final int USER_PROFILE___PASSWORD = 0x7f1403a6;
+        public static final int USER_PROFILE___PICTURE_DIALOG___BUTTON_CHOOSE_TOOLTIP = 0x7f1403a7;
+        public static final int USER_PROFILE___PICTURE_DIALOG___BUTTON_SAVE = 0x7f1403a8;
+        public static final int USER_PROFILE___PICTURE_DIALOG___BUTTON_SAVE_TOOLTIP = 0x7f1403a9;
+        public static final int USER_PROFILE___PICTURE_DIALOG___DESCRIPTION_TEXT = 0x7f1403aa;
+        public static final int USER_PROFILE___PICTURE_DIALOG___LABEL_CHOOSE = 0x7f1403ab;
+        public static final int USER_PROFILE___PICTURE_DIALOG___LABEL_DRAG_IT_HERE = 0x7f1403ac;
+        public static final int USER_PROFILE___PICTURE_DIALOG___PICTURE_MAX = 0x7f1403ad;
+        public static final int USER_PROFILE___PICTURE_DIALOG___PICTURE_MIN = 0x7f1403ae;
+        public static final int USER_PROFILE___PICTURE_DIALOG___TITLE = 0x7f1403af;
+        public static final int USER_PROFILE___PROFILE_TITLE = 0x7f1403b0;
+        public static final int USER_PROFILE___SELECT_LANGUAGE_PLACEHOLDER = 0x7f1403b1;
+        public static final int USER_PROFILE___SETTINGS_TITLE = 0x7f1403b2;
+        public static final int USER_PROFILE___TOOLTIPS___BUTTON_CHANGE_PASSWORD = 0x7f1403b3;
+        public static final int USER_PROFILE___TOOLTIPS___BUTTON_EDIT = 0x7f1403b4;
+        public static final int USER_PROFILE___TOOLTIPS___CHANGE_LANGUAGE = 0x7f1403b5;
+        public static final int USER_PROFILE___USER_ACTIVE_LABEL = 0x7f1403b6;
+        public static final int USER_PROFILE___USER_HISTORIC_DATA = 0x7f1403b7;
+        public static final int USER_PROFILE___USER_NAME_LABEL = 0x7f1403b8;
+        public static final int USER_PROFILE___USER_SMS = 0x7f1403b9;
+        public static final int USER_PROFILE___USER_TECHNICIAN_LABEL = 0x7f1403ba;
+        public static final int accept_tos = 0x7f1403d6;
+        public static final int account_managers = 0x7f1403d7;
+        public static final int account_no_facilities = 0x7f1403d8;
+        public static final int action_settings = 0x7f1403d9;
+        public static final int action_sign_in = 0x7f1403da;
+        public static final int action_sign_in_short = 0x7f1403db;
+        public static final int activity_facility_list = 0x7f1403dc;
+        public static final int activity_service_facility_list = 0x7f1403dd;
+        public static final int add_as_favorite = 0x7f1403de;
+        public static final int add_control_device = 0x7f1403df;
+        public static final int add_document_button_text = 0x7f1403e0;
+        public static final int add_document_error_message_retry = 0x7f1403e1;
+        public static final int add_user = 0x7f1403e2;
+        public static final int additional_boiler_phase = 0x7f1403e3;
+        public static final int additional_buffer_phase = 0x7f1403e4;
+        public static final int additional_heating_phase = 0x7f1403e5;
+        public static final int all = 0x7f1403e6;
+        public static final int app = 0x7f1403e8;
+        public static final int app_name = 0x7f1403e9;
+        public static final int app_version = 0x7f1403ea;
+        public static final int at = 0x7f1403ec;
+        public static final int authorized_acccess = 0x7f1403ed;
+        public static final int authorized_access = 0x7f1403ee;
+        public static final int authorized_access_and_contact = 0x7f1403ef;
+        public static final int authorized_to_acccess = 0x7f1403f0;
+        public static final int auto_ignition_change_settings = 0x7f1403f1;
+        public static final int automatic = 0x7f1403f2;
+        public static final int automatic_ignition = 0x7f1403f3;
+        public static final int automatic_ignition_boiler_not_prepared = 0x7f1403f4;
+        public static final int automatic_ignition_daily = 0x7f1403f5;
+        public static final int automatic_ignition_ext_permission = 0x7f1403f6;
+        public static final int automatic_ignition_ignite_wood_logs = 0x7f1403f7;
+        public static final int automatic_ignition_immediately = 0x7f1403f8;
+        public static final int automatic_ignition_off = 0x7f1403f9;
+        public static final int automatic_ignition_on = 0x7f1403fa;
+        public static final int automatic_ignition_puffer = 0x7f1403fb;
+        public static final int automatic_ignition_puffer_max = 0x7f1403fc;
+        public static final int automatic_ignition_single = 0x7f1403fd;
+        public static final int automatic_ignition_title_off = 0x7f1403fe;
+        public static final int back_to_loginscreen = 0x7f1403ff;
+        public static final int boiler_additional_load_time = 0x7f140400;
+        public static final int boiler_control_unit = 0x7f140401;
+        public static final int boiler_heating_times = 0x7f140402;
+        public static final int boiler_heating_times_edit = 0x7f140403;
+        public static final int boiler_heating_until = 0x7f140404;
+        public static final int boiler_load_times = 0x7f140405;
+        public static final int boiler_new_load_times=0x7f140406;
+        public static final int boiler_phase_until=0x7f140407;
+        public static final int bt_quit=0x7f14040e;
+        public static final int buffer_additional_load_time=0x7f14040f;
+        public static final int buffer_heating_time=0x7f140410;
+        public static final int buffer_heating_times=0x7f140411;
+        public static final int buffer_heating_times_edit=0x7f140412;
+        public static final int buffer_heating_until=0x7f140413;
+        public static final int buffer_load_times=0x7f140414;
+        public static final int buffer_new_load_times=0x7f140415;
+        public static final int buffer_phase_until=0x7f140416;
+        public static final int buffer_pump_control=0x7f140417;
+        public static final int buffer_tank=0x7f140418;
+        public static final int buffer_tank1=0x7f140419;
+        public static final int buffer_tank2=0x7f14041a;
+        public static final int buffer_tank3=0x7f14041b;
+        public static final int buffer_tank4=0x7f14041c;
+        public static final int burn_wood_logs=0x7f14041d;
+        public static final int burner_starts=0x7f14041e;
+        public static final int button_dual_auto_ignition=0x7f14041f;
+        public static final int button_dual_off=0x7f140420;
+        public static final int button_dual_off_infotext=0x7f140421;
+        public static final int button_dual_on=0x7f140422;
+        public static final int button_dual_on_infotext=0x7f140423;
+        public static final int button_pellet_unit_off=0x7f140424;
+        public static final int button_pellet_unit_on=0x7f140425;
+        public static final int button_register=0x7f140426;
+        public static final int cancel_option=0x7f14042e;
+        public static final int capture_image=0x7f14042f;
+        public static final int cascade_buffer_status=0x7f140430;
+        public static final int cascade_edit_priorities=0x7f140431;
+        public static final int cascade_master_boiler_name=0x7f140432;
+        public static final int cascade_name=0x7f140433;
+        public static final int cascade_slave_boiler_name_1=0x7f140434;
+        public static final int cascade_slave_boiler_name_2=0x7f140435;
+        public static final int cascade_slave_boiler_name_3=0x7f140436;
+        public static final int cascade_start_priorities_title=0x7f140437;
+        public static final int cascade_start_priority_1=0x7f140438;
+        public static final int cascade_start_priority_1_number_only=0x7f140439;
+        public static final int cascade_start_priority_2=0x7f14043a;
+        public static final int cascade_start_priority_2_number_only=0x7f14043b;
+        public static final int cascade_start_priority_3=0x7f14043c;
+        public static final int cascade_start_priority_3_number_only=0x7f14043d;
+        public static final int cascade_start_priority_4=0x7f14043e;
+        public static final int cascade_start_priority_4_number_only=0x7f14043f;
+        public static final int cascade_system_overview_pumps_active=0x7f140440;
+        public static final int central_boiler=0x7f140441;
+        public static final int change_authorized_access=0x7f140442;
+        public static final int change_display_password=0x7f140443;
+        public static final int change_password=0x7f140444;
+        public static final int change_password_login=0x7f140445;
+        public static final int change_username=0x7f140446;
+        public static final int change_username_not_successful=0x7f140447;
+        public static final int change_username_successful=0x7f140448;
+        public static final int circulation_pump_flow=0x7f14044c;
+        public static final int circulation_pump_name=0x7f14044d;
+        public static final int circulation_pump_stop_temperature=0x7f14044e;
+        public static final int circulation_pump_timewindows_edit=0x7f14044f;
+        public static final int city_hint=0x7f140450;
+        public static final int client_number_hint=0x7f140453;
+        public static final int close=0x7f140454;
+        public static final int com_google_firebase_crashlytics_mapping_file_id=0x7f140457;
+        public static final int component_names=0x7f14046a;
+        public static final int configPollingMaxTries=0x7f14046b;
+        public static final int configPollingTimeout=0x7f14046c;
+        public static final int connect_app=0x7f14046d;
+        public static final int connect_inactiv=0x7f14046e;
+        public static final int connect_inactive=0x7f14046f;
+        public static final int connecting_to_calbedor=0x7f140470;
+        public static final int contact_information=0x7f140471;
+        public static final int contact_type=0x7f140472;
+        public static final int controls=0x7f140473;
+        public static final int copy_value=0x7f140474;
+        public static final int core_modul_version=0x7f140475;
+        public static final int country_name=0x7f140476;
+        public static final int create_account_manager=0x7f140477;
+        public static final int create_account_manager_failed=0x7f140478;
+        public static final int create_account_manager_successful=0x7f140479;
+        public static final int create_display_access_failed=0x7f14047a;
+        public static final int create_display_access_successful=0x7f14047b;
+        public static final int create_display_access_title=0x7f14047c;
+        public static final int create_facility_control_failed=0x7f14047d;
+        public static final int create_facility_control_successful=0x7f14047e;
+        public static final int create_facility_manager=0x7f14047f;
+        public static final int create_facility_manager_failed=0x7f140480;
+        public static final int create_facility_manager_successful=0x7f140481;
+        public static final int create_installer=0x7f140482;
+        public static final int create_installer_failed=0x7f140483;
+        public static final int create_installer_successful=0x7f140484;
+        public static final int crop_image=0x7f140485;
+        public static final int current_password_hint=0x7f140489;
+        public static final int current_password_label=0x7f14048a;
+        public static final int customer_service=0x7f14048b;
+        public static final int customer_service_access=0x7f14048c;
+        public static final int daily=0x7f14048d;
+        public static final int data_is_update=0x7f14048e;
+        public static final int date=0x7f14048f;
+        public static final int day=0x7f140490;
+        public static final int day_short=0x7f140491;
+        public static final int days=0x7f140492;
+        public static final int default_web_client_id=0x7f140495;
+        public static final int degree_celcius=0x7f140496;
+        public static final int delete=0x7f140497;
+        public static final int delete_account_manager_failed=0x7f140498;
+        public static final int delete_all_notification=0x7f140499;
+        public static final int delete_control_user_failed=0x7f14049a;
+        public static final int delete_facility_control_failed=0x7f14049b;
+        public static final int delete_facility_manager_failed=0x7f14049c;
+        public static final int delete_installer_failed=0x7f14049d;
+        public static final int delete_notification=0x7f14049e;
+        public static final int description=0x7f14049f;
+        public static final int description_customer_number=0x7f1404a0;
+        public static final int description_forgot_password=0x7f1404a1;
+        public static final int description_product_number=0x7f1404a2;
+        public static final int description_reset_password=0x7f1404a3;
+        public static final int desired_temperature_while_cooling=0x7f1404a4;
+        public static final int desired_temperature_while_heating=0x7f1404a5;
+        public static final int details=0x7f1404a7;
+        public static final int differential_control_maximal_temperature=0x7f1404a8;
+        public static final int differential_control_minimal_temperature=0x7f1404a9;
+        public static final int differential_control_name=0x7f1404aa;
+        public static final int differential_control_pump_flow=0x7f1404ab;
+        public static final int differential_control_timewindows_edit=0x7f1404ac;
+        public static final int display=0x7f1404ae;
+        public static final int display_adderss_doesnt_comply_rules=0x7f1404af;
+        public static final int display_password_hint=0x7f1404b0;
+        public static final int display_type=0x7f1404b1;
+        public static final int edit=0x7f1404b3;
+        public static final int edit_boiler_time=0x7f1404b4;
+        public static final int edit_buffer_time=0x7f1404b5;
+        public static final int edit_component_names=0x7f1404b6;
+        public static final int edit_contact_information=0x7f1404b7;
+        public static final int edit_control_device_abort=0x7f1404b8;
+        public static final int edit_control_device_save=0x7f1404b9;
+        public static final int edit_control_device_title=0x7f1404ba;
+        public static final int edit_facility_infos=0x7f1404bb;
+        public static final int edit_facility_notifications=0x7f1404bc;
+        public static final int edit_heating_time=0x7f1404bd;
+        public static final int edit_user_details=0x7f1404be;
+        public static final int edit_user_profile=0x7f1404bf;
+        public static final int email=0x7f1404c0;
+        public static final int email_confirmation=0x7f1404c1;
+        public static final int email_hint=0x7f1404c2;
+        public static final int enable_messages_text=0x7f1404c3;
+        public static final int enter_new_password=0x7f1404c4;
+        public static final int equipment_number_hint=0x7f1404c5;
+        public static final int error=0x7f1404c6;
+        public static final int error_add_access=0x7f1404c8;
+        public static final int error_add_control_panel=0x7f1404c9;
+        public static final int error_change_display_password=0x7f1404ca;
+        public static final int error_change_username=0x7f1404cb;
+        public static final int error_create_account_manager=0x7f1404cc;
+        public static final int error_delete_account_manager=0x7f1404cd;
+        public static final int error_delete_control_panel=0x7f1404ce;
+        public static final int error_delete_facility=0x7f1404cf;
+        public static final int error_delete_facility_picture=0x7f1404d0;
+        public static final int error_details=0x7f1404d1;
+        public static final int error_edit_access=0x7f1404d2;
+        public static final int error_edit_control_panel=0x7f1404d3;
+        public static final int error_edit_facility_info=0x7f1404d4;
+        public static final int error_email_already_registered=0x7f1404d5;
+        public static final int error_facility_already_registered=0x7f1404d6;
+        public static final int error_failed_to_add_facility_manager=0x7f1404d7;
+        public static final int error_failed_to_add_installer=0x7f1404d8;
+        public static final int error_failed_to_delete_facility_manager=0x7f1404d9;
+        public static final int error_failed_to_delete_installer=0x7f1404da;
+        public static final int error_failed_to_update_facility_manager=0x7f1404db;
+        public static final int error_failed_to_update_installer=0x7f1404dc;
+        public static final int error_fetch_control_panels=0x7f1404dd;
+        public static final int error_field_required=0x7f1404de;
+        public static final int error_incorrect_password=0x7f1404e0;
+        public static final int error_invalid_email=0x7f1404e1;
+        public static final int error_invalid_image_size=0x7f1404e2;
+        public static final int error_invalid_password=0x7f1404e3;
+        public static final int error_invalid_phonenumber=0x7f1404e4;
+        public static final int error_list=0x7f1404e5;
+        public static final int error_load_accesses=0x7f1404e6;
+        public static final int error_load_boiler_info=0x7f1404e7;
+        public static final int error_load_facility_info=0x7f1404e8;
+        public static final int error_loading_account_managers=0x7f1404e9;
+        public static final int error_remove_access=0x7f1404ea;
+        public static final int error_remove_facility=0x7f1404eb;
+        public static final int error_request_code=0x7f1404ec;
+        public static final int error_update_account_manager=0x7f1404ed;
+        public static final int errors=0x7f1404ee;
+        public static final int facilities=0x7f1404f2;
+        public static final int facility_address=0x7f1404f3;
+        public static final int facility_image=0x7f1404f4;
+        public static final int facility_manager=0x7f1404f5;
+        public static final int facility_managers=0x7f1404f6;
+        public static final int facility_name_hint=0x7f1404f7;
+        public static final int facility_options=0x7f1404f8;
+        public static final int facility_owner=0x7f1404f9;
+        public static final int facility_state_ready=0x7f1404fa;
+        public static final int failed_to_load_account_managers=0x7f1404fb;
+        public static final int failed_to_load_contact_data=0x7f1404fc;
+        public static final int failed_to_load_facility_controls=0x7f1404fd;
+        public static final int failed_to_load_subscription=0x7f1404fe;
+        public static final int failed_to_request_email=0x7f1404ff;
+        public static final int failed_to_reset_password=0x7f140500;
+        public static final int failed_to_set_ignition=0x7f140501;
+        public static final int failed_to_set_language=0x7f140502;
+        public static final int favorites=0x7f140503;
+        public static final int feed_system=0x7f140505;
+        public static final int feedback_and_support=0x7f140506;
+        public static final int filter=0x7f140507;
+        public static final int filter_alphabetically=0x7f140508;
+        public static final int filter_status=0x7f140509;
+        public static final int fire_hold_hours=0x7f14050a;
+        public static final int firebase_database_url=0x7f14050b;
+        public static final int first_name_hint=0x7f14050c;
+        public static final int forbidden=0x7f14050d;
+        public static final int forgot_password_text=0x7f14050e;
+        public static final int format_celsius=0x7f14050f;
+        public static final int format_change_operating_mode=0x7f140510;
+        public static final int format_error_component_name_too_long=0x7f140511;
+        public static final int format_fahrenheit=0x7f140512;
+        public static final int format_loaded_data=0x7f140513;
+        public static final int format_operating_mode_not_changeable=0x7f140514;
+        public static final int friday=0x7f140515;
+        public static final int friday_full=0x7f140516;
+        public static final int calbedor_address=0x7f140517;
+        public static final int calbedor_channel=0x7f140518;
+        public static final int calbedor_channel_description=0x7f140519;
+        public static final int from_date=0x7f14051a;
+        public static final int gcm_defaultSenderId=0x7f14051b;
+        public static final int get_facility_header_failed=0x7f14051c;
+        public static final int get_facility_infos_failed=0x7f14051d;
+        public static final int google_api_key=0x7f14051e;
+        public static final int google_app_id=0x7f14051f;
+        public static final int google_crash_reporting_api_key=0x7f140520;
+        public static final int google_storage_bucket=0x7f140521;
+        public static final int goto_login=0x7f140522;
+        public static final int heating_circuit=0x7f140523;
+        public static final int heating_circuit1=0x7f140524;
+        public static final int heating_circuit10=0x7f140525;
+        public static final int heating_circuit11=0x7f140526;
+        public static final int heating_circuit12=0x7f140527;
+        public static final int heating_circuit13=0x7f140528;
+        public static final int heating_circuit14=0x7f140529;
+        public static final int heating_circuit15=0x7f14052a;
+        public static final int heating_circuit16=0x7f14052b;
+        public static final int heating_circuit17=0x7f14052c;
+        public static final int heating_circuit18=0x7f14052d;
+        public static final int heating_circuit2=0x7f14052e;
+        public static final int heating_circuit3=0x7f14052f;
+        public static final int heating_circuit4=0x7f140530;
+        public static final int heating_circuit5=0x7f140531;
+        public static final int heating_circuit6=0x7f140532;
+        public static final int heating_circuit7=0x7f140533;
+        public static final int heating_circuit8=0x7f140534;
+        public static final int heating_circuit9=0x7f140535;
+        public static final int heating_curve_circuit_flow_temperature=0x7f140536;
+        public static final int heating_curve_circuit_outside=0x7f140537;
+        public static final int heating_curve_circuit_setting_cancel=0x7f140538;
+        public static final int heating_curve_circuit_setting_confirm=0x7f140539;
+        public static final int heating_curve_circuit_setting_outside_temperature_setup=0x7f14053a;
+        public static final int heating_curve_circuit_setting_temp_label=0x7f14053b;
+        public static final int heating_phase=0x7f14053c;
+        public static final int heating_phase_until=0x7f14053d;
+        public static final int heating_phase_untill=0x7f14053e;
+        public static final int heating_times=0x7f14053f;
+        public static final int heating_times_in_mode=0x7f140540;
+        public static final int hint_description=0x7f140542;
+        public static final int hint_display_address=0x7f140543;
+        public static final int hint_display_password=0x7f140544;
+        public static final int hot_water_tank=0x7f140545;
+        public static final int hot_water_tank1=0x7f140546;
+        public static final int hot_water_tank2=0x7f140547;
+        public static final int hot_water_tank3=0x7f140548;
+        public static final int hot_water_tank4=0x7f140549;
+        public static final int hot_water_tank5=0x7f14054a;
+        public static final int hot_water_tank6=0x7f14054b;
+        public static final int hot_water_tank7=0x7f14054c;
+        public static final int hot_water_tank8=0x7f14054d;
+        public static final int hour=0x7f14054e;
+        public static final int hour_short=0x7f14054f;
+        public static final int hours=0x7f140550;
+        public static final int if_not_owner_text=0x7f140557;
+        public static final int if_not_owner_text2=0x7f140558;
+        public static final int if_owner_text=0x7f140559;
+        public static final int ignition=0x7f14055a;
+        public static final int ignition_criteria_after_puffer=0x7f14055b;
+        public static final int ignition_criteria_external_release=0x7f14055c;
+        public static final int ignition_criteria_ignite_daily=0x7f14055d;
+        public static final int ignition_criteria_ignite_time=0x7f14055e;
+        public static final int ignition_criteria_vl_max=0x7f14055f;
+        public static final int ignition_ignite_logs=0x7f140560;
+        public static final int ignition_not_prepared=0x7f140561;
+        public static final int ignition_off=0x7f140562;
+        public static final int ignition_on=0x7f140563;
+        public static final int ignition_start=0x7f140564;
+        public static final int ignition_stop=0x7f140565;
+        public static final int ignition_text_buffer=0x7f140566;
+        public static final int ignition_text_daily=0x7f140567;
+        public static final int ignition_text_external_release=0x7f140568;
+        public static final int ignition_text_immediately=0x7f140569;
+        public static final int ignition_text_scheduled=0x7f14056a;
+        public static final int ignition_text_vl_max=0x7f14056b;
+        public static final int ignition_when=0x7f14056c;
+        public static final int imprint=0x7f14056d;
+        public static final int inactive=0x7f14056f;
+        public static final int info_system_address=0x7f140571;
+        public static final int info_system_user=0x7f140572;
+        public static final int infos=0x7f140573;
+        public static final int inherit_owner_address=0x7f140574;
+        public static final int installer=0x7f140575;
+        public static final int invalid_display_password=0x7f140576;
+        public static final int invalid_equipment_number=0x7f140577;
+        public static final int key_control_unit=0x7f140579;
+        public static final int label_automatic_ignition=0x7f14057a;
+        public static final int language=0x7f14057b;
+        public static final int language_selection=0x7f14057c;
+        public static final int last_name_hint=0x7f14057d;
+        public static final int last_step_info=0x7f14057e;
+        public static final int login_failed=0x7f14057f;
+        public static final int login_failed_no_connection=0x7f140580;
+        public static final int login_internal_server_error=0x7f140581;
+        public static final int mail_account_not_setup=0x7f1405ca;
+        public static final int maintenance_info=0x7f1405cb;
+        public static final int maintenance_warning=0x7f1405cc;
+        public static final int mandatory_field=0x7f1405cd;
+        public static final int manufacturer_number=0x7f1405ce;
+        public static final int message_action_switch_off_ignition=0x7f14060d;
+        public static final int message_action_switch_off_pellet=0x7f14060e;
+        public static final int message_add_guest_user=0x7f14060f;
+        public static final int message_cancel_verification=0x7f140610;
+        public static final int message_change_display_password=0x7f140611;
+        public static final int message_contact_create_failure=0x7f140612;
+        public static final int message_contact_create_success=0x7f140613;
+        public static final int message_contact_deletion_failure=0x7f140614;
+        public static final int message_contact_deletion_success=0x7f140615;
+        public static final int message_contact_update_failure=0x7f140616;
+        public static final int message_contact_update_success=0x7f140617;
+        public static final int message_could_not_delete_notifications=0x7f140618;
+        public static final int message_create_control_panel=0x7f140619;
+        public static final int message_delete_account_manager=0x7f14061a;
+        public static final int message_delete_all_notifications=0x7f14061b;
+        public static final int message_delete_contact=0x7f14061c;
+        public static final int message_deleted_notifications=0x7f14061d;
+        public static final int message_edit_facility_info=0x7f14061e;
+        public static final int message_edit_password_failure=0x7f14061f;
+        public static final int message_edit_password_success=0x7f140620;
+        public static final int message_enter_current_password=0x7f140621;
+        public static final int message_enter_new_password=0x7f140622;
+        public static final int message_facility_removed=0x7f140623;
+        public static final int message_image_source=0x7f140624;
+        public static final int message_new_token_request_failure=0x7f140625;
+        public static final int message_new_token_requested=0x7f140626;
+        public static final int message_profile_update_error=0x7f140627;
+        public static final int message_profile_updated=0x7f140628;
+        public static final int message_registration_complete=0x7f140629;
+        public static final int message_remove_control_panel=0x7f14062a;
+        public static final int message_remove_facility=0x7f14062b;
+        public static final int message_remove_facility_manager=0x7f14062c;
+        public static final int message_remove_guest_user=0x7f14062d;
+        public static final int message_remove_installer=0x7f14062e;
+        public static final int message_reset_counter=0x7f14062f;
+        public static final int message_token_verification_failed=0x7f140630;
+        public static final int message_user_creation_data_incomplete=0x7f140631;
+        public static final int message_user_creation_failed=0x7f140632;
+        public static final int message_user_creation_success=0x7f140633;
+        public static final int message_username_changed=0x7f140634;
+        public static final int minute=0x7f140635;
+        public static final int minutes=0x7f140636;
+        public static final int minutes_short=0x7f140637;
+        public static final int mobile_number_hint=0x7f140638;
+        public static final int modify_heating_times=0x7f140639;
+        public static final int monday=0x7f14063a;
+        public static final int monday_full=0x7f14063b;
+        public static final int msg_cancel_operating_mode=0x7f14063c;
+        public static final int msg_delete_all_notification=0x7f14063d;
+        public static final int msg_delete_facility_picture=0x7f14063e;
+        public static final int msg_delete_user_picture=0x7f14063f;
+        public static final int msg_error_add_favorite=0x7f140640;
+        public static final int msg_error_component_name_too_long=0x7f140641;
+        public static final int msg_error_component_names=0x7f140642;
+        public static final int msg_error_delete_notification=0x7f140643;
+        public static final int msg_error_download_facility_image=0x7f140644;
+        public static final int msg_error_download_user_image=0x7f140645;
+        public static final int msg_error_download_user_picture=0x7f140646;
+        public static final int msg_error_edit_heating_times=0x7f140647;
+        public static final int msg_error_facility_is_not_available=0x7f140648;
+        public static final int msg_error_facility_offline=0x7f140649;
+        public static final int msg_error_failed_contact_link=0x7f14064a;
+        public static final int msg_error_failed_to_logout=0x7f14064b;
+        public static final int msg_error_heating_phase_invalid=0x7f14064c;
+        public static final int msg_error_invalid_characters=0x7f14064d;
+        public static final int msg_error_invalid_input=0x7f14064e;
+        public static final int msg_error_load_app_config=0x7f14064f;
+        public static final int msg_error_load_error_detail=0x7f140650;
+        public static final int msg_error_load_error_list=0x7f140651;
+        public static final int msg_error_load_facilities=0x7f140652;
+        public static final int msg_error_load_facility_details=0x7f140653;
+        public static final int msg_error_load_facility_list=0x7f140654;
+        public static final int msg_error_load_facility_permissions=0x7f140655;
+        public static final int msg_error_load_favorites=0x7f140656;
+        public static final int msg_error_load_language_list=0x7f140657;
+        public static final int msg_error_load_notification_channels=0x7f140658;
+        public static final int msg_error_load_notification_detail=0x7f140659;
+        public static final int msg_error_load_notification_list=0x7f14065a;
+        public static final int msg_error_load_service_facilities=0x7f14065b;
+        public static final int msg_error_load_user_data=0x7f14065c;
+        public static final int msg_error_no_facility_available=0x7f14065d;
+        public static final int msg_error_no_internet_connection=0x7f14065e;
+        public static final int msg_error_no_notifications_available=0x7f14065f;
+        public static final int msg_error_quit_error=0x7f140660;
+        public static final int msg_error_remove_favorite=0x7f140661;
+        public static final int msg_error_select_day=0x7f140662;
+        public static final int msg_error_set_app_config=0x7f140663;
+        public static final int msg_error_set_facility_name=0x7f140664;
+        public static final int msg_error_set_notification_state=0x7f140665;
+        public static final int msg_error_set_operating_mode=0x7f140666;
+        public static final int msg_error_set_param=0x7f140667;
+        public static final int msg_error_update_push_token=0x7f140668;
+        public static final int msg_error_upload_facility_picture=0x7f140669;
+        public static final int msg_error_upload_user_picture=0x7f14066a;
+        public static final int msg_error_version_to_old=0x7f14066b;
+        public static final int msg_error_version_too_old=0x7f14066c;
+        public static final int msg_legacy_os=0x7f14066d;
+        public static final int msg_operating_mode_not_editable=0x7f14066e;
+        private string() {}
     }
 }
