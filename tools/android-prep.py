@@ -169,7 +169,7 @@ if skipped: print(f'android-prep: {len(skipped)} pinned resources not defined ye
 gen = os.path.join(T, 'generated-sources', 'r')
 if os.path.exists(gen): shutil.rmtree(gen)
 os.makedirs(gen)
-cmd = ['aapt', 'package', '-f', '--auto-add-overlay', '--no-version-vectors',
+cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
        '-M', os.path.join(base, 'src/main/AndroidManifest.xml'),
        '-I', FRAMEWORK, '-F', os.path.join(T, 'resources.ap_'), '-J', gen, '--output-text-symbols', T,
        '-S', os.path.join(base, 'src/main/res'), '-S', os.path.join(T, 'res-pinned')]

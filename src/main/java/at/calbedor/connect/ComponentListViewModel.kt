@@ -36,7 +36,7 @@ class ComponentListViewModel(
     val facilityId: Int
         get() = facilityInformation.facilityId
 
-    private val componentService by KoinJavaComponent.inject(NxgComponentInfoService::class.java)
+    private val componentService by KoinJavaComponent.inject<NxgComponentInfoService>(NxgComponentInfoService::class.java)
 
     var currentSelectedComponentId: Int? = null
     var isServiceFacility: Boolean = false

@@ -107,7 +107,7 @@ class NxgContainerFragment : Fragment(), OnComponentDetailSelectedListener {
         // also swaps in that tab's fragment. If the saved id is already selected, the listener
         // skips the swap.
         navigationView.selectedItemId =
-            componentListViewModel.getBottomNavigationBarSelectedItemId()
+            componentListViewModel.bottomNavigationBarSelectedItemId
 
         return view
     }
@@ -128,7 +128,7 @@ class NxgContainerFragment : Fragment(), OnComponentDetailSelectedListener {
         // A missing extra throws here, because the cast is to a non-null type.
         val facilityGeneration: FacilityDisplay.GenerationType =
             activity?.intent?.getSerializableExtra("facilityGeneration") as FacilityDisplay.GenerationType
-        historicDataGeneralReportsScreenViewModel.setFacilityGeneration(facilityGeneration)
+        historicDataGeneralReportsScreenViewModel.facilityGeneration = facilityGeneration
 
         historicDataGeneralReportsScreenViewModel.pairMediatorLiveData.observe(
             viewLifecycleOwner
@@ -169,7 +169,7 @@ class NxgContainerFragment : Fragment(), OnComponentDetailSelectedListener {
         }
 
         navigationView.setOnItemSelectedListener { item ->
-            componentListViewModel.setBottomNavigationBarSelectedItemId(item.itemId)
+            componentListViewModel.bottomNavigationBarSelectedItemId = item.itemId
             // On a tablet both panes stay visible, so only the detail fragment is replaced. On a
             // phone the overview and details containers are toggled instead.
             val isTablet = resources.getBoolean(R.bool.isTablet)
@@ -221,9 +221,9 @@ class NxgContainerFragment : Fragment(), OnComponentDetailSelectedListener {
 
     private fun launchHistoricChartScreen(id: Int) {
         val nxgHistoricDataFragment = NxgHistoricDataFragment.newInstance(
-            componentListViewModel.getFacilityInformation().facilityId,
-            componentListViewModel.getFacilityInformation().facilityName,
-            componentListViewModel.getFacilityInformation().facilityIdName
+            componentListViewModel.facilityInformation.facilityId,
+            componentListViewModel.facilityInformation.facilityName,
+            componentListViewModel.facilityInformation.facilityIdName
         )
 
         // Allowing state loss avoids an exception if this runs after the state is saved. In that
@@ -242,8 +242,8 @@ class NxgContainerFragment : Fragment(), OnComponentDetailSelectedListener {
 
     private fun launchSystemInfoScreen(id: Int) {
         val nxgSystemInfoFragment: NxgSystemInfoRootFragment = NxgSystemInfoRootFragment.newInstance(
-            componentListViewModel.getFacilityInformation().facilityName,
-            componentListViewModel.isServiceFacility()
+            componentListViewModel.facilityInformation.facilityName,
+            componentListViewModel.isServiceFacility
         )
 
         childFragmentManager.beginTransaction()
@@ -337,12 +337,12 @@ class NxgContainerFragment : Fragment(), OnComponentDetailSelectedListener {
             detailAdapter.ignitionConsumerTempToStartIgnitionDegC = valueItem
         }
 
-        componentListViewModel.isRemoteControlEnabled()
+        componentListViewModel.isRemoteControlEnabled
             .observe(viewLifecycleOwner) { isEnabled ->
                 detailAdapter.ignitionIsRemoteControlEnabled = isEnabled ?: false
             }
 
-        componentListViewModel.isSpsIgnitionAvailable()
+        componentListViewModel.isSpsIgnitionAvailable
             .observe(viewLifecycleOwner) { isSpsIgnition ->
                 detailAdapter.isSpsIgnition = isSpsIgnition
             }
@@ -363,7 +363,7 @@ class NxgContainerFragment : Fragment(), OnComponentDetailSelectedListener {
         // Order of precedence: any error items win, then any disconnected or connecting state,
         // then the facility status.
         if (errorItems.isNotEmpty()) {
-            facilityStatusTextView.text = statusString(errorItems, requireContext())
+            facilityStatusTextView.text = errorItems.statusString(requireContext())
         } else {
             try {
                 val connectionStatus: ConnectionStatus? =
@@ -577,7 +577,7 @@ class NxgContainerFragment : Fragment(), OnComponentDetailSelectedListener {
                     it,
                     ignitionAvailable,
                     ignitionActivated,
-                    componentListViewModel.isOnline().value!! == true,
+                    componentListViewModel.isOnline.value!! == true,
                     isSpsIgnition
                 )
             } ?: Unit
@@ -586,7 +586,7 @@ class NxgContainerFragment : Fragment(), OnComponentDetailSelectedListener {
 
         private fun checkAndOpenDialogFragment() {
             // SPS ignition takes precedence over the generic ignition dialog.
-            if (componentListViewModel.isSpsIgnitionAvailable().value == true) {
+            if (componentListViewModel.isSpsIgnitionAvailable.value == true) {
                 checkAndOpenSpsIgnitionDialog()
                 return
             }
@@ -617,28 +617,28 @@ class NxgContainerFragment : Fragment(), OnComponentDetailSelectedListener {
                 // Taps during the initial load are ignored.
                 if (componentListViewModel.viewModelState.value == ViewModelState.LOADING) return@launch
                 val ignitionsSpsAllowedValueItem =
-                    componentListViewModel.ignitionSpsAllowedValueItem ?: return@launch
+                    componentListViewModel.getIgnitionSpsAllowedValueItem() ?: return@launch
                 componentListViewModel.fetchAndUpdateValueItem(ignitionsSpsAllowedValueItem)
 
                 // Gives the fetch 100 ms before the refreshed item is read below.
                 delay(100)
 
                 // Offline: no dialog and no navigation. Throws if the online value was never set.
-                if (!componentListViewModel.isOnline().value!!) {
+                if (!componentListViewModel.isOnline.value!!) {
                     return@launch
                 }
 
                 // A value of 1 means SPS ignition is allowed. Otherwise the matching display text
                 // of the value serves as the reason.
-                val ignitionAvailable = componentListViewModel.ignitionSpsAllowedValueItem?.value == 1
+                val ignitionAvailable = componentListViewModel.getIgnitionSpsAllowedValueItem()?.value == 1
                 val ignitionNotAvailableReason: String? = if (!ignitionAvailable) {
-                    componentListViewModel.ignitionSpsAllowedValueItem?.getDisplayValueFromPossibleValues()
+                    componentListViewModel.getIgnitionSpsAllowedValueItem()?.getDisplayValueFromPossibleValues()
                 } else {
                     null
                 }
-                val editable = componentListViewModel.ignitionEditableValueItem?.editable ?: false
+                val editable = componentListViewModel.getIgnitionEditableValueItem()?.editable ?: false
                 val notEditableReason: String? = if (!editable) {
-                    componentListViewModel.ignitionEditableValueItem?.notEditableReason
+                    componentListViewModel.getIgnitionEditableValueItem()?.notEditableReason
                 } else {
                     null
                 }

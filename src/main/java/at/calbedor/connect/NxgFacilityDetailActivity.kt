@@ -36,7 +36,7 @@ import org.koin.core.parameter.parametersOf
 
 import timber.log.Timber
 
-class NxgFacilityDetailActivity : BaseActivity(), NxgSystemInfoFragmentCallback {
+open class NxgFacilityDetailActivity : BaseActivity(), NxgSystemInfoFragmentCallback {
 
     companion object {
         private const val LOG_TAG = "NxgFacilityDetailActivity"
@@ -113,7 +113,7 @@ class NxgFacilityDetailActivity : BaseActivity(), NxgSystemInfoFragmentCallback 
         val isServiceFacility = intent.getBooleanExtra("isServiceFacility", false)
         // Resolving componentListViewModel here builds it from the intent extras, before any view
         // exists.
-        componentListViewModel.setServiceFacility(isServiceFacility)
+        componentListViewModel.isServiceFacility = isServiceFacility
 
         setContentView(R.layout.activity_nxg_facility_detail)
         ButterKnife.bind(this@NxgFacilityDetailActivity)
@@ -133,7 +133,7 @@ class NxgFacilityDetailActivity : BaseActivity(), NxgSystemInfoFragmentCallback 
 
         //Init Reporting Screen Data
         with(historicDataGeneralReportsScreenViewModel){
-            init(componentListViewModel.getFacilityInformation().facilityId, componentListViewModel.getFacilityInformation().facilityName, componentListViewModel.getFacilityInformation().facilityIdName)
+            init(componentListViewModel.facilityInformation.facilityId, componentListViewModel.facilityInformation.facilityName, componentListViewModel.facilityInformation.facilityIdName)
         }
 
         // get nested fragment without trigger graph build
@@ -175,16 +175,16 @@ class NxgFacilityDetailActivity : BaseActivity(), NxgSystemInfoFragmentCallback 
             // On tablets back from system info returns to components; on phones both info and
             // components step back to home before the activity handles back.
             if (isTablet) {
-                if (navHostChild.getNavigationView().selectedItemId == R.id.menu_info && lastFragment is NxgSystemInfoFragment) {
-                    navHostChild.getNavigationView().selectedItemId = R.id.menu_component
+                if (navHostChild.navigationView.selectedItemId == R.id.menu_info && lastFragment is NxgSystemInfoFragment) {
+                    navHostChild.navigationView.selectedItemId = R.id.menu_component
                 } else {
                     super.onBackPressed()
                 }
             } else {
-                if (navHostChild.getNavigationView().selectedItemId == R.id.menu_info && lastFragment is NxgSystemInfoFragment) {
-                    navHostChild.getNavigationView().selectedItemId = R.id.menu_home
-                } else if (navHostChild.getNavigationView().selectedItemId == R.id.menu_component) {
-                    navHostChild.getNavigationView().selectedItemId = R.id.menu_home
+                if (navHostChild.navigationView.selectedItemId == R.id.menu_info && lastFragment is NxgSystemInfoFragment) {
+                    navHostChild.navigationView.selectedItemId = R.id.menu_home
+                } else if (navHostChild.navigationView.selectedItemId == R.id.menu_component) {
+                    navHostChild.navigationView.selectedItemId = R.id.menu_home
                 } else {
                     super.onBackPressed()
                 }
@@ -198,7 +198,7 @@ class NxgFacilityDetailActivity : BaseActivity(), NxgSystemInfoFragmentCallback 
         args.putInt("componentId", componentId)
         args.putString(
             "facilityName",
-            componentListViewModel.getFacilityInformation().facilityName
+            componentListViewModel.facilityInformation.facilityName
         )
         // Throws if isOnline has no value yet, so this is only safe once the view model has
         // published a state.

@@ -6,7 +6,7 @@ import androidx.security.crypto.MasterKey
 import androidx.security.crypto.MasterKeys
 import at.calbedor.shared.models.UserCredentials
 
-actual object LocalStorage {
+object LocalStorage {
     /**
      * Held in memory only: null until a login sets it, and lost on restart.
      */
@@ -30,18 +30,18 @@ actual object LocalStorage {
         )
     }
 
-    actual fun storeAccessToken(accessToken: String) {
+    fun storeAccessToken(accessToken: String) {
         encryptedSharedPrefs.edit().putString("accessToken", accessToken).apply()
     }
 
-    actual fun getAccessToken(): String {
+    fun getAccessToken(): String {
         // Callers never get null; before any token is stored this returns an empty string.
         return encryptedSharedPrefs.getString("accessToken", null).orEmpty()
     }
 
-    actual fun getBaseURL(): String = "https://connect-api.example"
+    fun getBaseURL(): String = "https://connect-api.example"
 
-    actual fun getUserCredentials(): UserCredentials {
+    fun getUserCredentials(): UserCredentials {
         return UserCredentials("user@company.example", "YOUR_PASSWORD")
     }
 }

@@ -2,7 +2,9 @@ package at.calbedor.shared
 
 import android.app.Application
 
-/**
- * Must be assigned before first read, or access throws UninitializedPropertyAccessException.
- */
-lateinit var application: Application
+object AndroidContext {
+    /**
+     * Must be assigned before first read, or access throws UninitializedPropertyAccessException.
+     */
+    lateinit var application: Application
+}

@@ -5,6 +5,6 @@ import android.util.Log
 /**
  * Sends every HTTP client log line to Logcat at debug level, tagged HTTPClient.
  */
-actual fun logNetworkCall(message: String) {
+fun logNetworkCall(message: String) {
     Log.d("HTTPClient", message)
 }

@@ -7,12 +7,12 @@ import io.ktor.client.engine.android.Android
 /**
  * Sent as the platform field of the login request.
  */
-actual val platform: String
+val platform: String
     get() = "ANDROID"
 
 /**
  * Builds a client on the Android engine, then applies the caller's configuration.
  */
-actual fun httpClient(config: HttpClientConfig<*>.() -> Unit): HttpClient = HttpClient(Android) {
+fun httpClient(config: HttpClientConfig<*>.() -> Unit): HttpClient = HttpClient(Android) {
     this.config()
 }

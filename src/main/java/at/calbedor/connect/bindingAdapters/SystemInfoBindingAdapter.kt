@@ -26,7 +26,7 @@ fun RecyclerView.bindSystemInfos(systemInfoList: List<NxgSystemInfoListItemViewM
     if (systemInfoList != null) {
         val layoutInflater = LayoutInflater.from(context)
         val adapter = NxgSystemInfoListAdapter(layoutInflater)
-        adapter.setSystemInfos(systemInfoList)
+        adapter.systemInfos = systemInfoList
         this.adapter = adapter
         this.layoutManager = LinearLayoutManager(this.context)
     }

@@ -60,29 +60,29 @@ fun SegmentedControl(
                         // The Int overload takes percentages, so the default 10 rounds to 10% of
                         // the shorter side.
                         RoundedCornerShape(
-                            topStart = cornerRadius,
-                            topEnd = 0,
-                            bottomStart = cornerRadius,
-                            bottomEnd = 0
+                            topStartPercent = cornerRadius,
+                            topEndPercent = 0,
+                            bottomStartPercent = cornerRadius,
+                            bottomEndPercent = 0
                         )
                     }
                     // right outer button
                     items.size - 1 -> {
                         // Index 0 is matched first, so a single item gets only left-side rounding.
                         RoundedCornerShape(
-                            topStart = 0,
-                            topEnd = cornerRadius,
-                            bottomStart = 0,
-                            bottomEnd = cornerRadius
+                            topStartPercent = 0,
+                            topEndPercent = cornerRadius,
+                            bottomStartPercent = 0,
+                            bottomEndPercent = cornerRadius
                         )
                     }
                     // middle button
                     else -> {
                         RoundedCornerShape(
-                            topStart = 0,
-                            topEnd = 0,
-                            bottomStart = 0,
-                            bottomEnd = 0
+                            topStartPercent = 0,
+                            topEndPercent = 0,
+                            bottomStartPercent = 0,
+                            bottomEndPercent = 0
                         )
                     }
                 },

@@ -21,7 +21,7 @@ abstract class NxgBaseFragment<VM : BaseViewModel> : Fragment(), LifecycleOwner 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         
-        addLifecycleLogger(this)
+        addLifecycleLogger()
         
         // Collection starts after super.onViewCreated, so the dialogs are only shown once the
         // fragment has a view and requireContext() has an attached context.

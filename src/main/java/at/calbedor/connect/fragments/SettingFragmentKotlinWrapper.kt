@@ -15,7 +15,7 @@ class SettingFragmentKotlinWrapper {
      * failures.
      */
     fun deleteAccount(finishBlock: (String?) -> Unit) {
-        API.getRetrofitService().deleteUserAccount().enqueue(object : Callback<CodeMessage?> {
+        API.retrofitService.deleteUserAccount().enqueue(object : Callback<CodeMessage?> {
             override fun onResponse(call: Call<CodeMessage?>, response: Response<CodeMessage?>) {
                 if (response.errorBody() != null) {
                     val error = Gson().fromJson<CodeMessage>(

@@ -8,8 +8,7 @@ import at.calbedor.connect.model.FacilityDisplay
  * Missing string extras become empty strings and a missing id becomes 0, so callers cannot tell an
  * absent value from an empty one.
  */
-val Intent.facilityInformation: FacilityInformation
-    get() {
+fun Intent.getFacilityInformation(): FacilityInformation {
         val id = getIntExtra("facilityId", 0)
         val name = getStringExtra("facilityName") ?: ""
         val zip = getStringExtra("facilityZip") ?: ""
@@ -22,3 +21,6 @@ val Intent.facilityInformation: FacilityInformation
 
         return FacilityInformation(id, name, idName, zip, place, countryCode, generationType)
     }
+
+@JvmName("facilityInformationOf")
+fun getFacilityInformation(intent: Intent): FacilityInformation = intent.getFacilityInformation()

@@ -46,7 +46,7 @@ class AccessTokenAuthenticator : KoinComponent, Authenticator {
             // from FcmToken propagates out of authenticate.
             val loginResponse: retrofit2.Response<Login> = runBlocking {
                 val token = FcmToken.getToken()
-                API.getRetrofitService().login(
+                API.retrofitService.login(
                     LoginBody(
                         username,
                         password,

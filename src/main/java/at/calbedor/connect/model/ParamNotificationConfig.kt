@@ -12,3 +12,8 @@ data class ParamNotificationConfig(
     @SerializedName("paramNotificationConfigItems")
     val paramNotificationConfigItems: List<ParamNotificationConfigItem>?
 )
+
+/**
+ * Extension - Function to determine whether the configurations can potentially trigger notifications
+ */
+fun ParamNotificationConfig.isActive(): Boolean = !paramNotificationConfigItems.isNullOrEmpty()

@@ -79,6 +79,12 @@ class AccessTokenManager private constructor(context: Context) : AccessTokenHold
 
             return INSTANCE
         }
+
+        /**
+         * The manager made by setup, or a new one if setup has not run yet.
+         */
+        @JvmStatic
+        fun getInstance(context: Context): AccessTokenManager = INSTANCE ?: setup(context)!!
     }
 
     /**
@@ -130,7 +136,7 @@ class AccessTokenManager private constructor(context: Context) : AccessTokenHold
     /**
      * Gets access token
      */
-    override fun getAccessToken(): String? {
+    override val accessToken: String? get() {
 
         return mSharedPreferences.getString(KEY_ACCESS_TOKEN, null)
     }
@@ -138,7 +144,7 @@ class AccessTokenManager private constructor(context: Context) : AccessTokenHold
     /**
      * Gets user name
      */
-    override fun getUserName(): String? {
+    override val userName: String? get() {
 
         return mSharedPreferences.getString(KEY_USERNAME, null)
     }
@@ -146,7 +152,7 @@ class AccessTokenManager private constructor(context: Context) : AccessTokenHold
     /**
      * Gets password, to be handled with care
      */
-    override fun getPassword(): String? {
+    override val password: String? get() {
 
         return mSharedPreferences.getString(KEY_PASSWORD, null)
     }
@@ -167,7 +173,7 @@ class AccessTokenManager private constructor(context: Context) : AccessTokenHold
      */
     override fun areCredentialsValid(): Boolean =
 
-        (getPassword() != null && getUserName() != null && getAccessToken() != null && tokenValid())
+        (password != null && userName != null && accessToken != null && tokenValid())
 
     /**
      * Get shared preferences

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import at.calbedor.connect.R;
-import at.calbedor.connect.model.FacilityHeader;
+import at.calbedor.connect.http.models.responses.FacilityHeader;
 import at.calbedor.connect.services.interfaces.FacilityInfoService;
 import at.calbedor.connect.services.interfaces.LoginFlowService;
 

@@ -106,7 +106,7 @@ val networkModule = module {
     single<NxgUpdateValueItemService> { NxgUpdateValueItemServiceImpl(androidContext(), get<Gson>(), get<LoginFlowService>()) }
     // Because the result is cached, setup runs at most once per container.
     single<DeviceIdHolder> { DeviceIDManager.setup(androidContext()) }
-    single <AccessTokenHolder> { AccessTokenManager.setup(androidContext()) }
+    single <AccessTokenHolder> { AccessTokenManager.setup(androidContext())!! }
     single<UserDataManager> { UserDataManager.getInstance(androidContext()) }
     single<NxgGetUpdateStatusService> { NxgGetUpdateStatusServiceImpl(get<LoginFlowService>()) }
     // The poller runs on whatever dispatcher is passed in; here that is Dispatchers.IO.

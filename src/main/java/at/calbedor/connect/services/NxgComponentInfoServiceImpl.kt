@@ -15,7 +15,7 @@ class NxgComponentInfoServiceImpl(
     /**
      * The Retrofit service is obtained once per instance, and every call below goes through it.
      */
-    private val api: APIService = API.getRetrofitService()
+    private val api: APIService = API.retrofitService
 
     override suspend fun getComponentDetail(
         componentId: Int,

@@ -103,7 +103,7 @@ class NxgControlsServiceImpl(
         facilityId: Int,
         displayId: Int,
         displayName: String,
-        valueItemId: String
+        valueItemId: String?
     ): Result<String> {
         val url = "/connect/v1.0/resources/service/user/{UserId}/facility/{FacilityId}/display/{DisplayId}"
             .replace("{UserId}", userId.toString())
@@ -184,7 +184,7 @@ class NxgControlsServiceImpl(
         url.replace("{FacilityId}", facilityId.toString()).replace("{UserId}", userId.toString())
 
     // Text value item carrying the display name
-    private fun createValueItem(displayName: String, id: String): NxgValueItem {
+    private fun createValueItem(displayName: String, id: String?): NxgValueItem {
         // The arguments are positional, so adding or reordering NxgValueItem constructor
         // parameters silently shifts them. Only the type, the id, the two booleans and
         // displayName, the ninth argument, carry values here.

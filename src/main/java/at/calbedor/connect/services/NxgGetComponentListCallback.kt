@@ -7,7 +7,7 @@ import at.calbedor.connect.model.nxg.NxgBaseComponent
  * body.
  */
 interface NxgGetComponentListCallback {
-    fun onComponentListLoaded(componentList: List<NxgBaseComponent>)
+    fun onComponentListLoaded(componentList: List<NxgBaseComponent>?)
     fun onError()
     fun onInvalidCredentials()
 }

@@ -6,7 +6,7 @@ import at.calbedor.connect.model.nxg.NxgFacilityInfo
  * The error text is either the server's "message" field or a localized fallback.
  */
 interface NxgGetFacilityInfoCallback {
-        fun onFacilityInfoDataRetrieved(facilityInfo: NxgFacilityInfo)
+        fun onFacilityInfoDataRetrieved(facilityInfo: NxgFacilityInfo?)
         fun onFacilityInfoDataError(response: String?)
         fun onInvalidCredentials()
     }

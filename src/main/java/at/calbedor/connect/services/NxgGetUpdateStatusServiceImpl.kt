@@ -53,7 +53,7 @@ class NxgGetUpdateStatusServiceImpl(private val loginFlowService: LoginFlowServi
         correlationId: String,
         callback: NxgUpdateStatusCallback
     ) {
-        val retrofitService = API.getRetrofitService()
+        val retrofitService = API.retrofitService
         // runBlocking holds the calling thread until the request ends, so the callback has run
         // before execute returns.
         runBlocking {

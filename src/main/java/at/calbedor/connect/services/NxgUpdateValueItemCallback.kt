@@ -8,6 +8,6 @@ import at.calbedor.connect.model.nxg.NxgUpdateValueItemResponse
 interface NxgUpdateValueItemCallback {
     fun onValueItemUpdated(updateValueItemResponse: NxgUpdateValueItemResponse)
     fun onError(throwable: Throwable)
-    fun onValueItemError(errorMsg: String)
+    fun onValueItemError(errorMsg: String?)
     fun onInvalidCredentials()
 }

@@ -6,6 +6,6 @@ package at.calbedor.connect.services
  */
 interface RemoveFacilityCallback {
     fun onInvalidCredentials()
-    fun onRemoveFacilityFailed(response: String)
-    fun onRemoveFacilitySuccess(response: String)
+    fun onRemoveFacilityFailed(response: String?)
+    fun onRemoveFacilitySuccess(response: String?)
 }

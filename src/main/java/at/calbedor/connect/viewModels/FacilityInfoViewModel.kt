@@ -27,7 +27,7 @@ open class FacilityInfoViewModel(private val resourceManager: ResourceManager,
 
         val userId = userDataManager.getUserData().id
 
-        facilityInfoService.getFacilityInfoData(userId, facilityId, object: FacilityInfoService.FacilityInfoCallback<JSONObject> {
+        facilityInfoService.getFacilityInfoData(userId, facilityId, object: FacilityInfoService.FacilityInfoCallback<JSONObject?> {
 
             override fun onFacilityInfoSuccess(result: JSONObject?) {
 

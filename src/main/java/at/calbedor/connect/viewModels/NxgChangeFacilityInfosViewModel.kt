@@ -68,7 +68,7 @@ class NxgChangeFacilityInfosViewModel(
     }
 
     fun loadFacilityData(facilityId: Int) {
-        getViewModelState().postValue(ViewModelState.LOADING)
+        viewModelState.postValue(ViewModelState.LOADING)
 
         mFacilityId = facilityId
 
@@ -78,7 +78,7 @@ class NxgChangeFacilityInfosViewModel(
     }
 
     fun saveFacilityInfo() {
-        getViewModelState().postValue(ViewModelState.LOADING)
+        viewModelState.postValue(ViewModelState.LOADING)
 
         val userId = userDataManager.userData.id
         val facilityName = facilityNameLiveData.value
@@ -127,7 +127,7 @@ class NxgChangeFacilityInfosViewModel(
             facilityObject,
             object : FacilityInfoService.FacilityInfoCallback<String?> {
                 override fun onFacilityInfoSuccess(result: String?) {
-                    getViewModelState().postValue(ViewModelState.LOADED)
+                    viewModelState.postValue(ViewModelState.LOADED)
 
                     // Reloads countries and facility data so the fields show what the service now
                     // holds.
@@ -139,7 +139,7 @@ class NxgChangeFacilityInfosViewModel(
                 }
 
                 override fun onFacilityInfoError(response: String?) {
-                    getViewModelState().postValue(ViewModelState.ERROR)
+                    viewModelState.postValue(ViewModelState.ERROR)
 
                     if (response != null) {
                         postErrorMessage(response)
@@ -147,7 +147,7 @@ class NxgChangeFacilityInfosViewModel(
                 }
 
                 override fun onInvalidCredentials() {
-                    getViewModelState().postValue(ViewModelState.ERROR)
+                    viewModelState.postValue(ViewModelState.ERROR)
                 }
             })
     }
@@ -166,7 +166,7 @@ class NxgChangeFacilityInfosViewModel(
             }
 
             override fun onCountriesLoadedError(errorMsg: String?) {
-                getViewModelState().postValue(ViewModelState.ERROR)
+                viewModelState.postValue(ViewModelState.ERROR)
 
                 if (errorMsg != null) {
                     postErrorMessage(errorMsg)
@@ -216,7 +216,7 @@ class NxgChangeFacilityInfosViewModel(
                             countryLiveData.postValue(getCountryLabel(address.getString("country")))
                         }
 
-                        getViewModelState().postValue(ViewModelState.LOADED)
+                        viewModelState.postValue(ViewModelState.LOADED)
                     } catch (e: Exception) {
                         Log.e(LOG_TAG, "Exception occured", e)
                     }
@@ -224,11 +224,11 @@ class NxgChangeFacilityInfosViewModel(
             }
 
             override fun onFacilityInfoError(response: String?) {
-                getViewModelState().postValue(ViewModelState.ERROR)
+                viewModelState.postValue(ViewModelState.ERROR)
             }
 
             override fun onInvalidCredentials() {
-                getViewModelState().postValue(ViewModelState.ERROR)
+                viewModelState.postValue(ViewModelState.ERROR)
             }
         })
     }

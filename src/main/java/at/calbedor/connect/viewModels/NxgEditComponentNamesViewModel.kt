@@ -51,13 +51,13 @@ class NxgEditComponentNamesViewModel(
      */
     override fun reloadData(facilityId: Int, componentId: Int, reloading: Boolean) {
         val userId = userDataManager.userData.id
-        getViewModelState().postValue(ViewModelState.LOADING)
+        viewModelState.postValue(ViewModelState.LOADING)
         getComponentListService.loadComponents(userId, facilityId,
             object : NxgGetComponentListCallback {
                 override fun onComponentListLoaded(componentList: List<NxgBaseComponent>?) {
                     // LOADED is posted before the list arrives, and a null list keeps the previous
                     // one.
-                    getViewModelState().postValue(ViewModelState.LOADED)
+                    viewModelState.postValue(ViewModelState.LOADED)
 
                     if (componentList != null) {
                         componentListLiveData.postValue(componentList)
@@ -66,11 +66,11 @@ class NxgEditComponentNamesViewModel(
 
                 // On failure the previously loaded list stays in componentListLiveData.
                 override fun onError() {
-                    getViewModelState().postValue(ViewModelState.ERROR)
+                    viewModelState.postValue(ViewModelState.ERROR)
                 }
 
                 override fun onInvalidCredentials() {
-                    getViewModelState().postValue(ViewModelState.ERROR)
+                    viewModelState.postValue(ViewModelState.ERROR)
                 }
             })
     }

@@ -17,7 +17,7 @@ class NxgEditDisplayPasswordViewModel(resourceManager: ResourceManager, val user
          * Emits false for an empty password, otherwise true only when the whole input is one to
          * six ASCII digits, e.g. "123456" passes, while "1234567" and "12a" fail.
          */
-        private val isValidEquipmentNumber: LiveData<Boolean?> = getDisplayPassword().map { userInput ->
+        private val isValidEquipmentNumber: LiveData<Boolean?> = displayPassword.map { userInput ->
             if (userInput!!.isEmpty()) {
                 false
             } else {
@@ -34,7 +34,7 @@ class NxgEditDisplayPasswordViewModel(resourceManager: ResourceManager, val user
             // Set first so the callback's LOADED or ERROR always replaces it.
             viewModelState.postValue(ViewModelState.LOADING)
             val userId = userDataManager.getUserData().id
-            val displayPassword = getDisplayPassword().value
+            val displayPassword = displayPassword.value
             var jsonData = JSONObject()
 
             try {

@@ -34,7 +34,7 @@ class NxgSystemInfoViewModel(
      */
     val userRole: LiveData<UserRole> = facilityLiveData.map { facility ->
         try {
-            fromString(UserRole.UNKNOWN, facility.relation)
+            UserRole.UNKNOWN.fromString(facility.relation)
         } catch (ex: Exception) {
             UserRole.UNKNOWN
         }
@@ -101,8 +101,8 @@ class NxgSystemInfoViewModel(
     private fun loadSystemInfo(facilityId: Int) {
         val userId = userDataManager.userData.id
 
-        facilityInfoService.getFacilityInfoData(userId, facilityId, object : FacilityInfoService.FacilityInfoCallback<JSONObject> {
-            override fun onFacilityInfoSuccess(response: JSONObject) {
+        facilityInfoService.getFacilityInfoData(userId, facilityId, object : FacilityInfoService.FacilityInfoCallback<JSONObject?> {
+            override fun onFacilityInfoSuccess(response: JSONObject?) {
                 try {
                     // The JSON object is re-serialised so Gson can map it onto FacilityInfo. A
                     // parse failure only posts the error message and leaves the state as it is.

@@ -6,5 +6,5 @@ data class NxgValueItemViewModel (val valueItem: NxgValueItem): ListItemViewMode
     /**
      * View type 1 marks this item kind among ListItemViewModel rows.
      */
-    override fun getType() = 1
+    override val type = 1
 }

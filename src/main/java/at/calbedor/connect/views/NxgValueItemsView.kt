@@ -32,7 +32,7 @@ class NxgValueItemsView @JvmOverloads constructor(
     fun setOnValueItemChangedListener(listener: OnValueItemChangedListener) {
         onValueItemChangedListener = listener
         descendants.filterIsInstance<BaseNxgValueView>().forEach {
-            it.setOnValueItemChangedListener(listener)
+            it.onValueItemChangedListener = listener
         }
     }
 

@@ -29,9 +29,9 @@ class AccessRightsFragment : DialogFragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 AccessRightsScreen(
-                    viewModel = accessRightsViewModel,
+                    model = accessRightsViewModel,
                     isTablet = isTablet,
-                    closeOverlay = { dismiss() }
+                    onClose = { dismiss() }
                 )
             }
         }
@@ -48,7 +48,7 @@ class AccessRightsFragment : DialogFragment() {
         if (!resources.getBoolean(R.bool.isTablet)) {
             (activity as NxgFacilityDetailActivity).supportActionBar?.title =
                 getString(R.string.authorized_access)
-            (activity as NxgFacilityDetailActivity).setNavShouldHomeButtonAsBackButton(true)
+            (activity as NxgFacilityDetailActivity).navShouldHomeButtonAsBackButton = true
             (activity as NxgFacilityDetailActivity).supportActionBar?.setHomeButtonEnabled(true)
             (activity as NxgFacilityDetailActivity).supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_arrow_back)
         }

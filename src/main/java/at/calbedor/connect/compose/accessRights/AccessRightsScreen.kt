@@ -71,7 +71,7 @@ fun AccessRightsScreen( model: AccessRightsScreenViewModel = AccessRightsScreenV
 
             Column(verticalArrangement = Arrangement.spacedBy(20.dp)) {
                 // Sections appear in the order of the model's headers.
-                model.headers.forEach { header ->
+                model.getHeaders().forEach { header ->
                     Column(verticalArrangement = Arrangement.spacedBy(20.dp)) {
                         SectionHeader(model, header)
                         // Entries are matched to a section by comparing their accessLevel string

@@ -38,7 +38,7 @@ class AccessRightsScreenViewModel(
                 it.role
             }.filter {
                 it != UserRole.CUSTOMER_SERVICE
-            }.contains(fromString(UserRole.UNKNOWN, access.accessLevel))
+            }.contains(UserRole.UNKNOWN.fromString(access.accessLevel))
         }?.size ?: 0
     }
 
@@ -197,7 +197,7 @@ class AccessRightsScreenViewModel(
     }
 
     fun validateEmailAddress(emailAddress: String) {
-        if (isValidEmail(emailAddress)) {
+        if (emailAddress.isValidEmail()) {
             // A valid address also clears any earlier ServerError, so the old server message
             // disappears.
             saveError.value = null
@@ -220,7 +220,7 @@ class AccessRightsScreenViewModel(
                     openDialog.value = false
                 }
                 is NetworkResponse.ApiError -> {
-                    saveError.value = SaveError.ServerError((x.body as CodeMessage).message)
+                    saveError.value = SaveError.ServerError((x.body as CodeMessage).message.orEmpty())
                 }
                 is NetworkResponse.NetworkError -> {
                     Log.e("foo", "networkerror")

@@ -57,12 +57,12 @@ fun NxgControlsScreen(
                 items(data ?: emptyList(), key = { it.facilityDisplay.displayId}) { displayUserData ->
                     NxgControlItem(
                         facilityDisplay = displayUserData.facilityDisplay,
-                        facilityAccessData = displayUserData.filteredUsers,
+                        accesses = displayUserData.filteredUsers,
                         onAddUser = onAddUser,
-                        onEditFacilityDisplay = onEditFacilityDisplay,
-                        onDeleteFacilityDisplay = onDeleteFacilityDisplay,
-                        onDeleteFacilityAccess = onDeleteFacilityAccess,
-                        onAllowMessagesFacilityAccess = onAllowMessagesFacilityAccess,
+                        onEdit = onEditFacilityDisplay,
+                        onDelete = onDeleteFacilityDisplay,
+                        onRemoveAccess = onDeleteFacilityAccess,
+                        onAccessMessages = onAllowMessagesFacilityAccess,
                     )
                 }
             }

@@ -77,7 +77,7 @@ class FacilityErrorsDetailsFragment : DialogFragment() {
         if (!resources.getBoolean(R.bool.isTablet)) {
             (activity as NxgFacilityDetailActivity).let { activity ->
                 activity.supportActionBar?.title = getString(R.string.error_details)
-                activity.setNavShouldHomeButtonAsBackButton(true)
+                activity.navShouldHomeButtonAsBackButton = true
                 activity.supportActionBar?.setHomeButtonEnabled(true)
                 activity.supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_arrow_back)
             }

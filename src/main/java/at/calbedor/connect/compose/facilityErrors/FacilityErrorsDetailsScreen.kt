@@ -61,7 +61,7 @@ private fun Header(item: NxgErrorItem) {
         // Padding is applied after size, so it sits inside the 38 dp box: the icon gets 26 dp of
         // width (38 − 12) and the full 38 dp of height.
         Image(
-            painter = painterResource(statusImage(item)),
+            painter = painterResource(item.statusImage()),
             contentDescription = "",
             modifier = Modifier
                 .size(38.dp)
@@ -77,7 +77,7 @@ private fun Header(item: NxgErrorItem) {
                 fontSize = 15.sp
             )
             Text(
-                text = readableDate(item),
+                text = item.readableDate(),
                 fontSize = 13.sp,
                 color = Color(0xFF757575)
             )

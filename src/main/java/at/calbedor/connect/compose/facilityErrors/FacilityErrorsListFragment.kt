@@ -70,7 +70,7 @@ class FacilityErrorsListFragment : DialogFragment() {
 
         (activity as NxgFacilityDetailActivity).let { activity ->
             activity.supportActionBar?.title = getString(R.string.FACILITY___FACILITY_DETAIL___DETAIL_HEADER___FACILITY_ERRORS)
-            activity.setNavShouldHomeButtonAsBackButton(true)
+            activity.navShouldHomeButtonAsBackButton = true
             activity.supportActionBar?.setHomeButtonEnabled(true)
             activity.supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_arrow_back)
         }

@@ -61,7 +61,7 @@ fun FacilityErrorsListScreen(
             // These run on every composition of this route, so the title and back arrow are
             // restored when returning from the detail route.
             activity?.supportActionBar?.title = stringResource(R.string.FACILITY___FACILITY_DETAIL___DETAIL_HEADER___FACILITY_ERRORS)
-            activity?.setNavShouldHomeButtonAsBackButton(true)
+            activity?.navShouldHomeButtonAsBackButton = true
             activity?.supportActionBar?.setHomeButtonEnabled(true)
             activity?.supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_arrow_back)
 
@@ -84,7 +84,7 @@ fun FacilityErrorsListScreen(
             val warningTitle = stringResource(R.string.warning_details)
             // A missing item gets the warning title during composition, before the throw below.
             activity?.supportActionBar?.title = if (errorItem?.isError() == true) errorTitle else warningTitle
-            activity?.setNavShouldHomeButtonAsBackButton(true)
+            activity?.navShouldHomeButtonAsBackButton = true
             activity?.supportActionBar?.setHomeButtonEnabled(true)
             activity?.supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_arrow_back)
 

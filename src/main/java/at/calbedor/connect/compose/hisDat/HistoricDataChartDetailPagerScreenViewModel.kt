@@ -39,7 +39,7 @@ class HistoricDataChartDetailPagerScreenViewModel(
         mapOf()
     )
 
-    private val api = API.getRetrofitService()
+    private val api = API.retrofitService
     private val currentRequests = mutableListOf<ChartDetailRequest>()
     private var loadChartDetailsJob = HashMap<ChartDetailRequest, Job>() // Jobs verwalten pro Request
 

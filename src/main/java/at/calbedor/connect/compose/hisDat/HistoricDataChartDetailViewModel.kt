@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  * Per-facility cache of chart detail responses, keyed by request; the UI reads cachedData.
  */
 class HistoricDataChartDetailViewModel(val facilityName: String) : ViewModel() {
-    private val api: APIService = API.getRetrofitService()
+    private val api: APIService = API.retrofitService
 
     val cachedData: MutableState<Map<ChartDetailRequest, Map<String, ChartDetailsResponseWithAggregate>>> =
         mutableStateOf(

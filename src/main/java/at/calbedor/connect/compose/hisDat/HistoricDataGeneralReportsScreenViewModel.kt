@@ -27,7 +27,7 @@ class HistoricDataGeneralReportsScreenViewModel : ViewModel() {
     var templates: MutableLiveData<List<ChartTemplateResponse>> = MutableLiveData()
     var codeMessage: MutableLiveData<String> = MutableLiveData()
     val chartTemplateResponseMessage = MediatorLiveData<ChartTemplateResponseMessage>()
-    private val Api: APIService = API.getRetrofitService()
+    private val Api: APIService = API.retrofitService
     val pairMediatorLiveData: PairMediatorLiveData<List<ChartTemplateResponse>, String> = PairMediatorLiveData(templates, codeMessage)
 
 

@@ -70,7 +70,7 @@ class NxgHistoricDataFragment: Fragment(R.layout.fragment_nxg_historic_data){
                 if ((historicDataViewModel.chartTemplateResponseMessage.value?.message?.length ?: 0) > 0) {
                     Text(historicDataViewModel.chartTemplateResponseMessage.value?.message ?: "----")
                 }else{
-                    HistoricDataGeneralReportsScreen(historicDataViewModel, showHamburgerButtonInToolbar = {showMenuInToolbar()}, showBackButtonInToolbar = {showBackButtonInToolbar()})
+                    HistoricDataGeneralReportsScreen(historicDataViewModel, showMenuInToolbarBlock = {showMenuInToolbar()}, showBackButtonInToolbarBlock = {showBackButtonInToolbar()})
                 }
 
             }
@@ -87,7 +87,7 @@ class NxgHistoricDataFragment: Fragment(R.layout.fragment_nxg_historic_data){
     fun showBackButtonInToolbar(){
         // Each host type is checked on its own; any other host leaves the toolbar unchanged.
         if (activity as? NxgFacilityDetailActivity != null) {
-            (activity as? NxgFacilityDetailActivity)?.setNavShouldHomeButtonAsBackButton(true)
+            (activity as? NxgFacilityDetailActivity)?.navShouldHomeButtonAsBackButton = true
             (activity as? NxgFacilityDetailActivity)?.setNavigationDrawerState(false)
         }
         if (activity as? FacilityDetailActivity != null) {
@@ -97,7 +97,7 @@ class NxgHistoricDataFragment: Fragment(R.layout.fragment_nxg_historic_data){
 
     fun showMenuInToolbar(){
         if (activity as? NxgFacilityDetailActivity != null) {
-            (activity as? NxgFacilityDetailActivity)?.setNavShouldHomeButtonAsBackButton(false)
+            (activity as? NxgFacilityDetailActivity)?.navShouldHomeButtonAsBackButton = false
             (activity as? NxgFacilityDetailActivity)?.setNavigationDrawerState(true)
         }
         if (activity as? FacilityDetailActivity != null) {

@@ -45,11 +45,11 @@ class NotificationChannelsFragment : DialogFragment() {
                 NotificationChannelsScreen(
                     viewModel = notificationChannelViewModel,
                     facilityId = facilityId,
-                    onDismiss = {
+                    onClose = {
                         // Restore the facility toolbar before closing the dialog
                         (activity as NxgFacilityDetailActivity).run {
                             supportActionBar?.setTitle(componentListViewModel.facilityInformation.facilityName)
-                            setNavShouldHomeButtonAsBackButton(false)
+                            navShouldHomeButtonAsBackButton = false
                             supportActionBar?.setHomeButtonEnabled(false)
                             supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_menu)
                             dismiss()
@@ -73,7 +73,7 @@ class NotificationChannelsFragment : DialogFragment() {
 
             (activity as NxgFacilityDetailActivity).run {
                 supportActionBar?.setTitle(getString(R.string.FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___FACILITY_NOTIFICATION_CHANNELS___TITLE))
-                setNavShouldHomeButtonAsBackButton(true)
+                navShouldHomeButtonAsBackButton = true
                 supportActionBar?.setHomeButtonEnabled(true)
                 supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_arrow_back)
             }

@@ -235,6 +235,12 @@ fun NotificationChannelRowPreview() {
     }
 }
 
+// Sample channels for the preview below.
+private val notificationChannelModelList = listOf(
+    NotificationChannelModel(id = 0, icon = R.drawable.ic_email, title = "user@mail.example", isActive = false),
+    NotificationChannelModel(id = 0, icon = R.drawable.ic_phone, title = "+430000000000", isActive = true),
+)
+
 @Preview(locale = "en")
 @Composable
 fun NotificationChannelsScreenPreview() {

@@ -1,5 +1,9 @@
 package at.calbedor.connect.compose.notificationsConfiguration
 
+import android.os.Bundle
+
+import androidx.activity.compose.setContent
+import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -39,6 +43,41 @@ import at.calbedor.connect.ui.theme.colorGrayBackground
 
 import com.google.accompanist.themeadapter.appcompat.AppCompatTheme
 
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Notification threshold of one parameter, opened by BaseComponentFragment with the extras
+ * facilityId, paramId, op, val, text, unit and temperatureText. Only an existing config carries op;
+ * without one the screen starts switched off. A successful save closes the screen.
+ */
+open class NotificationsConfigurationScreen : AppCompatActivity() {
+
+    private val viewModel: NotificationChannelsViewModel by viewModel()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val op = intent.getStringExtra("op")
+        val value = intent.getSerializableExtra("val") as Double?
+        val text = intent.getStringExtra("text")
+        val paramNotificationConfig = ParamNotificationConfig(
+            op?.let { listOf(ParamNotificationConfigItem(it, value, text)) }
+        )
+
+        setContent {
+            NotificationConfigurationScreen(
+                paramNotificationConfig = paramNotificationConfig,
+                viewModel = viewModel,
+                facilityId = intent.getIntExtra("facilityId", 0),
+                temperatureText = intent.getStringExtra("temperatureText") ?: "",
+                unit = intent.getStringExtra("unit") ?: "",
+                parameterId = intent.getStringExtra("paramId") ?: "",
+                successBlock = { finish() }
+            )
+        }
+    }
+}
+
 @Composable
 fun NotificationConfigurationScreen(
     modifier: Modifier = Modifier,
@@ -53,7 +92,7 @@ fun NotificationConfigurationScreen(
     // These states are seeded from the config only on first composition and are not reset if a
     // different config is passed later. The value and message come from the first item and are
     // null when the item list is null.
-    val isActiveState = remember { mutableStateOf(isActive(paramNotificationConfig)) }
+    val isActiveState = remember { mutableStateOf(paramNotificationConfig.isActive()) }
     val valueState = remember { mutableStateOf(paramNotificationConfig.paramNotificationConfigItems?.get(0)?.value) }
     val messageState = remember { mutableStateOf(paramNotificationConfig.paramNotificationConfigItems?.get(0)?.text) }
     val thresholdText = stringResource(id = R.string.FACILITY___FACILITY_DETAIL___NOTIFICATION_THRESHOLD)

@@ -51,12 +51,12 @@ class UploadDocumentsFragment : Fragment() {
                 val availableFiles by viewModel.availableFiles.collectAsStateWithLifecycle()
 
                 UploadDocumentsScreen(
-                    facilityId = passedFacilityId,
+                    id = passedFacilityId,
                     availableFiles = availableFiles,
-                    loading = loading,
-                    uploadData = uploadData,
-                    facilityIsOnline = facilityIsOnline,
-                    iSelectMediaFromGallery = remember(viewModel) { viewModel::onMediaSelected }
+                    isLoading = loading,
+                    currentUploadData = uploadData,
+                    isConnected = facilityIsOnline,
+                    onNewMediaSelected = remember(viewModel) { viewModel::onMediaSelected }
                 )
             }
         }
@@ -72,7 +72,7 @@ class UploadDocumentsFragment : Fragment() {
             // Hard cast: hosting this fragment in any other activity throws here on phones.
             val baseActivity = (activity as NxgFacilityDetailActivity)
             baseActivity.supportActionBar?.setTitle(getString(R.string.upload_document_title))
-            baseActivity.setNavShouldHomeButtonAsBackButton(true)
+            baseActivity.navShouldHomeButtonAsBackButton = true
             baseActivity.supportActionBar?.setHomeButtonEnabled(true)
             baseActivity.supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_arrow_back)
         }

@@ -138,8 +138,8 @@ fun UploadPhotos(
     val isPermissionGranted = permissionState?.hasPermission?.collectAsState(initial = false)
 
     val mediaGalleryManager = registerForMediaGallery(
-        fileIdentifier = fileId,
-        listener = object : ISelectMediaFromGallery {
+        fileId = fileId,
+        iSelectMediaFromGallery = object : ISelectMediaFromGallery {
             override fun onSelectingValidMedia(validMap: List<UploadedItem>) {
 
                 // Only the first 10 items of one selection are passed on; the rest are silently

@@ -16,7 +16,7 @@ import timber.log.Timber
 
 class UploadDocumentsViewModel(
     private val userDataManager: UserDataManager,
-    private val api: APIService = API.getRetrofitService(),
+    private val api: APIService = API.retrofitService,
 ) : ViewModel() {
 
     /**

@@ -15,7 +15,7 @@ abstract class BaseNxgValueView(
 
     abstract var onValueItemChangedListener: OnValueItemChangedListener?
 
-    abstract fun setValueItem(valueItem: NxgValueItem)
+    abstract fun setValueItem(valueItem: NxgValueItem?)
 
     abstract fun setIsFacilityOnline(facilityOnline: Boolean)
 

@@ -74,7 +74,7 @@ class NxgEditHeatingCurveDialogFragment : DialogFragment() {
             // LOADING is reported before the items are handed over, so the receiver can show
             // progress while it applies them.
             onValueItemChangedListener?.setViewModelState(ViewModelState.LOADING)
-            onValueItemChangedListener?.onValueItemsChanged(viewModel.valueItemLiveData.value)
+            onValueItemChangedListener?.onValueItemsChanged(viewModel.valueItemLiveData.value!!)
             dismiss()
         }
         val builder = AlertDialog.Builder(requireContext(), R.style.AlertDialogCustom)

@@ -60,8 +60,8 @@ class NxgNumberValueView @JvmOverloads constructor(context: Context, attrs: Attr
 
     override fun setValueItem(valueItem: NxgValueItem?) {
         _valueItem = valueItem
-        bindDisplayText(binding.tvDesiredTemperatureHeating, _valueItem)
-        bindDisplayValue(binding.tvDesiredBoilerTemperatureHeating, _valueItem)
+        binding.tvDesiredTemperatureHeating.bindDisplayText(_valueItem)
+        binding.tvDesiredBoilerTemperatureHeating.bindDisplayValue(_valueItem)
         checkIsPlusEnabled()
         checkIsMinusEnabled()
 
@@ -82,7 +82,7 @@ class NxgNumberValueView @JvmOverloads constructor(context: Context, attrs: Attr
                 false -> {
                     Timber.tag(LOG_TAG).d("Not editable: ${_valueItem?.notEditableReason}")
                     if ((_valueItem?.notEditableReason?.length ?: 0) > 0) {
-                        UiHelper.showErrorDialog(context, it.notEditableReason)
+                        UiHelper.showErrorDialog(context, it.notEditableReason!!)
                     }
                 }
                 true -> {
@@ -95,12 +95,12 @@ class NxgNumberValueView @JvmOverloads constructor(context: Context, attrs: Attr
 
     private fun checkIsPlusEnabled() {
         val isEnabled = _facilityIsOnline && (_valueItem?.let { plusEditable(it) } ?: false)
-        bindPlusIcon(binding.ivBoilerTempUpHeating, isEnabled)
+        binding.ivBoilerTempUpHeating.bindPlusIcon(isEnabled)
     }
 
     private fun checkIsMinusEnabled() {
         val isEnabled = _facilityIsOnline && (_valueItem?.let { minusEditable(it) } ?: false)
-        bindMinusIcon(binding.ivBoilerTempDownHeating, isEnabled)
+        binding.ivBoilerTempDownHeating.bindMinusIcon(isEnabled)
     }
 
     /**
@@ -152,7 +152,7 @@ class NxgNumberValueView @JvmOverloads constructor(context: Context, attrs: Attr
         // is debounced.
         if (value is Double) {
             _valueItem?.value = value + getStepWidth()
-            bindDisplayValue(binding.tvDesiredBoilerTemperatureHeating, _valueItem)
+            binding.tvDesiredBoilerTemperatureHeating.bindDisplayValue(_valueItem)
             sendValueDebounced(context)
         }
     }
@@ -161,7 +161,7 @@ class NxgNumberValueView @JvmOverloads constructor(context: Context, attrs: Attr
         val value = _valueItem?.value
         if (value is Double) {
             _valueItem?.value = value - getStepWidth()
-            bindDisplayValue(binding.tvDesiredBoilerTemperatureHeating, _valueItem)
+            binding.tvDesiredBoilerTemperatureHeating.bindDisplayValue(_valueItem)
             sendValueDebounced(context)
         }
     }
@@ -177,12 +177,12 @@ class NxgNumberValueView @JvmOverloads constructor(context: Context, attrs: Attr
             // If a warning is present, the send waits for confirmation. Declining restores the
             // value captured in setValueItem and does not notify the listener.
             if (_valueItem?.editWarningReason != null) {
-                UiHelper.showConfirmDialog(context, _valueItem?.editWarningReason, {
+                UiHelper.showConfirmDialog(context, _valueItem?.editWarningReason!!, {
                     onValueItemChangedListener?.onValueItemChanged(_valueItem, false)
                 }, {
                     // Not Confirm: Set the value back to the original value
                     _valueItem?.value = originalValue
-                    bindDisplayValue(binding.tvDesiredBoilerTemperatureHeating, _valueItem)
+                    binding.tvDesiredBoilerTemperatureHeating.bindDisplayValue(_valueItem)
                 })
             } else {
                 onValueItemChangedListener?.onValueItemChanged(_valueItem, false)

@@ -1,7 +1,7 @@
 package at.calbedor.connect.customViews.valueItems
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import at.calbedor.connect.helper.UiHelper
 import at.calbedor.connect.model.nxg.NxgValueItem
@@ -15,9 +15,7 @@ class NxgNumberValueViewModel : androidx.lifecycle.ViewModel() {
     val valueItem = androidx.lifecycle.MutableLiveData<NxgValueItem?>()
     val facilityIsOnline = androidx.lifecycle.MutableLiveData<Boolean>()
     private var lastUpdateJob: Job? = null
-    private val stepWidth: LiveData<Double?> = Transformations.map(
-        valueItem
-    ) { value: NxgValueItem? ->
+    private val stepWidth: LiveData<Double?> = valueItem.map { value: NxgValueItem? ->
         val width = value?.stepWidth ?: 0.0
         // A missing, zero or negative step width becomes 0.5. Example: stepWidth -1.0 gives steps
         // of 0.5.
@@ -110,7 +108,7 @@ class NxgNumberValueViewModel : androidx.lifecycle.ViewModel() {
             if (valueItem.value?.editWarningReason != null) {
                 UiHelper.showConfirmDialog(
                     context,
-                    valueItem.value?.editWarningReason,
+                    valueItem.value?.editWarningReason!!,
                     {
                         onValueItemChangedListener?.onValueItemChanged(
                             valueItem.value,

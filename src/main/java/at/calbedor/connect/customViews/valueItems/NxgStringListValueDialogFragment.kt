@@ -81,7 +81,7 @@ class NxgStringListValueDialogFragment : DialogFragment(), OnItemClickListener {
 
         // Throws if the view was not inflated through data binding.
         mAdapter = RecyclerViewAdapter(binding?.recyclerView!!)
-        mAdapter?.setOnItemClickListener(this)
+        mAdapter?.onItemClickListener = this
 
         // Checks every possible value, including unselectable ones; null when there are no
         // possible values.
@@ -126,7 +126,7 @@ class NxgStringListValueDialogFragment : DialogFragment(), OnItemClickListener {
         return dataBinding.root
     }
 
-    inner class RecyclerViewAdapter(val recyclerView: RecyclerView) : BaseRecyclerAdapter<ViewHolder>(recyclerView) {
+    inner class RecyclerViewAdapter(val recyclerView: RecyclerView) : BaseRecyclerAdapter<RecyclerViewAdapter.ViewHolder>(recyclerView) {
         var valueItemViewModels: List<NxgStringListValueViewModel>? = null
             set(value) {
                 field = value

@@ -27,7 +27,7 @@ class NxgChangeFacilityInfosFragment : DialogFragment() {
             val activity = this.activity as NxgFacilityDetailActivity
             activity.supportActionBar?.title =
                 getString(R.string.DIALOGS___UPDATE_FACILITY___TITLE_UPDATE)
-            activity.setNavShouldHomeButtonAsBackButton(true)
+            activity.navShouldHomeButtonAsBackButton = true
             activity.supportActionBar?.setHomeButtonEnabled(true)
             activity.supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_arrow_back)
         }

@@ -63,7 +63,9 @@ import kotlin.math.min
 class NxgComponentDetailsFragment : NxgBaseFragment<NxgComponentDetailViewModel>() {
     private var viewCreatedTimestamp = 0L
 
-    override val viewModel: NxgComponentDetailViewModel by viewModel()
+    val viewModel: NxgComponentDetailViewModel by viewModel()
+
+    override fun getViewModel() = viewModel
 
     /**
      * The facility is read from the host activity's intent on each access, so this needs an
@@ -262,7 +264,7 @@ class NxgComponentDetailsFragment : NxgBaseFragment<NxgComponentDetailViewModel>
         (activity as NxgFacilityDetailActivity).apply {
             supportActionBar?.title = componentListViewModel.facilityInformation.facilityName
             // On this screen the home button shows the menu icon instead of acting as back.
-            setNavShouldHomeButtonAsBackButton(false)
+            navShouldHomeButtonAsBackButton = false
             supportActionBar?.setHomeButtonEnabled(false)
             supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_menu)
         }
@@ -298,13 +300,13 @@ class NxgComponentDetailsFragment : NxgBaseFragment<NxgComponentDetailViewModel>
                     // A missing detail falls into this branch too. Because of POSITION_UNCHANGED,
                     // a page built before its detail arrived keeps the room-influence fragment
                     // until the pager destroys and recreates that page.
-                    return if (componentDetail == null || !componentDetail.isSPS) {
+                    return if (componentDetail == null || !componentDetail.isSPS()) {
                         NxgComponentHeatingCircuitWithRoomInfluenceFragment.newInstance(
                             facilityName = componentListViewModel.facilityInformation.facilityName,
                             facilityId = componentListViewModel.facilityId,
                             componentId = component.componentId
                         )
-                    } else if (componentDetail.isSPS) {
+                    } else if (componentDetail.isSPS()) {
                         NxgComponentHeatingCircuitFragment.newInstance(
                             facilityName = componentListViewModel.facilityInformation.facilityName,
                             facilityId = componentListViewModel.facilityId,
@@ -336,7 +338,7 @@ class NxgComponentDetailsFragment : NxgBaseFragment<NxgComponentDetailViewModel>
                         facilityName = componentListViewModel.facilityInformation.facilityName,
                         facilityId = componentListViewModel.facilityId,
                         componentId = component.componentId,
-                        componentDetail = componentListViewModel.componentDetails.value[component.componentId]
+                        detail = componentListViewModel.componentDetails.value[component.componentId]
                     )
                 }
 
@@ -345,7 +347,7 @@ class NxgComponentDetailsFragment : NxgBaseFragment<NxgComponentDetailViewModel>
                         facilityName = componentListViewModel.facilityInformation.facilityName,
                         facilityId = componentListViewModel.facilityId,
                         componentId = component.componentId,
-                        componentDetail = componentListViewModel.componentDetails.value[component.componentId]
+                        detail = componentListViewModel.componentDetails.value[component.componentId]
                     )
                 }
 
@@ -354,7 +356,7 @@ class NxgComponentDetailsFragment : NxgBaseFragment<NxgComponentDetailViewModel>
                         facilityName = componentListViewModel.facilityInformation.facilityName,
                         facilityId = componentListViewModel.facilityId,
                         componentId = component.componentId,
-                        componentDetail = componentListViewModel.componentDetails.value[component.componentId]
+                        detail = componentListViewModel.componentDetails.value[component.componentId]
                     )
                 }
 

@@ -39,12 +39,12 @@ class NxgControlsFragment : DialogFragment(R.layout.fragment_nxg_controls) {
                         allowMessages = result.allowMessages,
                     )
                 },
-                onEditDisplayName = { display, name ->
+                onEditFacilityDisplay = { display, name ->
                     viewModel.onEditFacilityDisplay(display, name)
                 },
-                onDeleteDisplay = { viewModel.onDeleteFacilityDisplay(it) },
-                onDeleteAccess = { viewModel.onDeleteFacilityAccess(it) },
-                onAllowMessagesChange = { access, allowed ->
+                onDeleteFacilityDisplay = { viewModel.onDeleteFacilityDisplay(it) },
+                onDeleteFacilityAccess = { viewModel.onDeleteFacilityAccess(it) },
+                onAllowMessagesFacilityAccess = { access, allowed ->
                     viewModel.onAllowMessagesFacilityAccess(access, allowed)
                 },
                 onRefresh = { viewModel.loadData() },
@@ -71,7 +71,7 @@ class NxgControlsFragment : DialogFragment(R.layout.fragment_nxg_controls) {
         if (resources.getBoolean(R.bool.isTablet).not()) {
             (activity as NxgFacilityDetailActivity).apply {
                 supportActionBar?.title = this@NxgControlsFragment.getString(R.string.FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___FACILITY_DEVICE_ACCESS___TITLE)
-                setNavShouldHomeButtonAsBackButton(true)
+                navShouldHomeButtonAsBackButton = true
                 supportActionBar?.setHomeButtonEnabled(true)
                 supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_arrow_back)
             }

@@ -92,7 +92,7 @@ class NxgEditComponentNamesFragment: DialogFragment(), OnComponentNameSet {
             val navController = findNavController()
             navController.popBackStack()
         }
-        callback.setEnabled(true)
+        callback.isEnabled = true
 
         dialog?.setTitle(R.string.FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___FACILITY_COMPONENTS___TITLE)
 
@@ -118,7 +118,7 @@ class NxgEditComponentNamesFragment: DialogFragment(), OnComponentNameSet {
                 .setTitle(activity.getString(R.string.FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___FACILITY_COMPONENTS___TITLE))
         }
         // toolbar navigation button acts as back button
-        activity.setNavShouldHomeButtonAsBackButton(true)
+        activity.navShouldHomeButtonAsBackButton = true
         if (activity.getSupportActionBar() != null) {
             activity.getSupportActionBar()!!.setHomeButtonEnabled(true)
         }
@@ -140,7 +140,7 @@ class NxgEditComponentNamesFragment: DialogFragment(), OnComponentNameSet {
             supportActionBar.setTitle(getString(R.string.FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___FACILITY_COMPONENTS___TITLE))
         }
         // toolbar navigation button opens the menu again
-        activity.setNavShouldHomeButtonAsBackButton(false)
+        activity.navShouldHomeButtonAsBackButton = false
         if (activity.getSupportActionBar() != null) {
             activity.getSupportActionBar()!!.setHomeButtonEnabled(false)
         }
@@ -157,7 +157,7 @@ class NxgEditComponentNamesFragment: DialogFragment(), OnComponentNameSet {
             viewLifecycleOwner
         ) { list ->
             (binding.recyclerView.adapter as NxgEditComponentNamesListAdapter).componentNames =
-                list
+                list?.filterNotNull()
         }
         viewModel.viewModelState
             .observe(
@@ -254,7 +254,7 @@ class NxgEditComponentNamesFragment: DialogFragment(), OnComponentNameSet {
             val dialog: NxgEditComponentNameDialogFragment =
                 NxgEditComponentNameDialogFragment.newInstance(valueItem)
             // Results come back through onComponentSet on this fragment, not through the adapter.
-            dialog.setCallback(this@NxgEditComponentNamesFragment)
+            dialog.callback = this@NxgEditComponentNamesFragment
             dialog.show(
                 parentFragmentManager,
                 "NxgEditComponentNameDialogFragment"

@@ -26,7 +26,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class NxgEditHeatingTimesFragment :
     NxgBaseFragment<NxgEditHeatingTimesViewModel>(), View.OnClickListener {
 
-    override val viewModel: NxgEditHeatingTimesViewModel by viewModel()
+    val viewModel: NxgEditHeatingTimesViewModel by viewModel()
+
+    override fun getViewModel() = viewModel
     private val heatingSharedTimesViewModel: HeatingTimesSharedViewModel by activityViewModel()
 
     internal lateinit var binding: FragmentNxgEditHeatingTimesBinding
@@ -298,7 +300,7 @@ class NxgEditHeatingTimesFragment :
      * Day numbers run from Sunday = 0 to Saturday = 6. The list is in ascending order and is empty
      * when no box is checked.
      */
-    private fun getSelectedDays(): List<Int> {
+    private fun getSelectedDays(): MutableList<Int> {
         val selectedDays = arrayListOf<Int>()
         if (cbSunday.isChecked) selectedDays.add(0)
         if (cbMonday.isChecked) selectedDays.add(1)

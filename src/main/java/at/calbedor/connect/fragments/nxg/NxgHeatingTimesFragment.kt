@@ -27,7 +27,9 @@ import org.koin.core.parameter.parametersOf
 
 class NxgHeatingTimesFragment : NxgBaseFragment<NxgHeatingTimesViewModel>(), View.OnClickListener {
 
-    override val viewModel: NxgHeatingTimesViewModel by viewModel()
+    val viewModel: NxgHeatingTimesViewModel by viewModel()
+
+    override fun getViewModel() = viewModel
 
     val componentListViewModel: ComponentListViewModel by activityViewModel { parametersOf(facilityInformation) }
 
@@ -53,15 +55,15 @@ class NxgHeatingTimesFragment : NxgBaseFragment<NxgHeatingTimesViewModel>(), Vie
         super.onResume()
 
         // A zero facility or component id counts as not yet known, so the reload is skipped.
-        if (componentListViewModel.getFacilityId() != 0 && componentId != 0)
-            viewModel.reloadData(componentListViewModel.getFacilityId(), componentId)
+        if (componentListViewModel.facilityId != 0 && componentId != 0)
+            viewModel.reloadData(componentListViewModel.facilityId, componentId)
 
         // This callback reads both ids when it runs, not when it is registered, so it reloads with
         // the current values.
-        heatingSharedTimesViewModel.setOnUpdateAction {
+        heatingSharedTimesViewModel.onUpdateAction = {
 
-            if (componentListViewModel.getFacilityId() != 0 && componentId != 0)
-                viewModel.reloadData(componentListViewModel.getFacilityId(), componentId)
+            if (componentListViewModel.facilityId != 0 && componentId != 0)
+                viewModel.reloadData(componentListViewModel.facilityId, componentId)
         }
     }
 
@@ -112,7 +114,7 @@ class NxgHeatingTimesFragment : NxgBaseFragment<NxgHeatingTimesViewModel>(), Vie
         )
         binding.swiperefresh.setOnRefreshListener {
             viewModel.reloadData(
-                componentListViewModel.getFacilityId(),
+                componentListViewModel.facilityId,
                 componentId
             )
         }
@@ -127,31 +129,31 @@ class NxgHeatingTimesFragment : NxgBaseFragment<NxgHeatingTimesViewModel>(), Vie
         }
 
         viewModel.timeFramesForMonday.observe(viewLifecycleOwner) {
-            binding.htMonday.setMTimesFrames(it)
+            binding.htMonday.mTimesFrames = it
         }
 
         viewModel.timeFramesForTuesday.observe(viewLifecycleOwner) {
-            binding.htTuesday.setMTimesFrames(it)
+            binding.htTuesday.mTimesFrames = it
         }
 
         viewModel.timeFramesWednesday.observe(viewLifecycleOwner) {
-            binding.htWednesday.setMTimesFrames(it)
+            binding.htWednesday.mTimesFrames = it
         }
 
         viewModel.timeFramesThursday.observe(viewLifecycleOwner) {
-            binding.htThursday.setMTimesFrames(it)
+            binding.htThursday.mTimesFrames = it
         }
 
         viewModel.timeFramesFriday.observe(viewLifecycleOwner) {
-            binding.htFriday.setMTimesFrames(it)
+            binding.htFriday.mTimesFrames = it
         }
 
         viewModel.timeFramesSaturday.observe(viewLifecycleOwner) {
-            binding.htSaturday.setMTimesFrames(it)
+            binding.htSaturday.mTimesFrames = it
         }
 
         viewModel.timeFramesSunday.observe(viewLifecycleOwner) {
-            binding.htSunday.setMTimesFrames(it)
+            binding.htSunday.mTimesFrames = it
         }
 
         return binding.root.apply {
@@ -166,7 +168,7 @@ class NxgHeatingTimesFragment : NxgBaseFragment<NxgHeatingTimesViewModel>(), Vie
 
                 setContent {
                     SubHeaderView(
-                        componentName = viewModel.componentName.observeAsState("").value
+                        text = viewModel.componentName.observeAsState("").value
                     )
                 }
             }

@@ -82,7 +82,8 @@ class NxgSystemInfoFragment : NxgBaseFragment<NxgSystemInfoViewModel>() {
         val intent = requireActivity().intent
         return intent.getFacilityInformation()
     }
-    override val viewModel: NxgSystemInfoViewModel by activityViewModel()
+    val viewModel: NxgSystemInfoViewModel by activityViewModel()
+    override fun getViewModel() = viewModel
     private val facilityDetailViewModel: FacilityDetailViewModel by activityViewModel()
     private val notificationChannelViewModel: NotificationChannelsViewModel by activityViewModel()
     /**
@@ -187,7 +188,7 @@ class NxgSystemInfoFragment : NxgBaseFragment<NxgSystemInfoViewModel>() {
             notificationChannelViewModel.roleState.collect {
                 // The relation must be updated before the count is read, since the count depends
                 // on the current role.
-                accessRightsViewModel.setRelation(userRole)
+                accessRightsViewModel.relation = userRole
                 val defaultTitle = getString(R.string.authorized_access)
                 val count = accessRightsViewModel.getAccessRightsCount()
                 val textToDisplay = "$defaultTitle ($count)"
@@ -316,7 +317,7 @@ class NxgSystemInfoFragment : NxgBaseFragment<NxgSystemInfoViewModel>() {
         // This fragment must be hosted by NxgFacilityDetailActivity, or the cast throws.
         val activity = activity as NxgFacilityDetailActivity
         activity.supportActionBar?.title = componentListViewModel.facilityInformation.facilityName
-        activity.setNavShouldHomeButtonAsBackButton(false)
+        activity.navShouldHomeButtonAsBackButton = false
         activity.supportActionBar?.setHomeButtonEnabled(false)
         activity.supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_menu)
     }

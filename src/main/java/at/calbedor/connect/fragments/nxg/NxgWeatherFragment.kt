@@ -22,7 +22,8 @@ import at.calbedor.connect.viewModels.NxgWeatherViewModel
 class NxgWeatherFragment : NxgBaseFragment<NxgWeatherViewModel>() {
 
     private var unitFahrenheit: Boolean = false
-    override val viewModel: NxgWeatherViewModel by viewModel()
+    val viewModel: NxgWeatherViewModel by viewModel()
+    override fun getViewModel() = viewModel
     /**
      * Shared across the activity; the facility parameter only applies when this instance is first
      * created.

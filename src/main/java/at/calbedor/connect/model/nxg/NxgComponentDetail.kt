@@ -55,3 +55,14 @@ data class NxgComponentDetail(
         overlaySVG = data.overlay
     }
 }
+
+/**
+ * An empty or null displayName falls back to defaultName, which may be null.
+ */
+fun NxgComponentDetail.componentName (): String? {
+    if (!this.displayName.isNullOrEmpty()) {
+        return this.displayName
+    } else {
+        return this.defaultName
+    }
+}

@@ -44,6 +44,16 @@ public enum class NxgComponentType(val type: String) {
     @SerializedName("FWM") FWM("FWM"),
     @SerializedName("NetworkRegulation") NETWORK_REGULATION("NetworkRegulation"),
     @SerializedName("SystemSeparation") SYSTEM_SEPARATION("SystemSeparation"),
-    @SerializedName("MaterialStorage") MATERIAL_STORAGE("MaterialStorage");
+    @SerializedName("MaterialStorage") MATERIAL_STORAGE("MaterialStorage"),
+    @SerializedName("DHWCircuit") DHW_CIRCUIT("DHWCircuit"),
+    @SerializedName("Buffer") BUFFER("Buffer"),
+    @SerializedName("Puffer") PUFFER("Puffer"),
+    @SerializedName("ReadOnlyInformation") READ_ONLY_INFORMATION("ReadOnlyInformation"),
+    @SerializedName("SolarHeating") SOLAR_HEARTING("SolarHeating"),
+    @SerializedName("Lastmanagement") LASTMANAGEMENT("Lastmanagement"),
+    @SerializedName("Chopper") CHOPPER("Chopper"),
+    @SerializedName("PumpController") PUMP_CONTROLLER("PumpController"),
+    @SerializedName("TemSeparation") TEM_SEPARATION("TemSeparation"),
+    @SerializedName("Pump") PUMP("Pump");
 
 }

@@ -5,8 +5,8 @@ import at.calbedor.connect.model.AbstractFacility
 interface FacilityListService {
 
     interface FacilityListCallback {
-        fun onFacilityListFetched(facilityList: List<AbstractFacility>)
-        fun onFacilityListError(errorMsg: String)
+        fun onFacilityListFetched(facilityList: List<AbstractFacility>?)
+        fun onFacilityListError(errorMsg: String?)
         fun onInvalidCredentials()
     }
 

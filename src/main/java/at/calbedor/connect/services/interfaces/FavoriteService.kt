@@ -5,8 +5,8 @@ import at.calbedor.connect.model.AbstractFacility
 interface FavoriteService {
 
     interface FavoriteListCallback {
-        fun onFavoriteRetrieved(favoriteList: List<AbstractFacility>)
-        fun onFavoriteError(errorMsg: String)
+        fun onFavoriteRetrieved(favoriteList: List<AbstractFacility>?)
+        fun onFavoriteError(errorMsg: String?)
         fun onInvalidCredentials()
     }
 

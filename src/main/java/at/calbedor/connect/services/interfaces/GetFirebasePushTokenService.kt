@@ -7,7 +7,7 @@ interface GetFirebasePushTokenService {
         /**
          * Errors arrive as a Throwable, not as a message string like the other callbacks.
          */
-        fun onError(error: Throwable)
+        fun onError(error: Throwable?)
     }
 
     fun getFirebasePushToken(callback: GetFirebasePushTokenServiceCallback)

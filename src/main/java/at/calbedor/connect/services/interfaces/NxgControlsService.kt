@@ -49,7 +49,7 @@ interface NxgControlsService {
         facilityId: Int,
         displayId: Int,
         displayName: String,
-        valueItemId: String
+        valueItemId: String?
     ): Result<String>
 
     /**

@@ -8,7 +8,7 @@ interface UserDataService {
      * Failures are a message or invalid credentials; success carries UserData.
      */
     interface UserDataCallback {
-        fun onUserDataFetched(userData: UserData)
+        fun onUserDataFetched(userData: UserData?)
         fun onUserDataError(errorMsg: String)
         fun onInvalidCredentials()
     }

@@ -53,3 +53,9 @@ fun CalbedorTheme(content: @Composable () -> Unit) {
         content()
     }
 }
+
+@JvmName("mediumTextOf")
+fun getMediumText(typography: Typography): TextStyle = typography.mediumText
+
+@JvmName("smallTextOf")
+fun getSmallText(typography: Typography): TextStyle = typography.smallText

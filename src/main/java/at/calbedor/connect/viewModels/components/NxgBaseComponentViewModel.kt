@@ -87,7 +87,7 @@ open class NxgBaseComponentViewModel(
             componentDetails.listView.forEach {
                 listItemViewModels.add(ListItemHeaderViewModel(it.displayText.toString()))
                 if (it.valueItems != null) {
-                    it.valueItems.forEach { valueItem ->
+                    it.valueItems?.forEach { valueItem ->
                         listItemViewModels.add(NxgValueItemViewModel(valueItem))
                     }
                 }

@@ -46,7 +46,7 @@ class NxgComponentDetailViewModel(
     poller: NxgUpdateValueItemPoller
 ) : NxgBaseValueItemViewModel(resourceManager, userDataManager, updateValueItemService, poller) {
 
-    private val api: APIService = API.getRetrofitService()
+    private val api: APIService = API.retrofitService
     /**
      * Restored from saved state, and 0 when no facilityId was stored.
      */
@@ -215,11 +215,11 @@ class NxgComponentDetailViewModel(
         }
 
     val ignitionActivatedTextLiveData: LiveData<Int> = MediatorLiveData<Int>().apply {
-        addSources(
+        addSources(arrayOf<LiveData<*>>(
             ignitionAvailableSps,
             ignitionActivatedValueItem,
             ignitionSpsActivatedValueItem
-        ) {
+        )) {
             val isSpsAvailable = ignitionAvailableSps.value ?: false
             val ignitionActivated =
                 ignitionActivatedValueItem.value?.value == true
@@ -244,7 +244,7 @@ class NxgComponentDetailViewModel(
     }
 
     val ignitionActivatedIconLiveData: LiveData<Int> = MediatorLiveData<Int>().apply {
-        addSources(ignitionActivatedValueItem, ignitionSpsActivatedValueItem) {
+        addSources(arrayOf<LiveData<*>>(ignitionActivatedValueItem, ignitionSpsActivatedValueItem)) {
             val ignitionActivated =
                 ignitionActivatedValueItem.value?.value == true
             val ignitionSpsActivated = ignitionSpsActivatedValueItem.value?.value == true

@@ -26,6 +26,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.StateFlow
 
 class NxgEditHeatingTimesViewModel(
     val resourceManager: ResourceManager,
@@ -47,7 +50,7 @@ class NxgEditHeatingTimesViewModel(
      * The list is a fresh mutable copy, but its NxgTimeFrame objects are shared with valueItem.
      * Any change to valueItem or selectedDay rebuilds the list and drops edits that were not sent.
      */
-    val selectedTimeFrames = combine(valueItem, selectedDay).map { (valueItem, selectedDay) ->
+    val selectedTimeFrames = valueItem.combine(selectedDay).map { (valueItem, selectedDay) ->
         if (valueItem != null && selectedDay != null)
             getTimesFramesForWeekday(valueItem, selectedDay)?.toMutableList()
         else
@@ -135,7 +138,7 @@ class NxgEditHeatingTimesViewModel(
             selectedTimeFrames.value?.add(newTimeFrame)
 
             // Changing the list in place does not emit, so observers are notified explicitly.
-            notifyObserver(selectedTimeFrames)
+            selectedTimeFrames.notifyObserver()
         }
 
         validateTimeFrames()
@@ -144,7 +147,7 @@ class NxgEditHeatingTimesViewModel(
     fun removeTimeFrame(index: Int) {
         selectedTimeFrames.value?.let { selectedTimeFrames ->
             selectedTimeFrames.removeAt(index)
-            notifyObserver(this.selectedTimeFrames)
+            this.selectedTimeFrames.notifyObserver()
         }
 
         validateTimeFrames()
@@ -181,7 +184,7 @@ class NxgEditHeatingTimesViewModel(
                 }
             }
 
-            notifyObserver(selectedTimeFrames)
+            selectedTimeFrames.notifyObserver()
         }
 
         validateTimeFrames()
@@ -200,7 +203,7 @@ class NxgEditHeatingTimesViewModel(
 
     private fun validateTimeFrame(timeFrame: NxgTimeFrame?, errorStateFlow: MutableStateFlow<String?>, overlappingTimeFrames: List<NxgTimeFrame>) {
         if (timeFrame != null
-            && !isValidTimeFrame(timeFrame)) {
+            && !timeFrame.isValidTimeFrame()) {
             errorStateFlow.value = resourceManager.getString(R.string.COMPONENTS___TIME_SELECTOR___ERROR_FROM_TO)
         } else if (overlappingTimeFrames.contains(timeFrame)) {
             errorStateFlow.value = resourceManager.getString(R.string.COMPONENTS___TIME_SELECTOR___ERROR_OVERLAPPING)
@@ -218,7 +221,7 @@ class NxgEditHeatingTimesViewModel(
 
         timeFrames.forEach { outerTimeFrame ->
             timeFrames.forEach { innerTimeFrame ->
-                if (overlaps(outerTimeFrame, innerTimeFrame)) {
+                if (outerTimeFrame.overlaps(innerTimeFrame)) {
                     overlappingTimeFrames.add(outerTimeFrame)
                     overlappingTimeFrames.add(innerTimeFrame)
                 }
@@ -274,3 +277,66 @@ class NxgEditHeatingTimesViewModel(
             ?.filter { it.startTime!!.weekday == weekday }
     }
 }
+
+// A frame from 00:00 to 00:00 counts as valid.
+fun NxgTimeFrame.isValidTimeFrame(): Boolean =
+    if (startTime != null && endTime != null) {
+        (startTime!!.hour * 60) + startTime!!.min <
+            (endTime!!.hour * 60) + endTime!!.min || (
+                (startTime!!.hour * 60) + startTime!!.min == 0 &&
+                    (endTime!!.hour * 60) + endTime!!.min == 0
+            )
+    } else {
+        false
+    }
+
+fun NxgTimeFrameEntry.getMinutes(): Int {
+    return hour * 60 + min
+}
+
+/**
+ * False if either entry is null.
+ */
+fun NxgTimeFrame.isEmpty(): Boolean =
+    startTime?.getMinutes() == 0 && endTime?.getMinutes() == 0
+
+// End times are exclusive; a missing entry counts as minute 0.
+infix fun NxgTimeFrame.overlaps(timeFrame: NxgTimeFrame): Boolean {
+    // Only the same instance is skipped, so an equal but distinct frame can still overlap.
+    if (timeFrame === this) return false
+
+    // Subtracting one makes the end exclusive. 08:00–10:00 becomes 480..599, so a frame starting
+    // at 10:00 does not overlap it.
+    val thisRange =
+        IntRange(
+            startTime?.getMinutes() ?: 0,
+            (endTime?.getMinutes() ?: 0) - 1,
+        )
+    val otherRange =
+        IntRange(
+            timeFrame.startTime?.getMinutes() ?: 0,
+            (timeFrame.endTime?.getMinutes() ?: 0) - 1,
+        )
+
+    // An empty range never overlaps anything. For example, 00:00–00:00 gives 0..-1, which is
+    // empty.
+    if (thisRange.last < thisRange.first || otherRange.last < otherRange.first) return false
+
+    return thisRange.contains(otherRange.first) || thisRange.contains(otherRange.last)
+}
+
+/**
+ * The initial value runs transform once, synchronously, on the flows' current values.
+ */
+inline fun <reified T, R> combineStateFlow(
+    vararg flows: StateFlow<T>,
+    scope: CoroutineScope = GlobalScope,
+    sharingStarted: SharingStarted = SharingStarted.Eagerly,
+    crossinline transform: (Array<T>) -> R,
+): StateFlow<R> =
+    combine(*flows) { values -> transform(values) }
+        .stateIn(
+            scope = scope,
+            started = sharingStarted,
+            initialValue = transform(flows.map { it.value }.toTypedArray()),
+        )

@@ -97,10 +97,10 @@ private fun EditFacilityDisplayDialogPreview() {
     CalbedorTheme {
         // The sample values exist only so the preview can build a FacilityDisplay.
         EditFacilityDisplayDialog(
-            facilityDisplay = FacilityDisplay(
-                displayName = "D" +
-                        "", displayType = FacilityDisplay.DisplayType.GPDisplay, displaySerial = "serial", facilityIdentifier = "id", facilitySerial = "fSerial"
-            ),
+            facilityDisplay = FacilityDisplay().apply {
+                displayName = "D"
+                deviceSerialNumber = "serial"
+            },
             onConfirm = {},
             onDismiss = {}
         )

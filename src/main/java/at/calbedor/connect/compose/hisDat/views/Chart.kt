@@ -717,7 +717,7 @@ private fun String.convertStringToReadableShortDate(granularity: String): String
     // a localized weekday. "week" gives dd.MM., "month" gives MM/dd/yyyy, and "year" gives only
     // the year.
     val formatter = if(granularity == "day") {
-        return formatHHMM(date)
+        return date.formatHHMM()
     } else if(granularity == "week") {
         DateTimeFormatter.ofPattern("dd.MM.")
     } else if(granularity == "month") {
@@ -726,7 +726,7 @@ private fun String.convertStringToReadableShortDate(granularity: String): String
         DateTimeFormatter.ofPattern("yyyy")
     } else {
         val dateF = date.toLocalDate()
-        return localizedWeekday(dateF)
+        return dateF.localizedWeekday()
     }
 
     return date.format(formatter)
@@ -751,7 +751,7 @@ fun List<ChartDetailsReponseValues>.plotValues(): List<PlotValue> {
 }
 
 // Builds one area per step while the values stay active; with fillArea the last area is extended up to endDate
-fun List<PlotValue>.plotAreas(fillArea: Boolean, endDate: Date): List<PlotArea> {
+internal fun List<PlotValue>.plotAreas(fillArea: Boolean, endDate: Date): List<PlotArea> {
     val areas = ArrayList<PlotArea>()
     // Invariant: whenever active is true, start holds the value that opened or last extended the
     // run.

@@ -55,7 +55,7 @@ fun FooterLegend(
 
                 LegendItem(
                     modifier = Modifier.weight(1f),
-                    name = left,
+                    text = left,
                     color = leftLegendColor,
                 )
 
@@ -65,7 +65,7 @@ fun FooterLegend(
 
                     LegendItem(
                         modifier = Modifier.weight(1f),
-                        name = right,
+                        text = right,
                         color = rightLegendColor,
 
                         )

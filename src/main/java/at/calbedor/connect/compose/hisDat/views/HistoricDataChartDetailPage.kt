@@ -99,7 +99,7 @@ class HistoricDataChartDetailPage(
 
         // dayTo is moved forward one day before calculateRequestToDate sees it.
         val requestParams = ChartDetailRequest.create(
-            chartFormat(dayFrom),
+            dayFrom.chartFormat(),
             calculateRequestToDate(dayTo.plusDays(1), granularity.value),
             inputParamMapNew,
             resolution
@@ -210,8 +210,8 @@ class HistoricDataChartDetailPage(
                         )
                         val currentParams = sharedViewModel.nonGroupedInputParams.value
                         ToggleableLegend(
-                            inputParams = currentParams,
-                            onToggle = {
+                            params = currentParams,
+                            onItemClick = {
                                 sharedViewModel.toggleInputParam(it)
                             })
 
@@ -239,9 +239,9 @@ class HistoricDataChartDetailPage(
                             sharedViewModel.groupedInputParams.value.forEach { (group, params) ->
                                 NonToggleableLegend(
                                     title = group.title,
-                                    barCount = currentBars,
-                                    lineCount = currentLines,
-                                    inputParams = params
+                                    barChartIndex = currentBars,
+                                    lineChartIndex = currentLines,
+                                    params = params
                                 )
                                 currentBars += params.count { it.chartType?.contains("bar-chart") ?: false }
                                 currentLines += params.count { it.chartType?.contains("line-chart") ?: false }
@@ -289,8 +289,8 @@ class HistoricDataChartDetailPage(
 
                     AggregationView(
                         Modifier.fillMaxWidth(),
-                        sharedViewModel = sharedViewModel,
-                        data = data
+                        model = sharedViewModel,
+                        chartDetails = data
                     )
                 }
             }

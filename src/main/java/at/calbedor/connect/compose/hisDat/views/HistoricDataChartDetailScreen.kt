@@ -89,7 +89,7 @@ private fun fromDateLowerBound(granularity: String, date: LocalDate, startFromDa
     // than at the period boundary.
     return if(startFromDate > lowerBoundDate) startFromDate else lowerBoundDate
 }
-private fun updateFromDate(granularity: String, daysInFuture: Int, startDate: LocalDate): LocalDate {
+internal fun updateFromDate(granularity: String, daysInFuture: Int, startDate: LocalDate): LocalDate {
     val now = LocalDate.now()
     // daysInFuture counts in the unit of the granularity: days, 7-day weeks, months or years.
     // "month", "months" and "year" then snap to the first day of the month or year.
@@ -115,14 +115,14 @@ private fun updateFromDate(granularity: String, daysInFuture: Int, startDate: Lo
     // The result is never later than today.
     return if(newDate>now) now else newDate
 }
-private fun calculateTitleString(granularity: String, date: LocalDate, toDate: LocalDate): String {
+internal fun calculateTitleString(granularity: String, date: LocalDate, toDate: LocalDate): String {
     return when (granularity) {
         "day" -> {
             date.format(DateTimeFormatter.ofPattern("dd.MM."))
         }
         "week" -> {
             // toDate is the exclusive next Monday, so one day is taken off to show the Sunday.
-            formatEEddMM(date) + " - " + formatEEddMM(toDate.minusDays(1))
+            date.formatEEddMM() + " - " + toDate.minusDays(1).formatEEddMM()
         }
         "months" -> {
             date.format(DateTimeFormatter.ofPattern("dd.MM.yyyy")) + " - " +
@@ -137,7 +137,7 @@ private fun calculateTitleString(granularity: String, date: LocalDate, toDate: L
         else -> ""
     }
 }
-private fun calculateToDate(granularity: String, date :LocalDate): LocalDate {
+internal fun calculateToDate(granularity: String, date :LocalDate): LocalDate {
     // For "day" and "week" the result is exclusive (the next day, the next Monday); for the month
     // and year cases it is the last day of the range. "months" ends at the end of the fourth month
     // after date, and "year" ends at the end of the year four later, capped at the end of the
@@ -168,7 +168,7 @@ private fun calculateToDate(granularity: String, date :LocalDate): LocalDate {
     }
 }
 
-private fun calculateRequestToDate(toDate: LocalDate, granularity: String): String {
+internal fun calculateRequestToDate(toDate: LocalDate, granularity: String): String {
     // Past ranges and all year ranges end at midnight of toDate; a range reaching today or later
     // ends at the current full hour instead.
     return if (toDate.isBefore(LocalDate.now()) || granularity == "year") {
@@ -183,7 +183,7 @@ private fun calculateRequestToDate(toDate: LocalDate, granularity: String): Stri
  * 'Z' is literal text in the pattern; the local date is written at midnight with no zone
  * conversion.
  */
-private fun LocalDate.chartFormat(): String {
+internal fun LocalDate.chartFormat(): String {
     return this.atStartOfDay().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"))
 }
 
@@ -285,7 +285,7 @@ fun HorizontalPagerScreen(chartName: String,
                 // starts from initialPage instead.
                 pagerStates[granularityStringNew]?.let {
                     coroutineScope.launch {
-                        it.horizontalPagerScrollTo(pageCountNew)
+                        it.scrollToLastPage(pageCountNew)
                     }
                 }
                 // Set before the request is built, because the date calculations below read
@@ -341,7 +341,7 @@ fun HorizontalPagerScreen(chartName: String,
                     state = pagerState,
                     modifier = Modifier.fillMaxSize()
                 ) { page ->
-                    horizontalPagerPage(
+                    with(HistoricDataChartDetailPage(
                         pageCount,
                         granularity,
                         startDate,
@@ -350,7 +350,7 @@ fun HorizontalPagerScreen(chartName: String,
                         coroutineScope,
                         pagerState,
                         chartName
-                    )(page)
+                    )) { invoke(page) }
                 }
             }
         }//column
@@ -368,7 +368,7 @@ fun List<ChartTemplateInputParam>.requestParamsMap(): Map<String, ChartTemplateI
     buildMap {
         // Params without a parameterId are dropped, and for a repeated id the later param replaces
         // the earlier one.
-        forEach { param ->
+        this@requestParamsMap.forEach { param ->
             param.parameterId?.let { paramId ->
                 val paramForMap = param
                 put(paramId, paramForMap)

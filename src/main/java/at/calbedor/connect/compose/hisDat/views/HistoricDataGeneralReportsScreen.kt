@@ -98,9 +98,9 @@ fun HistoricDataGeneralReportsScreen(
                     // Only aggregate carries data here, taken from the first interval, or "" when
                     // there is none.
                     val response = ChartParameters(
-                        inputView = "",
-                        chartMode = "",
-                        aggregate = timeIntervalsArray.getOrNull(0) ?: ""
+                        from = "",
+                        to = "",
+                        granularity = timeIntervalsArray.getOrNull(0) ?: ""
                     )
                     val startingDate2 = runCatching {
                         // The 'T' and 'Z' are matched literally, so no offset conversion happens

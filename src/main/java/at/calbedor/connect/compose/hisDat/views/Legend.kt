@@ -176,9 +176,9 @@ private fun Legend(
                         // malformed hex string.
                         LegendItem(
                             modifier = Modifier.weight(1f),
-                            name = first.displayName ?: "",
-                            legendColor = Color(android.graphics.Color.parseColor("#$firstColor")),
-                            enabled = first.enabled,
+                            text = first.displayName ?: "",
+                            color = Color(android.graphics.Color.parseColor("#$firstColor")),
+                            isActive = first.enabled,
                             onClick = if (onItemClick != null) {
                                 // Keyed on the callback and item, so the lambda stays the same
                                 // instance across recompositions until either changes.
@@ -202,9 +202,9 @@ private fun Legend(
                         }
                         LegendItem(
                             modifier = Modifier.weight(1f),
-                            name = second.displayName ?: "",
-                            legendColor = Color(android.graphics.Color.parseColor("#$secondColor")),
-                            enabled = second.enabled,
+                            text = second.displayName ?: "",
+                            color = Color(android.graphics.Color.parseColor("#$secondColor")),
+                            isActive = second.enabled,
                             onClick = if (onItemClick != null) {
                                 remember(onItemClick, second) { { onItemClick(second) } }
                             } else {

@@ -23,10 +23,10 @@ fun TimeWindowSegmentedControl(
     SegmentedControl(
         modifier = modifier
             .fillMaxWidth(),
-        segments = timeWindows.map { stringResource(id = it.getStringResource()) },
-        selectedSegmentIndex = 0,
-        selectedBackgroundColor = colorPrimary,
-        onSegmentedSelected = { onGranularityChange(timeWindows[it]) }
+        items = timeWindows.map { stringResource(id = it.getStringResource()) },
+        initialIndex = 0,
+        color = colorPrimary,
+        onItemSelection = { onGranularityChange(timeWindows[it]) }
     )
 }
 

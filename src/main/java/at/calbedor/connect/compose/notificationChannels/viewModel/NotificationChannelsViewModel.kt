@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 class NotificationChannelsViewModel(val userDataManager: UserDataManager) : ViewModel() {
-    private val api = API.getRetrofitService()
+    private val api = API.retrofitService
 
     var messagesAllowed by mutableStateOf(false)
         private set
@@ -65,9 +65,9 @@ class NotificationChannelsViewModel(val userDataManager: UserDataManager) : View
                     .filter { if (hasSMSPermission) true else it.type != "PHONE" } // Phone channels are only shown if the user has SMS permission
                     .map { NotificationChannelModel(
                         id = it.id,
-                        iconId = if (it.type == "TOKEN") R.drawable.ic_monitor_cellphone else if (it.type == "EMAIL") R.drawable.ic_email else R.drawable.ic_mobile,
-                        name = it.value ?: "",
-                        active = it.assignedFacilities.contains(facilityId),
+                        icon = if (it.type == "TOKEN") R.drawable.ic_monitor_cellphone else if (it.type == "EMAIL") R.drawable.ic_email else R.drawable.ic_mobile,
+                        title = it.value ?: "",
+                        isActive = it.assignedFacilities.contains(facilityId),
                         )
                     }
             } catch (_: Exception) {
@@ -83,7 +83,7 @@ class NotificationChannelsViewModel(val userDataManager: UserDataManager) : View
             uiState = NotificationChannelUiState.Loading
             try {
                 if (setActive) {
-                    api.setNotificationChannel(facilityId = facilityId, body = ContactDataBody(channelId = channelId))
+                    api.setNotificationChannel(facilityId = facilityId, contactData = ContactDataBody(contactDataId = channelId))
                 } else {
                     api.deleteNotificationChannel(facilityId = facilityId, channelId = channelId)
                 }

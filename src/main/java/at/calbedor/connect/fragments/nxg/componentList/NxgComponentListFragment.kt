@@ -116,7 +116,7 @@ class NxgComponentListFragment: NxgBaseFragment<ComponentListViewModel>(), OnIte
         // The adapter's constructor takes recyclerView, so that field must be assigned first;
         // otherwise the adapter receives null.
         adapter = ComponentListAdapter().apply {
-            setOnItemClickListener(this@NxgComponentListFragment)
+            onItemClickListener = this@NxgComponentListFragment
         }
 
         // The list itself never scrolls vertically.
@@ -136,7 +136,7 @@ class NxgComponentListFragment: NxgBaseFragment<ComponentListViewModel>(), OnIte
         }
     }
 
-    override fun onItemClick(position: Int, v: View) {
+    override fun onItemClick(position: Int, v: View?) {
         // The selection is stored only once a list is present, but the listener is notified in
         // every case.
         if (adapter?.componentList != null) {
@@ -146,7 +146,7 @@ class NxgComponentListFragment: NxgBaseFragment<ComponentListViewModel>(), OnIte
         onComponentDetailSelectedListener?.onComponentDetailSelected(position)
     }
 
-    override fun onItemLongClick(position: Int, v: View) {}
+    override fun onItemLongClick(position: Int, v: View?) {}
 
 
     inner class ComponentListAdapter :

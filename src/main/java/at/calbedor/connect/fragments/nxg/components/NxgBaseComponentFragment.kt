@@ -37,7 +37,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 abstract class NxgBaseComponentFragment :  NxgBaseFragment<NxgComponentDetailViewModel>(), OnValueItemChangedListener {
-    override val viewModel by viewModel<NxgComponentDetailViewModel>()
+    val viewModel by viewModel<NxgComponentDetailViewModel>()
+    override fun getViewModel() = viewModel
     private val facilityInformation: FacilityInformation
         get() {
             val intent = requireActivity().intent
@@ -250,7 +251,7 @@ abstract class NxgBaseComponentFragment :  NxgBaseFragment<NxgComponentDetailVie
         }
     }
 
-    override fun onValueItemsChanged(newValueItems: List<NxgValueItem>?, useDebouncing: Boolean) {
+    override fun onValueItemsChanged(newValueItems: List<NxgValueItem>, useDebouncing: Boolean) {
         timber.log.Timber.d("onValueItemsChanged: $newValueItems")
         newValueItems ?: return
         val facilityId = componentListViewModel.facilityId
@@ -270,14 +271,14 @@ abstract class NxgBaseComponentFragment :  NxgBaseFragment<NxgComponentDetailVie
         val editable = valueItems.all { it.editable }
         if (editable == false) {
             // With a null or empty reason the edit is refused silently, with no dialog.
-            if(notEditableReason(valueItems)?.isNotEmpty() == true) {
-                UiHelper.showErrorDialog(requireContext(), notEditableReason(valueItems))
+            if(valueItems.notEditableReason()?.isNotEmpty() == true) {
+                UiHelper.showErrorDialog(requireContext(), valueItems.notEditableReason()!!)
             }
             return
         }
         // When a warning exists, the edit dialog opens only after the user confirms it.
-        if (editWarningReason(valueItems) != null) {
-            UiHelper.showConfirmDialog(requireContext(), editWarningReason(valueItems), {
+        if (valueItems.editWarningReason() != null) {
+            UiHelper.showConfirmDialog(requireContext(), valueItems.editWarningReason()!!, {
                 showEditDialog(valueItems, defaultTitle)
             })
         } else {

@@ -28,24 +28,21 @@ class NxgComponentAutonomousConsumerFragment : NxgBaseComponentFragment() {
     viewBinding.viewModel = viewModel
     viewBinding.lifecycleOwner = this.viewLifecycleOwner
 
-    setOperationModeChevron(viewBinding.operationModeChevron)
+    operationModeChevron = viewBinding.operationModeChevron
 
     viewBinding.rlOperatingMode.setOnClickListener {
       openOperatingModeDialog()
     }
 
-    viewBinding.demandTemperatureDemandTemperatureNumberValueView.setOnValueItemChangedListener(
-      this
-    )
+    viewBinding.demandTemperatureDemandTemperatureNumberValueView.onValueItemChangedListener = this
 
     repeatOnViewLifecycle {
       launch {
         // Only online changes trigger this; the temperature is read at that moment, so a later
         // temperature change alone does not rerun it.
-        componentListViewModel.isOnline().collect { isOnline ->
+        componentListViewModel.isOnline.collect { isOnline ->
 
-          handleOnlineStateAndValueItem(
-            viewBinding.demandTemperatureDemandTemperatureNumberValueView,
+          viewBinding.demandTemperatureDemandTemperatureNumberValueView.handleOnlineStateAndValueItem(
             isOnline,
             viewModel.demandTemperatureDemandTemperature.value,
             activity

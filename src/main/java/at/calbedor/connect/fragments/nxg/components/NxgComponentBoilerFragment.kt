@@ -87,7 +87,7 @@ class NxgComponentBoilerFragment : NxgBaseComponentFragment() {
                 openOperatingModeDialog()
             }
 
-            viewModel.operatingMode.observe(viewLifecycleOwner) { valueItem ->
+            this@NxgComponentBoilerFragment.viewModel.operatingMode.observe(viewLifecycleOwner) { valueItem ->
                 when {
                     valueItem != null -> {
                         tvOperatingStatus.visibility = View.VISIBLE
@@ -112,24 +112,24 @@ class NxgComponentBoilerFragment : NxgBaseComponentFragment() {
 
             tvOperatingManagementStatus.setOnClickListener {
                 // With no item the tap is ignored.
-                val valueItem = viewModel.operationModeManagementOperatingMode.value ?: return@setOnClickListener
+                val valueItem = this@NxgComponentBoilerFragment.viewModel.operationModeManagementOperatingMode.value ?: return@setOnClickListener
 
                 openEditDialogForValueItem(
                     valueItems = listOf(valueItem),
-                    title = requireContext().getString(R.string.DIALOGS___EDIT_COMPONENT_VALUE___OPERATING_MODE_TYPES)
+                    defaultTitle = requireContext().getString(R.string.DIALOGS___EDIT_COMPONENT_VALUE___OPERATING_MODE_TYPES)
                 )
             }
 
             ivOperatingManagementStatusChevronRight.setOnClickListener {
-                val valueItem = viewModel.operationModeManagementOperatingMode.value ?: return@setOnClickListener
+                val valueItem = this@NxgComponentBoilerFragment.viewModel.operationModeManagementOperatingMode.value ?: return@setOnClickListener
 
                 openEditDialogForValueItem(
                     valueItems = listOf(valueItem),
-                    title = requireContext().getString(R.string.DIALOGS___EDIT_COMPONENT_VALUE___OPERATING_MODE_TYPES)
+                    defaultTitle = requireContext().getString(R.string.DIALOGS___EDIT_COMPONENT_VALUE___OPERATING_MODE_TYPES)
                     )
                 }
 
-            viewModel.operationModeManagementOperatingMode.observe(viewLifecycleOwner) { valueItem ->
+            this@NxgComponentBoilerFragment.viewModel.operationModeManagementOperatingMode.observe(viewLifecycleOwner) { valueItem ->
                 when {
                     valueItem != null -> {
                         tvOperatingManagementStatus.visibility = View.VISIBLE
@@ -153,13 +153,13 @@ class NxgComponentBoilerFragment : NxgBaseComponentFragment() {
             // Taps during a load are dropped rather than queued.
             if (componentListViewModel.viewModelState.value == ViewModelState.LOADING) return@launch
 
-            val valueItem = componentListViewModel.ignitionSpsAllowedValueItem ?: return@launch
+            val valueItem = componentListViewModel.getIgnitionSpsAllowedValueItem() ?: return@launch
             componentListViewModel.fetchAndUpdateValueItem(valueItem)
 
             // The allowed text is read from the view model again after this pause rather than from
             // valueItem, so a replacement item stored by the fetch is the one displayed.
             delay(100)
-            val ignitionSpsAllowedText = componentListViewModel.ignitionSpsAllowedValueItem?.getDisplayValueFromPossibleValues()
+            val ignitionSpsAllowedText = componentListViewModel.getIgnitionSpsAllowedValueItem()?.getDisplayValueFromPossibleValues()
 
             /***
              * Wenn Remote Control aktiviert ist

@@ -3,6 +3,7 @@ package at.calbedor.connect.fragments.nxg.components
 import android.graphics.drawable.PictureDrawable
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.asFlow
 import at.calbedor.connect.R
@@ -106,14 +107,14 @@ class NxgComponentBufferDualFragment : NxgBaseComponentFragment() {
 
         // This relies on binding having been set in onCreateViewAfterViewStubInflated; otherwise
         // the lateinit access throws.
-        binding.nxgValueItemsView.onValueItemChangedListener = this
+        binding.nxgValueItemsView.setOnValueItemChangedListener(this)
 
-        viewModel.isOnline().observe(viewLifecycleOwner) { isOnline ->
+        viewModel.isOnline.observe(viewLifecycleOwner) { isOnline ->
             binding.nxgValueItemsView.setFacilityIsOnline(isOnline)
         }
 
         val valueItemsMediator = MediatorLiveData<List<NxgValueItem>>(emptyList())
-        valueItemsMediator.addSources(viewModel.actualState, viewModel.dhwOperatingMode, viewModel.dhwSetpointTempDegC) {
+        valueItemsMediator.addSources(arrayOf<LiveData<*>>(viewModel.actualState, viewModel.dhwOperatingMode, viewModel.dhwSetpointTempDegC)) {
             // Any source change rebuilds the whole list in a fixed order (state, mode, setpoint);
             // items not yet loaded are left out.
             val list = listOfNotNull(

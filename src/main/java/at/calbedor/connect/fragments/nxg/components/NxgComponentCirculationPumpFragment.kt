@@ -18,7 +18,7 @@ class NxgComponentCirculationPumpFragment : NxgBaseComponentFragment() {
 
         // The chevron is set up before the click listener, so the row is ready before it can open
         // the dialog.
-        setOperationModeChevron(binding.operationModeChevron)
+        operationModeChevron = binding.operationModeChevron
 
         binding.rlOperatingMode.setOnClickListener { openOperatingModeDialog() }
     }

@@ -18,7 +18,7 @@ class NxgComponentCogenerationUnitFragment : NxgBaseComponentFragment() {
 
         // The chevron and the row click reuse the shared operating mode handling of the base
         // fragment.
-        setOperationModeChevron(binding.operationModeChevron)
+        operationModeChevron = binding.operationModeChevron
 
         binding.rlOperatingMode.setOnClickListener { openOperatingModeDialog() }
     }

@@ -26,7 +26,7 @@ class NxgComponentDHWFragment : NxgBaseComponentFragment(), OnValueItemChangedLi
         val binding = DataBindingUtil.bind<FragmentNxgComponentDhwBinding>(inflatedView)
         binding?.viewModel = viewModel
         binding?.lifecycleOwner = viewLifecycleOwner
-        binding?.desiredTemperature?.setOnValueItemChangedListener(this)
+        binding?.desiredTemperature?.onValueItemChangedListener = this
 
         viewModel.actualState.observe(viewLifecycleOwner) {
             // The context is null while the fragment is detached, and the heading-phase text is
@@ -64,7 +64,7 @@ class NxgComponentDHWFragment : NxgBaseComponentFragment(), OnValueItemChangedLi
             }
         }
 
-        setOperationModeChevron(binding?.operationModeChevron)
+        operationModeChevron = binding?.operationModeChevron
 
         binding?.rlOperatingMode?.setOnClickListener { openOperatingModeDialog() }
     }

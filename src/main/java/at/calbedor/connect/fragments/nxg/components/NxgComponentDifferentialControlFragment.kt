@@ -22,15 +22,13 @@ class NxgComponentDifferentialControlFragment : NxgBaseComponentFragment() {
             // Runs on every online-state change and reads the operating mode as a snapshot. A mode
             // change alone does not re-run this handling.
             componentListViewModel.isOnline.collect {
-                handleOnlineStateAndValueItem(
-                    binding.minTemperatureFeederDegCView,
+                binding.minTemperatureFeederDegCView.handleOnlineStateAndValueItem(
                     it,
                     viewModel.operatingMode.value,
                     activity
                 )
 
-                handleOnlineStateAndValueItem(
-                    binding.maxTemperatureReferenceDegCView,
+                binding.maxTemperatureReferenceDegCView.handleOnlineStateAndValueItem(
                     it,
                     viewModel.operatingMode.value,
                     activity
@@ -38,10 +36,10 @@ class NxgComponentDifferentialControlFragment : NxgBaseComponentFragment() {
             }
         }
 
-        binding.minTemperatureFeederDegCView.setOnValueItemChangedListener(this)
-        binding.maxTemperatureReferenceDegCView.setOnValueItemChangedListener(this)
+        binding.minTemperatureFeederDegCView.onValueItemChangedListener = this
+        binding.maxTemperatureReferenceDegCView.onValueItemChangedListener = this
 
-        setOperationModeChevron(binding.operationModeChevron)
+        operationModeChevron = binding.operationModeChevron
 
         binding.rlOperatingMode.setOnClickListener { openOperatingModeDialog() }
     }

@@ -21,7 +21,7 @@ class NxgComponentEESFragment : NxgBaseComponentFragment() {
         // views.
         binding.lifecycleOwner = viewLifecycleOwner
 
-        setOperationModeChevron(binding.operationModeChevron)
+        operationModeChevron = binding.operationModeChevron
 
         binding.rlOperatingMode.setOnClickListener {
             openOperatingModeDialog()

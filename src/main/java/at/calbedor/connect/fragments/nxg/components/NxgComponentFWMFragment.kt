@@ -18,7 +18,7 @@ class NxgComponentFWMFragment : NxgBaseComponentFragment() {
         binding?.viewModel = viewModel
         binding?.lifecycleOwner = viewLifecycleOwner
 
-        binding?.desiredTemperature?.setOnValueItemChangedListener(this)
+        binding?.desiredTemperature?.onValueItemChangedListener = this
 
         // Observers are tied to the view lifecycle, so they stop when the view is destroyed, not
         // when the fragment is.
@@ -55,7 +55,7 @@ class NxgComponentFWMFragment : NxgBaseComponentFragment() {
             }
         })
 
-        setOperationModeChevron(binding?.operationModeChevron)
+        operationModeChevron = binding?.operationModeChevron
 
         binding?.rlOperatingMode?.setOnClickListener {
             openOperatingModeDialog()

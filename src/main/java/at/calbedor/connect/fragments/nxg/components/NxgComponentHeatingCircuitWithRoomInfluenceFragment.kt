@@ -40,7 +40,7 @@ class NxgComponentHeatingCircuitWithRoomInfluenceFragment : NxgBaseComponentFrag
 
                 combinedFlow.collect { (valueItem, isOnline) ->
                     binding?.desiredRoomTemperatureCoolingPhaseView?.let {
-                        handleOnlineStateAndValueItem(it, isOnline, valueItem, activity)
+                        it.handleOnlineStateAndValueItem(isOnline, valueItem, activity)
                     }
                     // Kept for the check in onValueItemChanged. The value must be a Double or
                     // null, or this cast throws.
@@ -58,7 +58,7 @@ class NxgComponentHeatingCircuitWithRoomInfluenceFragment : NxgBaseComponentFrag
 
                 combinedFlow.collect { (valueItem, isOnline) ->
                     binding?.desiredRoomTemperatureHeatingPhaseView?.let {
-                        handleOnlineStateAndValueItem(it, isOnline, valueItem, activity)
+                        it.handleOnlineStateAndValueItem(isOnline, valueItem, activity)
                     }
                     savedDesiredTemperatureHeatingPhase = valueItem?.value as Double?
                     heatingPhaseString = valueItem?.name
@@ -70,8 +70,7 @@ class NxgComponentHeatingCircuitWithRoomInfluenceFragment : NxgBaseComponentFrag
             launch {
                 componentListViewModel.isOnline.collect { isOnline ->
                     binding?.desiredRoomTemperatureCoolingPhaseView?.let {
-                        handleOnlineStateAndValueItem(
-                            it,
+                        it.handleOnlineStateAndValueItem(
                             isOnline,
                             viewModel.desiredRoomTemperatureCoolingPhase.value,
                             activity
@@ -79,8 +78,7 @@ class NxgComponentHeatingCircuitWithRoomInfluenceFragment : NxgBaseComponentFrag
                     }
 
                     binding?.desiredRoomTemperatureHeatingPhaseView?.let {
-                        handleOnlineStateAndValueItem(
-                            it,
+                        it.handleOnlineStateAndValueItem(
                             isOnline,
                             viewModel.desiredRoomTemperatureHeatingPhase.value,
                             activity
@@ -90,10 +88,10 @@ class NxgComponentHeatingCircuitWithRoomInfluenceFragment : NxgBaseComponentFrag
             }
         }
 
-        binding?.desiredRoomTemperatureHeatingPhaseView?.setOnValueItemChangedListener(this)
-        binding?.desiredRoomTemperatureCoolingPhaseView?.setOnValueItemChangedListener(this)
+        binding?.desiredRoomTemperatureHeatingPhaseView?.onValueItemChangedListener = this
+        binding?.desiredRoomTemperatureCoolingPhaseView?.onValueItemChangedListener = this
 
-        setOperationModeChevron(binding?.operationModeChevron)
+        operationModeChevron = binding?.operationModeChevron
 
         binding?.rlOperatingMode?.setOnClickListener {
             openOperatingModeDialog()

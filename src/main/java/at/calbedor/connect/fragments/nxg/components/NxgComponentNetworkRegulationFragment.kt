@@ -48,10 +48,10 @@ class NxgComponentNetworkRegulationFragment : NxgBaseComponentFragment() {
             // destroyed.
             lifecycleOwner = viewLifecycleOwner
 
-            setOperationModeChevron(operationModeChevron)
+            this@NxgComponentNetworkRegulationFragment.operationModeChevron = operationModeChevron
             rlOperatingMode.setOnClickListener { openOperatingModeDialog() }
 
-            val observable = this@NxgComponentNetworkRegulationFragment.getViewModel().getOperatingMode()
+            val observable = this@NxgComponentNetworkRegulationFragment.getViewModel().operatingMode
 
             // Hides the operating-mode row while the mode is null. INVISIBLE keeps the row's
             // space, so surrounding views don't shift.

@@ -43,10 +43,10 @@ class NxgComponentSolarFragment : NxgBaseComponentFragment() {
             // the view is gone.
             lifecycleOwner = viewLifecycleOwner
 
-            setOperationModeChevron(operationModeChevron)
+            this@NxgComponentSolarFragment.operationModeChevron = operationModeChevron
             rlOperatingMode.setOnClickListener { openOperatingModeDialog() }
 
-            val observable = this@NxgComponentSolarFragment.getViewModel().getOperatingMode()
+            val observable = this@NxgComponentSolarFragment.getViewModel().operatingMode
 
             // While no operating mode is known, the row is INVISIBLE rather than GONE, keeping the
             // layout stable.

@@ -48,10 +48,10 @@ class NxgComponentSystemSeparationFragment : NxgBaseComponentFragment() {
             // destroyed.
             lifecycleOwner = viewLifecycleOwner
 
-            setOperationModeChevron(operationModeChevron)
+            this@NxgComponentSystemSeparationFragment.operationModeChevron = operationModeChevron
             rlOperatingMode.setOnClickListener { openOperatingModeDialog() }
 
-            val observable = this@NxgComponentSystemSeparationFragment.getViewModel().getOperatingMode()
+            val observable = this@NxgComponentSystemSeparationFragment.getViewModel().operatingMode
 
             // A null operating mode hides the row but keeps its space, so the other rows don't
             // move.

@@ -43,7 +43,7 @@ class NxgComponentThermostatFragment : NxgBaseComponentFragment() {
         binding.viewModel = getViewModel()
         binding.lifecycleOwner = viewLifecycleOwner
 
-        setOperationModeChevron(binding.operationModeChevron)
+        operationModeChevron = binding.operationModeChevron
         // Unlike the other component fragments, no observer hides this row when the operating mode
         // is null.
         binding.rlOperatingMode.setOnClickListener { openOperatingModeDialog() }

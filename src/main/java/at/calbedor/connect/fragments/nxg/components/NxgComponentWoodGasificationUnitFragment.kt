@@ -21,7 +21,7 @@ class NxgComponentWoodGasificationUnitFragment : NxgBaseComponentFragment() {
         // The view lifecycle keeps LiveData updates from reaching a destroyed view.
         binding.lifecycleOwner = viewLifecycleOwner
 
-        setOperationModeChevron(binding.operationModeChevron)
+        operationModeChevron = binding.operationModeChevron
         binding.rlOperatingMode.setOnClickListener {
            openOperatingModeDialog()
         }

@@ -67,7 +67,7 @@ class NxgHeatingTimesWrapperFragment : Fragment() {
         super.onResume()
         // Throws ClassCastException if hosted by any other activity.
         with(activity as NxgFacilityDetailActivity) {
-            setNavShouldHomeButtonAsBackButton(true)
+            navShouldHomeButtonAsBackButton = true
             supportActionBar?.setHomeButtonEnabled(true)
             supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_arrow_back)
         }

@@ -1,0 +1,76 @@
+// The Android host's part under Robolectric, for the start and the tests: installs the host stand-ins, starts the
+// backend stand-in once, launches activities the way the system would, follows the ones the app starts, and reads the
+// screen (texts and a PNG).
+package at.calbedor.stub.host
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import at.calbedor.stub.BackendServer
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+object Host {
+    private var backend: BackendServer? = null
+
+    /** Installs the Android Keystore stand-in and starts the backend stand-in on 443 (once per JVM). */
+    @Synchronized
+    fun start() {
+        AndroidKeyStoreProvider.install()
+        if (backend == null) backend = BackendServer.start(443)
+    }
+
+    /** Lets the main looper and the app's background work run for [millis]. */
+    fun settle(millis: Long = 1500) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Creates, starts and resumes [activityClass] with [intent], as the system does. */
+    fun <T : Activity> launch(activityClass: Class<T>, intent: android.content.Intent? = null): T =
+        Robolectric.buildActivity(activityClass, intent).setup().get()
+
+    /** Follows the activities the app starts, from [first], until none is started within [millis]; returns the last. */
+    fun follow(first: Activity, millis: Long = 4000, maxSteps: Int = 12): Activity {
+        var current = first
+        repeat(maxSteps) {
+            settle(millis)
+            val next = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+                ?: return current
+            @Suppress("UNCHECKED_CAST")
+            current = launch(Class.forName(next.component!!.className) as Class<Activity>, next)
+        }
+        return current
+    }
+
+    /** The texts the activity's window shows, in view order. */
+    fun texts(activity: Activity): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is TextView && v.text.isNotBlank()) out += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return out
+    }
+
+    /** Draws the activity's window into a PNG file. */
+    fun screenshot(activity: Activity, file: File) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
