@@ -289,7 +289,7 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
                 } else if (facility.getFacilityState() != null) {
                     // getValueKey must hold a decimal integer, otherwise parseInt throws
                     // NumberFormatException.
-                    Integer facilityState = Integer.parseInt(facility.getFacilityState().getValueKey());
+                    Integer facilityState = Integer.parseInt(((AbstractFacility.FacilityState) facility.getFacilityState()).getValueKey());
                     // States 3 and 4 fall back to the facility list instead of the single facility entry
                     if (facilityState == 3 || facilityState == 4) {
                         navigationMenu.add(Menu.NONE, R.id.nav_item_facility_list, Menu.NONE, getResources().getString(R.string.navigation_item_facility_list)).setIcon(R.drawable.ic_menu_home);

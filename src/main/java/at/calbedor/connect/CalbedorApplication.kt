@@ -31,7 +31,7 @@ open class CalbedorApplication : Application() {
     override fun onCreate() {
         super.onCreate()
 
-        AndroidContext.setApplication(this)
+        AndroidContext.application = this
 
         // Register ActivityLifecycleCallbacks
         registerActivityLifecycleCallbacks(ActivityLifecycleCallback(this@CalbedorApplication))

@@ -198,7 +198,7 @@ class ComponentListViewModel(
 
                 // Only the exact status "CONNECTED" counts as online; a missing facility info
                 // gives false.
-                _isOnline.value = facilityInfo.value?.connectionStatus == "CONNECTED"
+                _isOnline.value = facilityInfo.value?.getConnectionStatus() == "CONNECTED"
 
                 val components = componentService.getComponentList(facilityInformation.facilityId)
                 // Each call launches its own coroutine, so details can land in componentDetails

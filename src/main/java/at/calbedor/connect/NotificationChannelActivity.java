@@ -13,7 +13,7 @@ import at.calbedor.connect.databinding.ActivityNotificationChannelBinding;
 import at.calbedor.connect.databinding.ItemNotificationChannelBinding;
 import at.calbedor.connect.extensions.ActivityExtensionsKt;
 import at.calbedor.connect.model.ContactData;
-import at.calbedor.connect.model.FacilityHeader;
+import at.calbedor.connect.http.models.responses.FacilityHeader;
 import at.calbedor.connect.model.UserData;
 import at.calbedor.connect.prefs.UserDataManager;
 import at.calbedor.connect.services.EvoRestClient;

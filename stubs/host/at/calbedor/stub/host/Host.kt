@@ -17,13 +17,17 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 object Host {
-    private var backend: BackendServer? = null
+    /** The backend stand-in this sandbox started, or null when another sandbox of this JVM runs it. */
+    var backend: BackendServer? = null
+        private set
 
-    /** Installs the Android Keystore stand-in and starts the backend stand-in on 443 (once per JVM). */
+    /** Installs the Android Keystore stand-in and starts the backend stand-in on 443, or puts its store back to the seed. */
     @Synchronized
     fun start() {
         AndroidKeyStoreProvider.install()
-        if (backend == null) backend = BackendServer.start(443)
+        val running = backend
+        if (running != null) running.reset()
+        else try { backend = BackendServer.start(443) } catch (e: java.net.BindException) { }
     }
 
     /** Lets the main looper and the app's background work run for [millis]. */

@@ -216,7 +216,7 @@ public class FragmentNxgAutomaticIgnitionBindingImpl extends FragmentNxgAutomati
         }
         androidx.lifecycle.MutableLiveData<at.calbedor.connect.model.nxg.NxgValueItem> viewModelIgnitionIgnitionCriteria = null;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelIgnitionActivated = null;
-        java.util.List<at.calbedor.connect.model.nxg.NxgValueItem> viewModelIgnitionIgnitionCriteriaPossibleValues = null;
+        java.util.List<at.calbedor.connect.model.nxg.NxgPossibleValue> viewModelIgnitionIgnitionCriteriaPossibleValues = null;
         androidx.lifecycle.MutableLiveData<at.calbedor.connect.model.nxg.NxgValueItem> viewModelIgnitionConsumerTempToStartIgnitionDegC = null;
         at.calbedor.connect.viewModels.NxgAutomaticIgnitionViewModel viewModel = mViewModel;
         androidx.lifecycle.MutableLiveData<at.calbedor.connect.model.nxg.NxgValueItem> viewModelIgnitionStartTimeIgnition = null;
@@ -307,7 +307,7 @@ public class FragmentNxgAutomaticIgnitionBindingImpl extends FragmentNxgAutomati
         // fires, so swapping models needs no reinstall.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.cbAutomaticIgnition, (androidx.databinding.adapters.CompoundButtonBindingAdapter.OnCheckedChanged)null, cbAutomaticIgnitionandroidCheckedAttrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.cbAutomaticIgnition, (android.widget.CompoundButton.OnCheckedChangeListener)null, cbAutomaticIgnitionandroidCheckedAttrChanged);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 

@@ -2,6 +2,8 @@ package at.calbedor.connect.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 /**
  * One contact entry of the user (type "EMAIL", "PHONE" or "TOKEN").
  */
@@ -15,6 +17,7 @@ public class ContactData {
      */
     @SerializedName("publish")
     private boolean visible;
+    private List<Integer> assignedFacilities;
 
     public int getId() {
         return id;
@@ -34,5 +37,9 @@ public class ContactData {
 
     public boolean isVisible() {
         return visible;
+    }
+
+    public List<Integer> getAssignedFacilities() {
+        return assignedFacilities;
     }
 }

@@ -25,7 +25,7 @@ class NxgComponentInfoServiceImpl(
         // The SVG is fetched in a second request only when a URL is present; otherwise svg stays
         // as it was returned.
         if(componentInfo.svgUrl != null) {
-            componentInfo.svg = api.getSVGData(componentInfo.svgUrl)
+            componentInfo.setSvg(api.getSVGData(componentInfo.svgUrl))
         }
 
         return componentInfo

@@ -63,7 +63,7 @@ import kotlin.math.min
 class NxgComponentDetailsFragment : NxgBaseFragment<NxgComponentDetailViewModel>() {
     private var viewCreatedTimestamp = 0L
 
-    val viewModel: NxgComponentDetailViewModel by viewModel()
+    @get:JvmName("viewModelProperty") val viewModel: NxgComponentDetailViewModel by viewModel()
 
     override fun getViewModel() = viewModel
 

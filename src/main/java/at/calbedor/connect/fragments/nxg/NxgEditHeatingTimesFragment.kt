@@ -26,7 +26,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class NxgEditHeatingTimesFragment :
     NxgBaseFragment<NxgEditHeatingTimesViewModel>(), View.OnClickListener {
 
-    val viewModel: NxgEditHeatingTimesViewModel by viewModel()
+    @get:JvmName("viewModelProperty") val viewModel: NxgEditHeatingTimesViewModel by viewModel()
 
     override fun getViewModel() = viewModel
     private val heatingSharedTimesViewModel: HeatingTimesSharedViewModel by activityViewModel()

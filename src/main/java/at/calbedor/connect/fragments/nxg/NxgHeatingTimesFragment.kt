@@ -27,7 +27,7 @@ import org.koin.core.parameter.parametersOf
 
 class NxgHeatingTimesFragment : NxgBaseFragment<NxgHeatingTimesViewModel>(), View.OnClickListener {
 
-    val viewModel: NxgHeatingTimesViewModel by viewModel()
+    @get:JvmName("viewModelProperty") val viewModel: NxgHeatingTimesViewModel by viewModel()
 
     override fun getViewModel() = viewModel
 

@@ -82,7 +82,7 @@ class NxgSystemInfoFragment : NxgBaseFragment<NxgSystemInfoViewModel>() {
         val intent = requireActivity().intent
         return intent.getFacilityInformation()
     }
-    val viewModel: NxgSystemInfoViewModel by activityViewModel()
+    @get:JvmName("viewModelProperty") val viewModel: NxgSystemInfoViewModel by activityViewModel()
     override fun getViewModel() = viewModel
     private val facilityDetailViewModel: FacilityDetailViewModel by activityViewModel()
     private val notificationChannelViewModel: NotificationChannelsViewModel by activityViewModel()

@@ -22,7 +22,7 @@ import at.calbedor.connect.viewModels.NxgWeatherViewModel
 class NxgWeatherFragment : NxgBaseFragment<NxgWeatherViewModel>() {
 
     private var unitFahrenheit: Boolean = false
-    val viewModel: NxgWeatherViewModel by viewModel()
+    @get:JvmName("viewModelProperty") val viewModel: NxgWeatherViewModel by viewModel()
     override fun getViewModel() = viewModel
     /**
      * Shared across the activity; the facility parameter only applies when this instance is first

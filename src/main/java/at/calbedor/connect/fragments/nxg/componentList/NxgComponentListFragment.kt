@@ -36,7 +36,7 @@ class NxgComponentListFragment: NxgBaseFragment<ComponentListViewModel>(), OnIte
      * The ViewModel is shared with the host activity and built from the activity intent's facility
      * information, so every fragment in that activity gets the same instance.
      */
-    private val viewModel: ComponentListViewModel by activityViewModel { parametersOf(facilityInformation) }
+    @get:JvmName("viewModelProperty") private val viewModel: ComponentListViewModel by activityViewModel { parametersOf(facilityInformation) }
     override fun getViewModel() = viewModel
 
     private var facilityName: String = ""

@@ -37,7 +37,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 abstract class NxgBaseComponentFragment :  NxgBaseFragment<NxgComponentDetailViewModel>(), OnValueItemChangedListener {
-    val viewModel by viewModel<NxgComponentDetailViewModel>()
+    @get:JvmName("viewModelProperty") val viewModel by viewModel<NxgComponentDetailViewModel>()
     override fun getViewModel() = viewModel
     private val facilityInformation: FacilityInformation
         get() {
