@@ -5,14 +5,10 @@ import at.calbedor.connect.common.ResourceManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /** The resources that aapt packages keep the ids of the first commit's R files, and the app reads them through its own ResourceManager. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
-class ResourcePipelineTest {
+class ResourcePipelineTest : AppTest() {
 
     @Test
     fun pinnedResourcesAreReadThroughTheAppsResourceManager() {

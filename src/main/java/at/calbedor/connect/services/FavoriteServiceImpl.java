@@ -70,7 +70,7 @@ public class FavoriteServiceImpl implements FavoriteService {
                     public void onSuccess(int statusCode, Header[] headers, JSONArray response) {
                         List<Facility> favorites = new Gson().fromJson(response.toString(), new TypeToken<List<Facility>>() {
                         }.getType());
-                        callback.onFavoriteRetrieved(favorites);
+                        callback.onFavoriteRetrieved(new java.util.ArrayList<>(favorites));
                     }
 
                     @Override

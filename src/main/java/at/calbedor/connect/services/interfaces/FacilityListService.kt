@@ -4,6 +4,7 @@ import at.calbedor.connect.model.AbstractFacility
 
 interface FacilityListService {
 
+    @JvmSuppressWildcards
     interface FacilityListCallback {
         fun onFacilityListFetched(facilityList: List<AbstractFacility>?)
         fun onFacilityListError(errorMsg: String?)

@@ -4,6 +4,7 @@ import at.calbedor.connect.model.AbstractFacility
 
 interface FavoriteService {
 
+    @JvmSuppressWildcards
     interface FavoriteListCallback {
         fun onFavoriteRetrieved(favoriteList: List<AbstractFacility>?)
         fun onFavoriteError(errorMsg: String?)

@@ -4,6 +4,7 @@ import at.calbedor.connect.model.Language
 
 interface GetLanguageService {
 
+    @JvmSuppressWildcards
     interface GetLanguageCallback {
         fun onLanguageListRetrieved(languageList: List<Language>)
         /**

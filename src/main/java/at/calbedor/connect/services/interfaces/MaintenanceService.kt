@@ -4,6 +4,7 @@ import at.calbedor.connect.model.MaintenanceInfo
 
 interface MaintenanceService {
 
+    @JvmSuppressWildcards
     interface MaintenanceCallback {
         fun onMaintenanceInfo(infoList: List<MaintenanceInfo>)
         /**

@@ -20,7 +20,7 @@ interface NxgComponentInfoService {
     suspend fun getComponentList(facilityId: Int): List<NxgBaseComponent>
 
     /** Get the detail information for any [NxgComponentDetail]. */
-    suspend fun getComponentDetail(componentId: Int, facilityId: Int): NxgComponentDetail?
+    suspend fun getComponentDetail(componentId: Int, facilityId: Int): NxgComponentDetail
 
     /** Get all relevant information for the NxG overview page for [NxgFacilityInfo]. */
     suspend fun getFacilityInfo(facilityId: Int): NxgFacilityInfo
@@ -29,5 +29,5 @@ interface NxgComponentInfoService {
     suspend fun postNxgValueItemList(
         facilityId: Int,
         nxgValueItemId: String,
-    ): NxgValueItem?
+    ): NxgValueItem
 }

@@ -123,7 +123,7 @@ class NxgEditHeatingTimesViewModel(
             })
     }
 
-    fun setSelectedDay(valueItem: NxgValueItem, selectedDay: Int) {
+    fun setSelectedDay(valueItem: NxgValueItem?, selectedDay: Int) {
         // postValue applies the values later, so selectedDay.value may not show them right after
         // this call.
         this.valueItem.postValue(valueItem)
