@@ -34,7 +34,7 @@ object Host {
     fun settle(millis: Long = 1500) {
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))   // the app's clock runs with real time
             Thread.sleep(20)
         }
         shadowOf(Looper.getMainLooper()).idle()
@@ -44,13 +44,19 @@ object Host {
     fun <T : Activity> launch(activityClass: Class<T>, intent: android.content.Intent? = null): T =
         Robolectric.buildActivity(activityClass, intent).setup().get()
 
-    /** Follows the activities the app starts, from [first], until none is started within [millis]; returns the last. */
+    /** Follows the activities the app starts, from [first], until none is started within [millis]; returns the last.
+     *  Intents for other apps (no component here) are printed, not followed. */
     fun follow(first: Activity, millis: Long = 4000, maxSteps: Int = 12): Activity {
+        val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
         var current = first
         repeat(maxSteps) {
             settle(millis)
-            val next = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
-                ?: return current
+            var next = app.nextStartedActivity ?: return current
+            while (next.component == null) {
+                println("host: ${current.javaClass.simpleName} asked another app for ${next.action} ${next.data ?: ""}")
+                next = app.nextStartedActivity ?: return current
+            }
+            println("host: ${current.javaClass.simpleName} started ${next.component!!.className}")
             @Suppress("UNCHECKED_CAST")
             current = launch(Class.forName(next.component!!.className) as Class<Activity>, next)
         }

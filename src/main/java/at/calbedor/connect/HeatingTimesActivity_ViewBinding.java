@@ -1,0 +1,39 @@
+package at.calbedor.connect;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lsjwzh.widget.materialloadingprogressbar.CircleProgressBar;
+
+public class HeatingTimesActivity_ViewBinding implements Unbinder {
+  private HeatingTimesActivity target;
+
+  @UiThread
+  public HeatingTimesActivity_ViewBinding(HeatingTimesActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public HeatingTimesActivity_ViewBinding(HeatingTimesActivity target, View source) {
+    this.target = target;
+
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", CircleProgressBar.class);
+    target.shadowView = Utils.findRequiredView(source, R.id.shadow_view, "field 'shadowView'");
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    HeatingTimesActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.progressBar = null;
+    target.shadowView = null;
+  }
+}
