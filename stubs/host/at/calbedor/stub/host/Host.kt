@@ -63,8 +63,19 @@ object Host {
         return current
     }
 
+    /** Measures and lays out the window at the screen's size, as the next frame would. */
+    private fun layOut(activity: Activity): View {
+        val root = activity.window.decorView
+        val metrics = activity.resources.displayMetrics
+        root.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
+        return root
+    }
+
     /** The texts the activity's window shows, in view order. */
     fun texts(activity: Activity): List<String> {
+        layOut(activity)
         val out = mutableListOf<String>()
         fun walk(v: View) {
             if (v.visibility != View.VISIBLE) return
@@ -77,7 +88,7 @@ object Host {
 
     /** Draws the activity's window into a PNG file. */
     fun screenshot(activity: Activity, file: File) {
-        val root = activity.window.decorView
+        val root = layOut(activity)
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         file.parentFile?.mkdirs()
