@@ -57,7 +57,7 @@ public final class BackendServer {
     private HttpsServer server;
     private int seq = 9000;
 
-    /** Starts the stand-in on 127.0.0.1:port with the keystore -Dbackend.keystore and the seed -Dbackend.seed. */
+    /** Starts the stand-in on port of the address api.service.example resolves to (else 127.0.0.1), with the keystore -Dbackend.keystore and the seed -Dbackend.seed. */
     public static BackendServer start(int port) throws Exception {
         BackendServer b = new BackendServer(System.getProperty("backend.seed", "stubs/backend/seed.json"));
         char[] pw = "changeit".toCharArray();
@@ -67,7 +67,9 @@ public final class BackendServer {
         kmf.init(ks, pw);
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
-        b.server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        InetAddress at;
+        try { at = InetAddress.getByName("api.service.example"); } catch (UnknownHostException e) { at = InetAddress.getLoopbackAddress(); }
+        b.server = HttpsServer.create(new InetSocketAddress(at, port), 0);   // the address the hosts file gives the app's hosts
         b.server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         b.server.createContext("/", b::handle);
         b.server.setExecutor(Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "backend"); t.setDaemon(true); return t; }));
@@ -120,7 +122,7 @@ public final class BackendServer {
             r.token = auth == null ? null : auth.replaceFirst("^Bearer ", "");
             r.u = r.token == null || !tokens.containsKey(r.token) ? null : user(tokens.get(r.token));
             String path = route.path;
-            boolean open = path.matches("(" + A + "/(loginNew|health|version|maintenance|weather|webView|svg)|" + C + "/public).*");
+            boolean open = path.matches("(" + A + "/(loginNew|health|version|maintenance|weather|webView|svg|user/logout)|" + C + "/public).*");
             if (!open && r.u == null) throw new Http(401, "Invalid or expired token");
             if (path.contains("{u}") && !r.m.group("u").equals(r.u.get("id").getAsString()))
                 throw new Http(403, "Forbidden");
@@ -286,6 +288,12 @@ public final class BackendServer {
         p.addProperty("value", listed ? key : v);
     }
 
+    /** A legacy facility whose state key is 3 ("data offline") answers its controller calls with 410. */
+    static JsonObject online(JsonObject f) {
+        if ("3".equals(str(obj(f, "facilityState"), "valueKey"))) throw new Http(410, "Facility offline");
+        return f;
+    }
+
     JsonObject legacyParam(JsonObject f, String menuTypeParamId) {
         JsonObject p = items(f).getAsJsonObject(menuTypeParamId);
         if (p == null) throw new Http(404, "Unknown parameter " + menuTypeParamId);
@@ -386,7 +394,7 @@ public final class BackendServer {
         reset();
 
         // ---- public ----
-        on("GET", A + "/health", r -> o("status", "UP"));
+        on("GET", A + "/health", r -> o("status", db.has("health") ? str(db, "health") : "UP"));
         on("GET", A + "/version", r -> {
             String[] v = r.q.getOrDefault("version", "0").split("\\D+"), min = db.get("minVersion").getAsString().split("\\D+");
             int c = 0;
@@ -504,7 +512,7 @@ public final class BackendServer {
 
         // ---- app API: legacy (GEN_3200) facility ----
         on("GET", A + "/facility/getFacilityDetails/{}", r -> {
-            JsonObject f = r.fac(1);
+            JsonObject f = online(r.fac(1));
             if (!f.has("detail")) throw new Http(404, "No details for this facility");
             return out(f.get("detail"), items(f));
         });
@@ -528,17 +536,18 @@ public final class BackendServer {
             return o("message", e, "solutionList", e.get("solutionList"), "quitable", String.valueOf(e.get("unquit").getAsBoolean()));
         });
         on("GET", A + "/facility/quitError/{}/{}", r -> {
-            find(arr(r.fac(1), "errors"), "errorId", r.i(2)).addProperty("unquit", false);
+            JsonArray errors = arr(r.fac(1), "errors");   // an acknowledged error leaves the facility's list
+            errors.remove(find(errors, "errorId", r.i(2)));
             return msg("Error acknowledged");
         });
         on("PUT", A + "/facility/setParam/{}", r -> {
             JsonObject b = r.obj();
-            setLegacy(legacyParam(r.fac(1), str(b, "menuType") + "_" + str(b, "paramId")), str(b, "value"));
+            setLegacy(legacyParam(online(r.fac(1)), str(b, "menuType") + "_" + str(b, "paramId")), str(b, "value"));
             return msg("Parameter set");
         });
         on("PUT", A + "/facility/setTimeWindow/{}", r -> {
             JsonObject b = r.obj(), w = b.getAsJsonObject("window");
-            for (JsonElement c : obj(r.fac(1), "detail").getAsJsonArray("userMenus")) {
+            for (JsonElement c : obj(online(r.fac(1)), "detail").getAsJsonArray("userMenus")) {
                 JsonArray windows = arr(c.getAsJsonObject(), "timeWindows");
                 for (JsonElement tw : windows)
                     if (str(tw.getAsJsonObject(), "winId").equals(str(w, "winId"))) {
@@ -550,7 +559,7 @@ public final class BackendServer {
         });
         on("PUT", A + "/facility/setComponentName/{}", r -> {
             JsonObject b = r.obj();
-            for (JsonElement c : obj(r.fac(1), "detail").getAsJsonArray("userMenus")) {
+            for (JsonElement c : obj(online(r.fac(1)), "detail").getAsJsonArray("userMenus")) {
                 JsonObject comp = c.getAsJsonObject();
                 if (str(comp, "level").equals(str(b, "level")) && str(comp, "subLevel").equals(str(b, "subLevel"))) {
                     comp.add("label", b.get("name"));

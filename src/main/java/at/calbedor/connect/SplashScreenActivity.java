@@ -549,6 +549,7 @@ public class SplashScreenActivity extends SplashLoginBaseActivity {
                 // if this activity was launched from a Push message => start NotificationList
                 if (isLaunchedFromNotification()) {
                     launchNotificationActivity();
+                    return;
                 }
 
                 // The branches below are exclusive: an empty list, exactly one MQTT facility, or

@@ -25,9 +25,19 @@ object Host {
     @Synchronized
     fun start() {
         AndroidKeyStoreProvider.install()
+        androidVm("retrofit2.Platform")
+
         val running = backend
         if (running != null) running.reset()
         else try { backend = BackendServer.start(443) } catch (e: java.net.BindException) { }
+    }
+
+    /** Loads [className] seeing the VM name a device reports ("Dalvik"), as libraries that pick their platform by it
+     *  (Retrofit: callbacks on the main looper) do on the device; the JVM's own name is put back right after. */
+    private fun androidVm(className: String) {
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        try { Class.forName(className) } finally { System.setProperty("java.vm.name", vm) }
     }
 
     /** Lets the main looper and the app's background work run for [millis]. */
