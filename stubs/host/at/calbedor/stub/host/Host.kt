@@ -60,12 +60,17 @@ object Host {
         val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
         var current = first
         repeat(maxSteps) {
-            settle(millis)
-            var next = app.nextStartedActivity ?: return current
-            while (next.component == null) {
-                println("host: ${current.javaClass.simpleName} asked another app for ${next.action} ${next.data ?: ""}")
-                next = app.nextStartedActivity ?: return current
+            val end = System.currentTimeMillis() + millis
+            while (System.currentTimeMillis() < end && app.peekNextStartedActivity() == null) settle(100)
+            if (app.peekNextStartedActivity() == null) return current
+            settle(1000)   // what the app starts right after, it starts within this
+            var next: android.content.Intent? = null   // the newest start is on top; older ones are gone under it
+            while (true) {
+                val intent = app.nextStartedActivity ?: break
+                if (intent.component == null) println("host: ${current.javaClass.simpleName} asked another app for ${intent.action} ${intent.data ?: ""}")
+                else if (next == null) next = intent
             }
+            if (next == null) return@repeat
             println("host: ${current.javaClass.simpleName} started ${next.component!!.className}")
             @Suppress("UNCHECKED_CAST")
             current = launch(Class.forName(next.component!!.className) as Class<Activity>, next)

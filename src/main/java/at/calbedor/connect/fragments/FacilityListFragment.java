@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -60,6 +62,21 @@ public class FacilityListFragment extends Fragment {
         } catch (ClassCastException e) {
             throw new ClassCastException(context.toString() + " must implement FacilityListFragmentCallback and FacilityListServiceCallback");
         }
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+    }
+
+    /**
+     * The host's options (FacilityListActivity.onOptionsItemSelected): sort and add on phones; on
+     * tablets the filter fragment beside the list sorts, so only add.
+     */
+    @Override
+    public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
+        inflater.inflate(getResources().getBoolean(R.bool.isTablet) ? R.menu.facility_list_default : R.menu.facility_list, menu);
     }
 
     @Nullable

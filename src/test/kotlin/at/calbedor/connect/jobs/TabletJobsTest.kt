@@ -47,7 +47,7 @@ class TabletJobsTest : AppTest() {
     fun startOnTabletReachesTheFacilityListAndTheTwoPaneNotificationList() {
         val list = loginOnTablet()
         assertEquals(FacilityListTabActivity::class.java, list.javaClass)
-        assertTrue(Host.texts(list).toString(), Host.texts(list).contains("Haus am See"))
+        assertTrue(Host.texts(list).toString(), Host.texts(list).contains("Muster / Bauernhof Muster"))   // after a login the app lists the service facilities
 
         val notifications = openDrawerEntry(list) { it.title == list.getString(R.string.NOTIFICATIONS___TITLE) }
         assertEquals(NotificationListTabActivity::class.java, notifications.javaClass)
