@@ -548,6 +548,7 @@ public final class BackendServer {
         on("PUT", A + "/facility/setTimeWindow/{}", r -> {
             JsonObject b = r.obj(), w = b.getAsJsonObject("window");
             for (JsonElement c : obj(online(r.fac(1)), "detail").getAsJsonArray("userMenus")) {
+                if (!c.getAsJsonObject().has("timeWindows")) continue;   // arr() would add an empty list the app can't read
                 JsonArray windows = arr(c.getAsJsonObject(), "timeWindows");
                 for (JsonElement tw : windows)
                     if (str(tw.getAsJsonObject(), "winId").equals(str(w, "winId"))) {
