@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 object Host {
-    /** The backend stand-in this sandbox started, or null when another sandbox of this JVM runs it. */
+    /** The backend stand-in of this test JVM. */
     var backend: BackendServer? = null
         private set
 
@@ -29,7 +29,7 @@ object Host {
 
         val running = backend
         if (running != null) running.reset()
-        else try { backend = BackendServer.start(443) } catch (e: java.net.BindException) { }
+        else backend = BackendServer.start(443)   // one sandbox per JVM (one graphics mode for all tests), so one stand-in
     }
 
     /** Loads [className] seeing the VM name a device reports ("Dalvik"), as libraries that pick their platform by it
