@@ -279,6 +279,9 @@ public final class BackendServer {
 
     /** A legacy (GEN_3200) parameter takes a key of its stringListKeyValues, one of their texts, or a plain value. */
     static void setLegacy(JsonObject p, String v) {
+        // a NUMBER parameter with whole steps keeps whole numbers, as the controller does ("56.0" -> "56")
+        if ("NUMBER".equals(str(p, "parameterType")) && p.has("stepWidth") && !str(p, "stepWidth").contains(".") && v.matches("-?\\d+\\.0*"))
+            v = v.substring(0, v.indexOf('.'));
         JsonObject map = p.getAsJsonObject("stringListKeyValues");
         String key = v;
         if (map != null) for (Map.Entry<String, JsonElement> e : map.entrySet()) if (e.getValue().getAsString().equals(v)) key = e.getKey();

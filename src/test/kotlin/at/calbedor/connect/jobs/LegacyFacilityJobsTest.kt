@@ -1,0 +1,281 @@
+package at.calbedor.connect.jobs
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
+import at.calbedor.connect.AppTest
+import at.calbedor.connect.ComponentNamesActivity
+import at.calbedor.connect.EditHeatingTimesActivity
+import at.calbedor.connect.ErrorDetailActivity
+import at.calbedor.connect.ErrorListActivity
+import at.calbedor.connect.FacilityDetailActivity
+import at.calbedor.connect.FacilityListActivity
+import at.calbedor.connect.HeatingTimesActivity
+import at.calbedor.connect.R
+import at.calbedor.connect.SplashActivity
+import at.calbedor.connect.AutomaticIgnitionActivity
+import at.calbedor.connect.DualAutomaticIgnitionActivity
+import at.calbedor.connect.fragments.ComponentHeatingCircuitFragment
+import at.calbedor.connect.fragments.ComponentPotFragment
+import at.calbedor.connect.fragments.FacilityComponentFragment
+import at.calbedor.connect.model.AbstractFacility
+import at.calbedor.stub.host.Host
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.navigation.NavigationView
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
+
+/** J7, J8, J9, J11, J13 on the legacy (GEN_3200) facility 2001. */
+class LegacyFacilityJobsTest : AppTest() {
+
+    private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private fun facility(): JsonObject = Host.backend!!.store().getAsJsonObject("facilities").getAsJsonObject("2001")
+    private fun item(id: String): JsonObject = facility().getAsJsonObject("items").getAsJsonObject(id)
+
+    /** Splash → login → drawer "facilities" → tap facility 2001 → its detail screen. */
+    private fun openFacility2001(): FacilityDetailActivity {
+        val login = Host.follow(Host.launch(SplashActivity::class.java))
+        login.findViewById<EditText>(R.id.email).setText("demo@example.com")
+        login.findViewById<EditText>(R.id.password).setText("Demo1234!")
+        login.findViewById<View>(R.id.email_sign_in_button).performClick()
+        val service = Host.follow(login)
+        val menu = service.findViewById<NavigationView>(R.id.nav_view).menu as MenuBuilder
+        menu.performItemAction((0 until menu.size()).map { menu.getItem(it) }
+            .first { it.title == app.getString(R.string.navigation_item_facility_list) }, 0)
+        val list = Host.follow(service)
+        assertTrue(list is FacilityListActivity)
+        val lv = list.findViewById<ListView>(R.id.listview)
+        val pos = (0 until lv.count).first { (lv.getItemAtPosition(it) as? AbstractFacility)?.id == 2001 }
+        lv.performItemClick(lv.adapter.getView(pos, null, lv), pos, lv.getItemIdAtPosition(pos))
+        return Host.follow(list) as FacilityDetailActivity
+    }
+
+    private fun texts(v: View): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(x: View) {
+            if (x.visibility != View.VISIBLE) return
+            if (x is TextView && x.text.isNotBlank()) out += x.text.toString()
+            if (x is ViewGroup) for (i in 0 until x.childCount) walk(x.getChildAt(i))
+        }
+        walk(v)
+        return out
+    }
+
+    /** The rows of a list as the user sees them (each row's texts). */
+    private fun rows(lv: ListView) = (0 until lv.adapter.count).map { texts(lv.adapter.getView(it, null, lv)) }
+
+    /** Taps the row of [lv] that shows [text]. */
+    private fun tapRow(lv: ListView, text: String, millis: Long = 2500) {
+        val pos = rows(lv).indexOfFirst { text in it }
+        assertTrue("no row '$text' in ${rows(lv)}", pos >= 0)
+        lv.performItemClick(lv.adapter.getView(pos, null, lv), pos, lv.adapter.getItemId(pos))
+        Host.settle(millis)
+    }
+
+    private fun homeList(d: Activity) = d.findViewById<ListView>(R.id.listview)
+
+    /** The header row of the home list (facility state, operating mode, weather). */
+    private fun header(d: Activity): View = homeList(d).let { it.adapter.getView(0, null, it) }
+
+    private fun dialogFragment(a: androidx.fragment.app.FragmentActivity, tag: String) =
+        (a.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).dialog!!
+
+    private fun latestAlert() = ShadowDialog.getLatestDialog() as AlertDialog
+
+    private fun tab(d: FacilityDetailActivity, item: Int) {
+        d.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = item
+        Host.settle(2500)
+    }
+
+    private inline fun <reified T : Fragment> componentPage(d: FacilityDetailActivity): T {
+        val fcf = d.supportFragmentManager.findFragmentByTag(FacilityComponentFragment::class.java.simpleName)!!
+        return fcf.childFragmentManager.fragments.filterIsInstance<T>().first()
+    }
+
+    @Test
+    fun j7OpenLegacyFacilityShowsHeaderWeatherComponentsAndErrors() {
+        val d = openFacility2001()
+        Host.settle(2000)
+        val head = texts(header(d))
+        assertTrue(head.toString(), head.containsAll(listOf("2 " + app.getString(R.string.NOTIFICATIONS___FILTER_TYPE___OPTION_WARNING), "Automatik", "72°C", "7°C")))
+        assertTrue(Host.texts(d).contains(app.getString(R.string.FACILITY___CONNECT_STATUS_ONLINE)))
+        val components = rows(homeList(d)).drop(1).map { it.first() }
+        assertEquals(listOf("Kessel", "Heizkreis 1", "Warmwasser"), components)
+    }
+
+    @Test
+    fun j7ChangeOperatingModeIsSentAndShownAfterRefresh() {
+        val d = openFacility2001()
+        header(d).findViewById<View>(R.id.tv_operating_mode).performClick()
+        Host.settle(500)
+        tapRow(dialogFragment(d, "show").findViewById(R.id.listview), "Scheitholz", 4000)
+        assertEquals("2", item("2_10").get("valueKey").asString)
+        assertTrue(texts(header(d)).contains("Scheitholz"))
+    }
+
+    @Test
+    fun j7PotOnOffAndHeatingCurveOnTheComponentsTab() {
+        val d = openFacility2001()
+        header(d).findViewById<View>(R.id.iv_pot).performClick()
+        Host.settle(500)
+        tapRow(dialogFragment(d, "show").findViewById(R.id.listview), app.getString(R.string.FACILITY___FACILITY_DETAIL___GENERIC___OFF), 4000)
+        assertEquals("Aus", item("7_595").get("valueText").asString)
+
+        tab(d, R.id.menu_component)
+        val circuit = componentPage<ComponentHeatingCircuitFragment>(d)
+        val lv = circuit.requireView().findViewById<ListView>(R.id.listview)
+        lv.adapter.getView(0, null, lv).findViewById<View>(R.id.iv_edit).performClick()
+        Host.settle(500)
+        val curve = ShadowDialog.getLatestDialog() as Dialog
+        curve.findViewById<View>(R.id.btn_plus_aY).performClick()
+        Host.settle(300)   // the buttons drop a second click until the first is handled (DebouncingOnClickListener)
+        curve.findViewById<View>(R.id.btn_submit).performClick()
+        Host.settle(4000)
+        assertEquals("56", item("3_101").get("value").asString.substringBefore('.'))
+    }
+
+    @Test
+    fun j7FacilityOfflineShowsTheAppsMessage() {
+        val d = openFacility2001()
+        facility().getAsJsonObject("facilityState").addProperty("valueKey", "3")
+        header(d).findViewById<View>(R.id.tv_operating_mode).performClick()
+        Host.settle(500)
+        tapRow(dialogFragment(d, "show").findViewById(R.id.listview), "Aus", 3000)
+        assertEquals(app.getString(R.string.msg_error_facility_offline), latestAlert().findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals("1", item("2_10").get("valueKey").asString)
+    }
+
+    @Test
+    fun j8ErrorListDetailAndAcknowledge() {
+        val d = openFacility2001()
+        header(d).findViewById<View>(R.id.rl_facility_state).performClick()
+        val list = Host.follow(d) as ErrorListActivity
+        val lv = list.findViewById<ListView>(R.id.listview)
+        assertEquals(listOf("Pelletvorrat gering", "Zündung fehlgeschlagen"), rows(lv).map { it.first() })
+        tapRow(lv, "Pelletvorrat gering", 0)
+        val detail = Host.follow(list) as ErrorDetailActivity
+        assertTrue(Host.texts(detail).containsAll(listOf("Pelletvorrat gering", app.getString(R.string.NOTIFICATIONS___LABEL_ERROR_REASON) + "\nPelletlager fast leer\n\n" +
+                app.getString(R.string.FACILITY___FACILITY_DETAIL___DETAIL_HEADER___DIALOGS___ERROR_DIALOG___LABEL_SOLUTION) + "\nPellets nachfüllen")))
+        detail.findViewById<View>(R.id.bt_quit_error).performClick()
+        Host.settle(2000)
+        assertTrue(detail.isFinishing)
+        // back on the list: the system paused it when the detail opened and resumes it now
+        ReflectionHelpers.getField<ActivityController<*>>(shadowOf(list), "controller").pause().resume()
+        Host.settle(2000)
+        assertEquals(listOf("Zündung fehlgeschlagen"), rows(list.findViewById(R.id.listview)).map { it.first() })
+        assertEquals(listOf(12), facility().getAsJsonArray("errors").map { it.asJsonObject.get("errorId").asInt })
+    }
+
+    @Test
+    fun j9EditAHeatingTimesDayAndSave() {
+        val d = openFacility2001()
+        tab(d, R.id.menu_component)
+        val circuit = componentPage<ComponentHeatingCircuitFragment>(d)
+        val lv = circuit.requireView().findViewById<ListView>(R.id.listview)
+        lv.adapter.getView(0, null, lv).findViewById<View>(R.id.rl_heating_times).performClick()
+        val times = Host.follow(d) as HeatingTimesActivity
+        times.findViewById<View>(R.id.iv_edit_monday).performClick()
+        val edit = Host.follow(times) as EditHeatingTimesActivity
+        edit.findViewById<EditText>(R.id.heating_time_start1).setText("07:00")
+        edit.findViewById<View>(R.id.cb_tuesday).performClick()
+        edit.onOptionsItemSelected(RoboMenuItem(R.id.menu_accept))
+        Host.settle(3000)
+        val monday = facility().getAsJsonObject("detail").getAsJsonArray("userMenus")[1].asJsonObject.getAsJsonArray("timeWindows")
+        for (day in 0..1) assertEquals(7, monday[day].asJsonObject.getAsJsonArray("phases")[0].asJsonObject.getAsJsonObject("start").get("stunden").asInt)
+        assertTrue(edit.isFinishing)
+        // back on the week (the system resumes it), Monday's edit screen now starts at 7:00
+        ReflectionHelpers.getField<ActivityController<*>>(shadowOf(times), "controller").pause().resume()
+        Host.settle(500)
+        times.findViewById<View>(R.id.iv_edit_monday).performClick()
+        val again = Host.follow(times) as EditHeatingTimesActivity
+        assertEquals("7:00", again.findViewById<EditText>(R.id.heating_time_start1).text.toString())
+    }
+
+    @Test
+    fun j9AHeatingPhaseEndingBeforeItStartsIsRefused() {
+        val d = openFacility2001()
+        tab(d, R.id.menu_component)
+        val lv = componentPage<ComponentHeatingCircuitFragment>(d).requireView().findViewById<ListView>(R.id.listview)
+        lv.adapter.getView(0, null, lv).findViewById<View>(R.id.rl_heating_times).performClick()
+        val times = Host.follow(d) as HeatingTimesActivity
+        times.findViewById<View>(R.id.iv_edit_monday).performClick()
+        val edit = Host.follow(times) as EditHeatingTimesActivity
+        edit.findViewById<EditText>(R.id.heating_time_start1).setText("23:00")
+        edit.onOptionsItemSelected(RoboMenuItem(R.id.menu_accept))
+        Host.settle(1000)
+        assertEquals(String.format(app.getString(R.string.msg_error_heating_phase_invalid), "23:00 - 22:00"), latestAlert().findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals(6, facility().getAsJsonObject("detail").getAsJsonArray("userMenus")[1].asJsonObject.getAsJsonArray("timeWindows")[0]
+            .asJsonObject.getAsJsonArray("phases")[0].asJsonObject.getAsJsonObject("start").get("stunden").asInt)
+    }
+
+    @Test
+    fun j13RenameAComponent() {
+        val d = openFacility2001()
+        tab(d, R.id.menu_info)
+        d.findViewById<View>(R.id.rl_edit_component_names).performClick()
+        val names = Host.follow(d) as ComponentNamesActivity
+        tapRow(names.findViewById(R.id.listview), "Heizkreis 1", 500)
+        val dialog = dialogFragment(names, "dialog") as AlertDialog
+        dialog.findViewById<EditText>(R.id.et_component_name)!!.setText("Fußboden")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Host.settle(3000)
+        assertEquals("Fußboden", facility().getAsJsonObject("detail").getAsJsonArray("userMenus")[1].asJsonObject.get("label").asString)
+        assertTrue(rows(names.findViewById(R.id.listview)).flatten().contains("Fußboden"))
+    }
+
+    @Test
+    fun j11ReadAndChangeTheAutomaticIgnitionOfAFirewoodBoiler() {
+        facility().getAsJsonArray("componentList")[0].asJsonObject.addProperty("subType", "FIREWOOD")
+        val d = openFacility2001()
+        tab(d, R.id.menu_component)
+        val lv = componentPage<ComponentPotFragment>(d).requireView().findViewById<ListView>(R.id.listview)
+        lv.adapter.getView(0, null, lv).findViewById<View>(R.id.ll_pot_status).performClick()
+        val ignition = Host.follow(d) as AutomaticIgnitionActivity
+        val auto = ignition.findViewById<android.widget.CheckBox>(R.id.cb_automatic_ignition)
+        assertEquals(false, auto.isChecked)
+        assertTrue(Host.texts(ignition).contains("06:30"))
+        auto.performClick()
+        ignition.findViewById<android.widget.Spinner>(R.id.sp_ignition).setSelection(2)
+        Host.settle(300)
+        ignition.findViewById<View>(R.id.bt_save).performClick()
+        Host.settle(6000)
+        assertEquals("1", item("8_593").get("value").asString)
+        assertEquals("1", item("61_594").get("value").asString)
+    }
+
+    @Test
+    fun j11DualBoilerChangesItsIgnitionThroughTheDialog() {
+        facility().getAsJsonArray("componentList")[0].asJsonObject.addProperty("subType", "DUAL")
+        val d = openFacility2001()
+        tab(d, R.id.menu_component)
+        val lv = componentPage<ComponentPotFragment>(d).requireView().findViewById<ListView>(R.id.listview)
+        lv.adapter.getView(0, null, lv).findViewById<View>(R.id.ll_pot_status).performClick()
+        Host.settle(500)
+        dialogFragment(d, "show").findViewById<View>(R.id.tv_auto_ignition_change_settings).performClick()
+        val ignition = Host.follow(d) as DualAutomaticIgnitionActivity
+        assertTrue(Host.texts(ignition).toString(), Host.texts(ignition).contains("06:30"))
+        ignition.findViewById<android.widget.Spinner>(R.id.sp_ignition).setSelection(3)
+        Host.settle(300)
+        ignition.findViewById<View>(R.id.btnSave).performClick()
+        Host.settle(8000)
+        assertEquals("2", item("61_594").get("value").asString)
+        assertEquals("0000-00-00T00:00", item("10_653").get("value").asString)
+    }
+}
