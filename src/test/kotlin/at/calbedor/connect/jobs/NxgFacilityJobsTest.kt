@@ -1,0 +1,345 @@
+package at.calbedor.connect.jobs
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import at.calbedor.connect.AppTest
+import at.calbedor.connect.LoginActivity
+import at.calbedor.connect.NxgFacilityDetailActivity
+import at.calbedor.connect.R
+import at.calbedor.connect.SplashActivity
+import at.calbedor.connect.customViews.valueItems.NxgEditHeatingCurveDialogFragment
+import at.calbedor.connect.customViews.valueItems.NxgStringListValueDialogFragment
+import at.calbedor.connect.fragments.nxg.components.NxgComponentDHWFragment
+import at.calbedor.connect.fragments.nxg.components.NxgComponentHeatingCircuitFragment
+import at.calbedor.connect.model.AbstractFacility
+import at.calbedor.stub.host.Host
+import com.google.android.material.navigation.NavigationView
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.robolectric.Shadows.shadowOf
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
+import at.calbedor.connect.fragments.nxg.NxgEditComponentNameDialogFragment
+import at.calbedor.connect.fragments.nxg.NxgAutomaticIgnitionFragment
+import at.calbedor.connect.fragments.nxg.NxgEditComponentNamesFragment
+import at.calbedor.connect.fragments.nxg.NxgEditHeatingTimesFragment
+import at.calbedor.connect.fragments.nxg.NxgHeatingTimesFragment
+import at.calbedor.connect.fragments.nxg.NxgSystemInfoFragment
+import at.calbedor.connect.fragments.nxg.components.NxgComponentHeatingCircuitWithRoomInfluenceFragment
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.annotation.Config
+
+/** J9–J13 (NXG parts), J20, J21 and the NXG facility info jobs, from the start, on 2002 "Ferienhaus" (GEN_NXG) and 2003 "Werkstatt" (GEN_SPS). */
+@Config(qualifiers = "w360dp-h1200dp")
+class NxgFacilityJobsTest : AppTest() {
+
+    private fun item(fid: Int, id: String): JsonObject =
+        Host.backend!!.store().getAsJsonObject("facilities").getAsJsonObject("$fid").getAsJsonObject("items").getAsJsonObject(id)
+
+    /** Logs in as the demo user, opens all facilities from the drawer and taps the facility [id]. */
+    private fun openFacility(id: Int): AppCompatActivity {
+        val login = Host.follow(Host.launch(SplashActivity::class.java))
+        assertTrue(login is LoginActivity)
+        login.findViewById<EditText>(R.id.email).setText("demo@example.com")
+        login.findViewById<EditText>(R.id.password).setText("Demo1234!")
+        login.findViewById<View>(R.id.email_sign_in_button).performClick()
+        val service = Host.follow(login)
+        // after a login the app shows the service facilities; the drawer leads to all facilities
+        val menu = service.findViewById<NavigationView>(R.id.nav_view).menu as MenuBuilder
+        val title = service.getString(R.string.navigation_item_facility_list)
+        menu.performItemAction((0 until menu.size()).map { menu.getItem(it) }.first { it.title.toString() == title }, 0)
+        val list = Host.follow(service)
+        val lv = list.findViewById<ListView>(R.id.listview)
+        val pos = (0 until lv.adapter.count).first { (lv.adapter.getItem(it) as? AbstractFacility)?.id == id }
+        lv.performItemClick(null, pos, 0)
+        val detail = Host.follow(list)
+        assertTrue(detail is NxgFacilityDetailActivity)
+        return detail as AppCompatActivity
+    }
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    /** The shown fragment of type [T]. */
+    private inline fun <reified T : Fragment> shown(a: AppCompatActivity): T =
+        fragments(a.supportFragmentManager).filterIsInstance<T>().firstOrNull { it.isResumed && it.view?.isShown == true }
+            ?: throw AssertionError("no shown ${T::class.simpleName} in " + fragments(a.supportFragmentManager).map { "${it.javaClass.simpleName}:${it.isResumed}:${it.view?.isShown}" })
+
+    private inline fun <reified T : DialogFragment> dialog(a: AppCompatActivity): T =
+        fragments(a.supportFragmentManager).filterIsInstance<T>().firstOrNull { it.dialog?.isShowing == true }
+            ?: throw AssertionError("no dialog ${T::class.simpleName} in " + fragments(a.supportFragmentManager).map { "${it.javaClass.simpleName}:${it.isResumed}:${it.view?.isShown}" })
+
+    private fun texts(v: View): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is TextView && v.text.isNotBlank()) out += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(v)
+        return out
+    }
+
+    private fun click(root: View, id: Int, settle: Long = 1500) {
+        root.findViewById<View>(id).performClick()
+        Host.settle(settle)
+    }
+
+    /** Taps the row of a RecyclerView under [root] that shows [text]. */
+    private fun tapRow(root: View, list: Int, text: String, settle: Long = 1500, part: Int = 0) {
+        val rv = root.findViewById<RecyclerView>(list)
+        val row = (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { text in texts(it) }
+            ?: throw AssertionError("no row '$text' in " + texts(rv))
+        (if (part == 0) row else row.findViewById(part)).performClick()
+        Host.settle(settle)
+    }
+
+    /** Opens the component [name] from the home tab's component list. */
+    private fun openComponent(a: AppCompatActivity, name: String) = tapRow(a.window.decorView, R.id.componentList, name, 3000)
+
+    // ---- J10 ----
+
+    @Test
+    fun nxgFacilityShowsHeaderWeatherComponentsAndANumberValueIsChanged() {
+        val a = openFacility(2002)
+        val home = Host.texts(a)
+        println("J10 home: $home")
+        assertTrue(home.containsAll(listOf("Benutzer / Ferienhaus", "Vorlauffühler Heizkreis 1", "Today", "Pelletkessel", "Heizkreis Erdgeschoss", "Warmwasser")))
+        openComponent(a, "Warmwasser")
+        val dhw = shown<NxgComponentDHWFragment>(a)
+        println("J10 dhw: ${texts(dhw.requireView())}")
+        assertTrue("55,0 °C" in texts(dhw.requireView()))
+        click(dhw.requireView(), R.id.iv_boiler_temp_up_heating, 5000)   // + one step, sent after the debounce
+        assertEquals(56.0, item(2002, "dhw.set").get("value").asDouble, 0.0)
+        println("J10 dhw after: ${texts(shown<NxgComponentDHWFragment>(a).requireView())}")
+        assertTrue("56,0 °C" in texts(shown<NxgComponentDHWFragment>(a).requireView()))
+    }
+
+    @Test
+    fun spsOperatingModeFromTheListDialogAndHeatingCurveAreChanged() {
+        val a = openFacility(2003)
+        openComponent(a, "Heizkreis Halle")
+        var hc = shown<NxgComponentHeatingCircuitFragment>(a)
+        click(hc.requireView(), R.id.rl_operating_mode)
+        val modes = dialog<NxgStringListValueDialogFragment>(a)
+        tapRow(modes.dialog!!.window!!.decorView, R.id.recyclerView, "Komfortbetrieb", 4000)
+        assertEquals(2, item(2003, "hc1.mode").get("value").asInt)
+        hc = shown(a)
+        println("J10 hc after mode: ${texts(hc.requireView())}")
+        assertTrue("Komfortbetrieb" in texts(hc.requireView()))
+
+        click(hc.requireView(), R.id.iv_edit)
+        val dv = dialog<NxgEditHeatingCurveDialogFragment>(a).dialog!!.window!!.decorView
+        click(dv, R.id.btn_plus_bY, 300)
+        click(dv, R.id.btn_plus_bY, 300)
+        click(dv, R.id.bt_confirm, 4000)
+        assertEquals(37.0, item(2003, "hc1.p10").get("value").asDouble, 0.0)   // +10 °C point, two steps up
+        assertEquals(55.0, item(2003, "hc1.m10").get("value").asDouble, 0.0)
+    }
+
+    // ---- compose: the semantics tree under a view ----
+
+    private fun composeNodes(v: View): List<SemanticsNode> {
+        fun roots(v: View): List<ViewRootForTest> = listOfNotNull(v as? ViewRootForTest) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
+        roots(v).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return out
+    }
+
+    private fun SemanticsNode.texts(): List<String> =
+        (config.getOrNull(SemanticsProperties.Text) ?: emptyList()).map { it.text } + children.flatMap { it.texts() }
+
+    private fun composeTexts(v: View) = composeNodes(v).flatMap { n -> (n.config.getOrNull(SemanticsProperties.Text) ?: emptyList()).map { it.text } }
+
+    /** Taps the innermost clickable compose node that shows [text]. */
+    private fun composeClick(v: View, text: String, settle: Long = 1500) {
+        val node = composeNodes(v).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && text in it.texts() }.lastOrNull()
+            ?: throw AssertionError("nothing clickable shows '$text' in ${composeTexts(v)}")
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        Host.settle(settle)
+    }
+
+    private fun editText(root: View): EditText {
+        fun find(v: View): EditText? = v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return find(root)!!
+    }
+
+    /** Mon (weekday 1) frames of a schedule item as "h:mm-h:mm". */
+    private fun monday(fid: Int, id: String) = item(fid, id).getAsJsonObject("value").getAsJsonArray("timeFrames").map { it.asJsonObject }
+        .filter { it.getAsJsonObject("startTime").get("weekday").asInt == 1 }
+        .map { f -> listOf("startTime", "endTime").joinToString("-") { k -> f.getAsJsonObject(k).let { "${it.get("hour").asInt}:%02d".format(it.get("min").asInt) } } }
+
+    private fun pickTime(a: AppCompatActivity, h: Int, m: Int) {
+        val picker = fragments(a.supportFragmentManager).filterIsInstance<TimePickerDialog>().last()
+        picker.onTimeSetListener.onTimeSet(picker, h, m, 0)   // what the picker's OK reports
+        picker.dismiss()
+        Host.settle(500)
+    }
+
+    /** NXG heating circuit → heating times → edit Monday. */
+    private fun editMonday(): Pair<AppCompatActivity, NxgEditHeatingTimesFragment> {
+        val a = openFacility(2002)
+        openComponent(a, "Heizkreis Erdgeschoss")
+        click(shown<NxgComponentHeatingCircuitWithRoomInfluenceFragment>(a).requireView(), R.id.rl_heating_edit, 3000)
+        val times = shown<NxgHeatingTimesFragment>(a)
+        println("J9 times: ${texts(times.requireView())}")
+        click(times.requireView(), R.id.iv_edit_monday, 3000)
+        return a to shown<NxgEditHeatingTimesFragment>(a)
+    }
+
+    // ---- J12 ----
+
+    @Test
+    fun headerStatusRowOpensTheErrorListAndAnErrorsDetail() {
+        val a = openFacility(2002)
+        click(a.window.decorView, R.id.rl_facility_state, 3000)
+        val list = composeTexts(a.window.decorView)
+        println("J12 list: $list")
+        assertTrue("Vorlauffühler Heizkreis 1" in list)
+        composeClick(a.window.decorView, "Vorlauffühler Heizkreis 1", 3000)
+        val detail = composeTexts(a.window.decorView)
+        println("J12 detail: $detail")
+        assertTrue(detail.any { "unplausible" in it })
+    }
+
+    // ---- J9 ----
+
+    @Test
+    fun heatingTimesOfADayAreChangedAndSaved() {
+        val (a, edit) = editMonday()
+        println("J9 edit: ${texts(edit.requireView())}")
+        click(edit.requireView(), R.id.heating_time_end1, 500)
+        pickTime(a, 12, 0)
+        click(edit.requireView(), R.id.tv_additional_heating_phase, 500)
+        click(edit.requireView(), R.id.heating_time_start2, 500)
+        pickTime(a, 14, 0)
+        click(edit.requireView(), R.id.heating_time_end2, 500)
+        pickTime(a, 20, 0)
+        println("J9 edit2: ${texts(edit.requireView())}")
+        shadowOf(a).clickMenuItem(R.id.menu_accept)
+        Host.settle(5000)
+        assertEquals(listOf("6:00-12:00", "14:00-20:00"), monday(2002, "hc1.schedule"))
+        println("J9 back: ${Host.texts(a)}")
+    }
+
+    @Test
+    fun overlappingTimeFramesAreRefusedUntilOneIsRemoved() {
+        val (a, edit) = editMonday()
+        click(edit.requireView(), R.id.tv_additional_heating_phase, 500)
+        click(edit.requireView(), R.id.heating_time_start2, 500)
+        pickTime(a, 10, 0)
+        click(edit.requireView(), R.id.heating_time_end2, 500)
+        pickTime(a, 12, 0)
+        val overlap = a.getString(R.string.COMPONENTS___TIME_SELECTOR___ERROR_OVERLAPPING)
+        assertTrue(overlap in texts(edit.requireView()))
+        assertFalse(edit.validForm)
+        click(edit.requireView(), R.id.heating_time_clear2, 500)
+        assertFalse(overlap in texts(edit.requireView()))
+        assertTrue(edit.validForm)
+    }
+
+    // ---- J11 ----
+
+    @Test
+    fun automaticIgnitionIsSwitchedOnFromTheHeaderRow() {
+        val a = openFacility(2002)
+        assertTrue(a.getString(R.string.FACILITY___FACILITY_DETAIL___GENERIC___IGNITION_OFF) in Host.texts(a))
+        click(a.window.decorView, R.id.ll_pot_container, 3000)
+        val ignition = dialog<NxgAutomaticIgnitionFragment>(a)
+        val dv = ignition.dialog!!.window!!.decorView
+        println("J11 dialog: ${texts(dv)}")
+        click(dv, R.id.cb_automatic_ignition, 500)
+        click(dv, R.id.bt_save, 5000)
+        assertEquals(true, item(2002, "boiler.ignActive").get("value").asBoolean)
+        println("J11 home: ${Host.texts(a)}")
+        assertTrue(a.getString(R.string.FACILITY___FACILITY_DETAIL___GENERIC___IGNITION_ON) in Host.texts(a))
+    }
+
+    // ---- J13 ----
+
+    @Test
+    fun aComponentIsRenamedFromSystemInfo() {
+        val a = openFacility(2002)
+        click(a.window.decorView, R.id.menu_info, 3000)
+        click(shown<NxgSystemInfoFragment>(a).requireView(), R.id.ll_edit_component_names, 3000)
+        val names = shown<NxgEditComponentNamesFragment>(a)
+        println("J13 names: ${texts(names.requireView())}")
+        tapRow(names.requireView(), R.id.recyclerView, "Warmwasser", part = R.id.iv_indicator)
+        val dialog = fragments(a.supportFragmentManager).filterIsInstance<NxgEditComponentNameDialogFragment>().first().dialog as androidx.appcompat.app.AlertDialog
+        editText(dialog.window!!.decorView).setText("Boiler Bad")
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        Host.settle(5000)
+        assertEquals("Boiler Bad", item(2002, "dhw.name").get("value").asString)
+        a.onBackPressedDispatcher.onBackPressed()   // back to the info and in again: the list is read anew
+        Host.settle(2000)
+        click(shown<NxgSystemInfoFragment>(a).requireView(), R.id.ll_edit_component_names, 3000)
+        println("J13 after: ${texts(shown<NxgEditComponentNamesFragment>(a).requireView())}")
+        assertTrue("Boiler Bad" in texts(shown<NxgEditComponentNamesFragment>(a).requireView()))
+    }
+
+    // ---- J15 (issue 11) ----
+
+    @Test
+    fun systemInfoListShowsTheInfoViews() {
+        val a = openFacility(2002)
+        click(a.window.decorView, R.id.menu_info, 3000)
+        println("J14 info: ${texts(shown<NxgSystemInfoFragment>(a).requireView())}")
+        click(shown<NxgSystemInfoFragment>(a).requireView(), R.id.ll_display_system_info, 3000)
+        val list = Host.texts(a)
+        println("J15 list: $list")
+        assertTrue(list.containsAll(listOf("Systeminformationen", "NXG 2.3.1", "Betriebsdaten")))
+    }
+
+    // ---- J20 (issue 12) ----
+
+    @Test
+    fun chartsTabShowsGeneralReportsAndAChartsDetail() {
+        val a = openFacility(2002)
+        click(a.window.decorView, R.id.menu_historic_data, 4000)
+        println("J20 reports: ${composeTexts(a.window.decorView)}")
+        assertTrue("Temperaturen" in composeTexts(a.window.decorView))
+        composeClick(a.window.decorView, "Temperaturen", 5000)
+        val detail = composeTexts(a.window.decorView)
+        println("J20 detail: $detail")
+        Host.screenshot(a, java.io.File("target-nxg/nxg-chart.png"))
+        assertTrue(detail.containsAll(listOf("Day", "Week", "Month", "Kesseltemperatur", "Außentemperatur", "Min", "Max", "Avg")))
+    }
+
+    @Test
+    fun chartsTabIsHiddenWithoutTheReportsPermission() {
+        Host.backend!!.store().getAsJsonArray("users")[0].asJsonObject.add("permissions", com.google.gson.JsonArray())
+        val a = openFacility(2002)
+        assertEquals(null, a.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottom_navigation).menu.findItem(R.id.menu_historic_data))
+    }
+
+    // ---- rules ----
+
+    @Test
+    fun offlineFacilityShowsDisconnectedAndRefusesValueChanges() {
+        item(2002, "conn.connectionStatus").addProperty("value", "NO_CONNECTION")
+        val a = openFacility(2002)
+        println("rule offline: ${Host.texts(a)}")
+        assertTrue(a.getString(R.string.FACILITY___FACILITY_DETAIL___DETAIL_HEADER___CONNECT_STATUS_CONNECTION_ERROR) in Host.texts(a))
+        openComponent(a, "Warmwasser")
+        click(shown<NxgComponentDHWFragment>(a).requireView(), R.id.iv_boiler_temp_up_heating, 5000)
+        assertEquals(55.0, item(2002, "dhw.set").get("value").asDouble, 0.0)
+    }
+}
