@@ -1,0 +1,193 @@
+package at.calbedor.connect.jobs
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import at.calbedor.connect.AppTest
+import at.calbedor.connect.LoginActivity
+import at.calbedor.connect.NxgFacilityDetailActivity
+import at.calbedor.connect.R
+import at.calbedor.connect.SplashActivity
+import at.calbedor.connect.fragments.nxg.NxgSystemInfoFragment
+import at.calbedor.connect.model.AbstractFacility
+import at.calbedor.stub.host.Host
+import com.google.android.material.navigation.NavigationView
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.annotation.Config
+
+/** J14 (NXG facility infos, display password), J16 access rights, J18 notification channels, from the start, on 2002 "Ferienhaus" (GEN_NXG). */
+@Config(qualifiers = "w360dp-h1200dp")
+class NxgInfoJobsTest : AppTest() {
+
+    private fun facility(fid: Int): JsonObject = Host.backend!!.store().getAsJsonObject("facilities").getAsJsonObject("$fid")
+
+    /** Logs in as the demo user, opens all facilities from the drawer, taps the facility [id] and opens its info tab. */
+    private fun openInfo(id: Int = 2002): AppCompatActivity {
+        val login = Host.follow(Host.launch(SplashActivity::class.java))
+        assertTrue(login is LoginActivity)
+        login.findViewById<EditText>(R.id.email).setText("demo@example.com")
+        login.findViewById<EditText>(R.id.password).setText("Demo1234!")
+        login.findViewById<View>(R.id.email_sign_in_button).performClick()
+        val service = Host.follow(login)
+        val menu = service.findViewById<NavigationView>(R.id.nav_view).menu as MenuBuilder
+        val title = service.getString(R.string.navigation_item_facility_list)
+        menu.performItemAction((0 until menu.size()).map { menu.getItem(it) }.first { it.title.toString() == title }, 0)
+        val list = Host.follow(service)
+        val lv = list.findViewById<ListView>(R.id.listview)
+        lv.performItemClick(null, (0 until lv.adapter.count).first { (lv.adapter.getItem(it) as? AbstractFacility)?.id == id }, 0)
+        val a = Host.follow(list)
+        assertTrue(a is NxgFacilityDetailActivity)
+        click(a.window.decorView, R.id.menu_info, 3000)
+        return a as AppCompatActivity
+    }
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private inline fun <reified T : Fragment> shown(a: AppCompatActivity): T =
+        fragments(a.supportFragmentManager).filterIsInstance<T>().firstOrNull { it.isResumed && it.view?.isShown == true }
+            ?: throw AssertionError("no shown ${T::class.simpleName} in " + fragments(a.supportFragmentManager).map { it.javaClass.simpleName })
+
+    private fun info(a: AppCompatActivity) = shown<NxgSystemInfoFragment>(a).requireView()
+
+    private fun texts(v: View): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is TextView && v.text.isNotBlank()) out += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(v)
+        return out
+    }
+
+    private fun click(root: View, id: Int, settle: Long = 1500) {
+        root.findViewById<View>(id).performClick()
+        Host.settle(settle)
+    }
+
+    // ---- compose: the semantics trees of every window (dialogs and menus are windows of their own) ----
+
+    @Suppress("UNCHECKED_CAST")
+    private fun windows(): List<View> {
+        val g = Class.forName("android.view.WindowManagerGlobal")
+        val inst = g.getMethod("getInstance").invoke(null)
+        return (g.getDeclaredField("mViews").apply { isAccessible = true }.get(inst) as List<View>).toList()
+    }
+
+    private fun nodes(): List<SemanticsNode> {
+        fun roots(v: View): List<ViewRootForTest> = listOfNotNull(v as? ViewRootForTest) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
+        windows().filter { it.isShown }.flatMap(::roots).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return out
+    }
+
+    private fun SemanticsNode.own() = (config.getOrNull(SemanticsProperties.Text) ?: emptyList()).map { it.text }
+    private fun SemanticsNode.texts(): List<String> = own() + children.flatMap { it.texts() }
+    private fun composeTexts() = nodes().flatMap { it.own() }
+
+    private fun act(n: SemanticsNode, settle: Long) {
+        n.config[SemanticsActions.OnClick].action!!.invoke()
+        Host.settle(settle)
+    }
+
+    private fun clickable(n: SemanticsNode) = n.config.getOrNull(SemanticsActions.OnClick) != null
+
+    /** Taps the innermost clickable node that shows [text]. */
+    private fun composeClick(text: String, settle: Long = 1500) =
+        act(nodes().lastOrNull { clickable(it) && text in it.texts() } ?: throw AssertionError("nothing clickable shows '$text' in ${composeTexts()}"), settle)
+
+    /** Taps the first clickable node after the one showing [text] (in reading order): the button of its row. */
+    private fun composeClickBeside(text: String, settle: Long = 1500) {
+        val all = nodes()
+        val i = all.indexOfFirst { text in it.own() }
+        act(all.drop(i + 1).firstOrNull { clickable(it) } ?: throw AssertionError("nothing clickable after '$text' in ${composeTexts()}"), settle)
+    }
+
+    private fun composeType(text: String) {
+        val n = nodes().last { it.config.getOrNull(SemanticsActions.SetText) != null }
+        n.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        Host.settle(300)
+    }
+
+    // ---- J16 ----
+
+    @Test
+    fun accessRightsAreListedAManagerIsAddedAndOneRemoved() {
+        val a = openInfo()
+        println("J16 info: ${texts(info(a))}")
+        click(info(a), R.id.ll_change_authorized_access, 3000)
+        val list = composeTexts()
+        println("J16 list: $list")
+        assertTrue(list.containsAll(listOf("Anna Verwalter", "Ingo Installateur")))
+        composeClickBeside(a.getString(R.string.FACILITY___ROLES___FACILITY_MANAGER))
+        composeType("neu@example.com")
+        composeClick(a.getString(R.string.confirm), 3000)
+        val emails = facility(2002).getAsJsonArray("access").map { it.asJsonObject.get("email").asString }
+        assertTrue("neu@example.com" in emails)
+        composeClickBeside("Anna Verwalter")
+        composeClick(a.getString(R.string.confirm), 3000)
+        val after = facility(2002).getAsJsonArray("access").map { it.asJsonObject.get("email").asString }
+        assertFalse("verwalter@example.com" in after)
+        println("J16 after: ${composeTexts()}")
+        assertFalse("Anna Verwalter" in composeTexts())
+    }
+
+    // ---- J18 ----
+
+    @Test
+    fun notificationChannelIsUnsubscribedAndSubscribedAgain() {
+        val a = openInfo()
+        click(info(a), R.id.ll_notification_channels, 3000)
+        println("J18 list: ${composeTexts()}")
+        fun assigned(id: Int) = Host.backend!!.store().getAsJsonArray("users")[0].asJsonObject.getAsJsonArray("contactData")
+            .map { it.asJsonObject }.first { it.get("id").asInt == id }.getAsJsonArray("assignedFacilities").map { it.asInt }
+        composeClickBeside("+43 660 1234567", 3000)
+        assertFalse(2002 in assigned(2))
+        composeClickBeside("+43 660 1234567", 3000)
+        assertTrue(2002 in assigned(2))
+    }
+
+    // ---- J14 ----
+
+    @Test
+    fun facilityNameIsChangedAndShown() {
+        val a = openInfo()
+        click(info(a), R.id.ll_edit_facility_infos, 3000)
+        val v = a.window.decorView
+        println("J14 form: ${texts(v)}")
+        v.findViewById<EditText>(R.id.et_facility_name).setText("Ferienwohnung")
+        click(v, R.id.bt_save, 4000)
+        assertEquals("Ferienwohnung", facility(2002).get("description").asString)
+        println("J14 after: ${Host.texts(a)}")
+        assertTrue(Host.texts(a).any { "Ferienwohnung" in it } || a.supportActionBar?.title == "Ferienwohnung")
+    }
+
+    @Test
+    fun displayPasswordIsChanged() {
+        val a = openInfo()
+        click(info(a), R.id.ll_change_display_password, 1500)
+        val d = fragments(a.supportFragmentManager).filterIsInstance<at.calbedor.connect.fragments.nxg.NxgEditDisplayPasswordDialogFragment>().first().dialog as androidx.appcompat.app.AlertDialog
+        d.findViewById<EditText>(R.id.et_display_password)!!.setText("4711")
+        d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        Host.settle(3000)
+        assertEquals("4711", facility(2002).get("displayPassword").asString)
+    }
+}
