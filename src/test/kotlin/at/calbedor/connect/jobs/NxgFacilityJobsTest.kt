@@ -317,7 +317,8 @@ class NxgFacilityJobsTest : AppTest() {
         println("J20 reports: ${composeTexts(a.window.decorView)}")
         assertTrue("Temperaturen" in composeTexts(a.window.decorView))
         composeClick(a.window.decorView, "Temperaturen", 5000)
-        val detail = composeTexts(a.window.decorView)
+        var detail = composeTexts(a.window.decorView)
+        for (i in 1..20) if ("Avg" !in detail) { Host.settle(1000); detail = composeTexts(a.window.decorView) }   // slow machines: the hisdat answer comes later
         println("J20 detail: $detail")
         Host.screenshot(a, java.io.File("target-nxg/nxg-chart.png"))
         assertTrue(detail.containsAll(listOf("Day", "Week", "Month", "Kesseltemperatur", "Außentemperatur", "Min", "Max", "Avg")))
