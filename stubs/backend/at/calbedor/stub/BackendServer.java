@@ -218,6 +218,15 @@ public final class BackendServer {
 
     JsonObject owner(JsonObject f) { return f.has("ownerId") && !f.get("ownerId").isJsonNull() ? user(f.get("ownerId").getAsInt()) : null; }
 
+    /** The owner's contacts as the access rights list them: the login mail, and each phone number (shown if published). */
+    List<JsonObject> ownerContacts(JsonObject ow) {
+        List<JsonObject> c = new ArrayList<>(List.of(o("infoType", "MAIL", "value", ow.get("email"), "showInApp", true)));
+        for (JsonElement e : ow.has("contactData") ? ow.getAsJsonArray("contactData") : new JsonArray())
+            if ("PHONE".equals(str(e.getAsJsonObject(), "type")))
+                c.add(o("infoType", "MOBILE", "value", e.getAsJsonObject().get("value"), "showInApp", e.getAsJsonObject().get("publish")));
+        return c;
+    }
+
     JsonObject country(String code) {
         for (JsonElement c : db.getAsJsonArray("countries")) if (c.getAsJsonObject().get("code").getAsString().equals(code)) return c.getAsJsonObject();
         return o("code", code, "name", code, "label", code, "countryIso", code);
@@ -524,7 +533,7 @@ public final class BackendServer {
             JsonArray a = new JsonArray();
             if (ow != null) a.add(o("firstName", ow.getAsJsonObject("profile").get("firstname"), "lastName", ow.getAsJsonObject("profile").get("surname"),
                     "accessLevel", "OWNER", "relation", "BESITZER", "inherited", false,
-                    "contactInfos", List.of(o("infoType", "MAIL", "value", ow.get("email"), "showInApp", true))));
+                    "contactInfos", ownerContacts(ow)));
             for (JsonElement e : arr(f, "access")) {
                 JsonObject x = e.getAsJsonObject();
                 a.add(o("firstName", x.get("firstname"), "lastName", x.get("surname"), "accessLevel", x.get("accessLevel"),

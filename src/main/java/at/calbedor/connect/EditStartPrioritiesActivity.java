@@ -74,7 +74,7 @@ public class EditStartPrioritiesActivity extends AppCompatActivity implements Ch
     private Component.TopView.Parameter slaveBoiler2;
     private Component.TopView.Parameter slaveBoiler3;
 
-    private final Lazy<FacilityDetailService> facilityDetailServiceLazy = KoinJavaComponent.inject(FacilityListService.class);
+    private final Lazy<FacilityDetailService> facilityDetailServiceLazy = KoinJavaComponent.inject(FacilityDetailService.class);
     private Component mComponent;
 
     protected void onCreate(Bundle savedInstanceState) {

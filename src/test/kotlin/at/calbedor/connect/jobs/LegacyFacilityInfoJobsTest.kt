@@ -154,7 +154,9 @@ class LegacyFacilityInfoJobsTest : AppTest() {
     }
 
     @Test
-    fun favoriteStarMapAndOwnerMailOpenWhatTheCodeSays() {
+    fun favoriteStarMapAndOwnerMailAndPhoneOpenWhatTheCodeSays() {
+        // the owner publishes the mobile number (settings, contact data), so the info tab lists it under the mail
+        demo().getAsJsonArray("contactData")[1].asJsonObject.addProperty("publish", true)
         val d = infoTab()
         click(d, R.id.iv_favorite)
         assertTrue(demo().getAsJsonArray("favorites").map { it.asInt }.contains(2001))
@@ -167,6 +169,10 @@ class LegacyFacilityInfoJobsTest : AppTest() {
         val mail = nextIntent(d).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, mail.action)
         assertEquals(listOf("demo@example.com"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+        d.findViewById<ViewGroup>(R.id.ll_contact_infos).getChildAt(1).performClick()
+        val dial = nextIntent(d)
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:+43 660 1234567", dial.data.toString())
     }
 
     private fun png(file: java.io.File) {
@@ -175,10 +181,14 @@ class LegacyFacilityInfoJobsTest : AppTest() {
         file.outputStream().use { bmp.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-    /** Camera and gallery open the cropper; the crop itself is not run here: the cropper (com.canhub.cropper) asks the
-     *  device's EGL for the texture size while loading, which Robolectric lacks, so no crop is uploaded. */
+    private fun storedPicture() = facility().getAsJsonObject("picture")?.get("imageData")?.asString
+
+    private fun shownBitmap(d: Activity) =
+        (d.findViewById<android.widget.ImageView>(R.id.iv_facility).drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap
+
+    /** Camera or gallery → cropper → crop → upload (the store holds the picture) → shown, and downloaded again; delete. */
     @Test
-    fun pictureTakenOrPickedOpensTheCropperAndDeleteRemovesIt() {
+    fun pictureTakenOrPickedIsCroppedUploadedShownAndDeleted() {
         val d = infoTab()
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.CAMERA)
         // camera: the camera app writes the photo to the file behind the app's FileProvider uri
@@ -191,16 +201,28 @@ class LegacyFacilityInfoJobsTest : AppTest() {
         assertTrue(d.findViewById<View>(R.id.cropImageView).isShown)
         click(d, R.id.cancelCrop, 300)
         assertFalse(d.findViewById<View>(R.id.cropImageView).isShown)
-        // gallery
+        assertNull(storedPicture())
+        // gallery → crop → upload
         val picked = java.io.File(app.cacheDir, "picked.png").also(::png)
         click(d, R.id.iv_folder, 300)
         val pick = shadowOf(d).nextStartedActivityForResult
         shadowOf(d).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(picked)))
-        Host.settle(1000)
+        for (i in 1..20) if ((d.findViewById<com.canhub.cropper.CropImageView>(R.id.cropImageView).wholeImageRect?.width() ?: 0) == 0) Host.settle(500)
         assertTrue(d.findViewById<View>(R.id.cropImageView).isShown)
-        click(d, R.id.cancelCrop, 300)
+        click(d, R.id.finishCrop, 300)
+        for (i in 1..20) if (storedPicture() == null) Host.settle(1000)
+        Host.settle(500)
+        assertFalse(d.findViewById<View>(R.id.cropImageView).isShown)
+        val stored = android.util.Base64.decode(storedPicture(), 0)
+        val uploaded = android.graphics.BitmapFactory.decodeByteArray(stored, 0, stored.size)
+        println("host: uploaded ${uploaded.width}x${uploaded.height} hash ${facility().getAsJsonObject("picture").get("hashCode")}")
+        assertEquals(android.graphics.Color.BLUE, uploaded.getPixel(uploaded.width / 2, uploaded.height / 2))
+        assertEquals(uploaded.width, shownBitmap(d)!!.width)
+        // shown again: the info tab downloads the stored picture
+        tab(tab(d, R.id.menu_home), R.id.menu_info)
+        assertEquals(listOf(uploaded.width, uploaded.height), shownBitmap(d)!!.let { listOf(it.width, it.height) })
+        assertEquals(View.VISIBLE, d.findViewById<View>(R.id.iv_delete).visibility)
         // delete: confirmed, the server call is made and the placeholder comes back
-        facility().add("picture", Host.backend!!.store().getAsJsonObject("facilities").getAsJsonObject("2002").get("picture") ?: JsonObject())
         click(d, R.id.iv_delete, 300)
         press(AlertDialog.BUTTON_POSITIVE, 2000)
         assertNull(facility().get("picture"))

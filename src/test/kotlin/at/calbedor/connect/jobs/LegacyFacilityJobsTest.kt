@@ -10,6 +10,11 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.view.menu.MenuBuilder
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
@@ -25,6 +30,10 @@ import at.calbedor.connect.R
 import at.calbedor.connect.SplashActivity
 import at.calbedor.connect.AutomaticIgnitionActivity
 import at.calbedor.connect.DualAutomaticIgnitionActivity
+import at.calbedor.connect.EditStartPrioritiesActivity
+import at.calbedor.connect.fragments.ComponentCascadeFragment
+import at.calbedor.connect.fragments.ComponentDeploymentFragment
+import at.calbedor.connect.fragments.ComponentSecondPotFragment
 import at.calbedor.connect.fragments.ComponentHeatingCircuitFragment
 import at.calbedor.connect.fragments.ComponentPotFragment
 import at.calbedor.connect.fragments.FacilityComponentFragment
@@ -42,7 +51,7 @@ import org.robolectric.util.ReflectionHelpers
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 
-/** J7, J8, J9, J11, J13 on the legacy (GEN_3200) facility 2001. */
+/** J7, J8, J9, J11, J13, J20 on the legacy (GEN_3200) facility 2001. */
 class LegacyFacilityJobsTest : AppTest() {
 
     private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
@@ -117,7 +126,7 @@ class LegacyFacilityJobsTest : AppTest() {
         assertTrue(head.toString(), head.containsAll(listOf("2 " + app.getString(R.string.NOTIFICATIONS___FILTER_TYPE___OPTION_WARNING), "Automatik", "72°C", "7°C")))
         assertTrue(Host.texts(d).contains(app.getString(R.string.FACILITY___CONNECT_STATUS_ONLINE)))
         val components = rows(homeList(d)).drop(1).map { it.first() }
-        assertEquals(listOf("Kessel", "Heizkreis 1", "Warmwasser"), components)
+        assertEquals(listOf("Kessel", "Heizkreis 1", "Warmwasser", "Zweitkessel", "Austragung", "Kaskade"), components)
     }
 
     @Test
@@ -277,5 +286,131 @@ class LegacyFacilityJobsTest : AppTest() {
         Host.settle(8000)
         assertEquals("2", item("61_594").get("value").asString)
         assertEquals("0000-00-00T00:00", item("10_653").get("value").asString)
+    }
+
+    /** Header row of the component page [T], opened from its row on the home list as the user does. */
+    private inline fun <reified T : Fragment> componentHeader(d: FacilityDetailActivity, name: String): View {
+        tab(d, R.id.menu_home)
+        tapRow(homeList(d), name)
+        val lv = componentPage<T>(d).requireView().findViewById<ListView>(R.id.listview)
+        return lv.adapter.getView(0, null, lv)
+    }
+
+    /** Types [text] into the free-text parameter dialog and presses OK. */
+    private fun typeIntoParamDialog(d: FacilityDetailActivity, field: Int, text: String) {
+        val dialog = dialogFragment(d, "show") as AlertDialog
+        dialog.findViewById<EditText>(field)!!.setText(text)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Host.settle(4000)
+    }
+
+    @Test
+    fun j7DelayTimeAndRemainingStorageAreSentAndShownAfterRefresh() {
+        val d = openFacility2001()
+        val pot2 = componentHeader<ComponentSecondPotFragment>(d, "Zweitkessel")
+        assertEquals("30min", pot2.findViewById<TextView>(R.id.tv_delay_value).text.toString())
+        pot2.findViewById<View>(R.id.iv_edit).performClick()
+        Host.settle(500)
+        typeIntoParamDialog(d, R.id.et_delay_time, "45")
+        assertEquals("45", item("2_702").get("value").asString)
+        assertTrue(texts(componentHeader<ComponentSecondPotFragment>(d, "Zweitkessel")).contains("45min"))
+
+        val feed = componentHeader<ComponentDeploymentFragment>(d, "Austragung")
+        assertEquals("2500kg", feed.findViewById<TextView>(R.id.tv_storage_value).text.toString())
+        feed.findViewById<View>(R.id.iv_edit).performClick()
+        Host.settle(500)
+        typeIntoParamDialog(d, R.id.et_component_name, "4000")
+        assertEquals("4000", item("2_901").get("value").asString)
+        assertTrue(texts(componentHeader<ComponentDeploymentFragment>(d, "Austragung")).contains("4000kg"))
+    }
+
+    private fun openStartPriorities(): EditStartPrioritiesActivity {
+        val d = openFacility2001()
+        componentHeader<ComponentCascadeFragment>(d, "Kaskade").findViewById<View>(R.id.rl_edit_priorities).performClick()
+        return Host.follow(d) as EditStartPrioritiesActivity
+    }
+
+    @Test
+    fun j7StartPriorityOfTheMasterBoilerIsSavedAndShown() {
+        val p = openStartPriorities()
+        assertEquals(app.getString(R.string.cascade_start_priority_1_number_only), p.findViewById<TextView>(R.id.tv_master_start_priority).text.toString())
+        assertEquals(app.getString(R.string.cascade_start_priority_2_number_only), p.findViewById<TextView>(R.id.tv_slave_1_start_priority).text.toString())
+        assertEquals(View.GONE, p.findViewById<View>(R.id.rl_slave_2_start_priority).visibility)
+        p.findViewById<View>(R.id.rl_master_start_priority).performClick()
+        Host.settle(500)
+        tapRow(dialogFragment(p, "show").findViewById(R.id.listview), app.getString(R.string.cascade_start_priority_3), 4000)
+        assertEquals("3", item("2_846").get("value").asString)
+        assertEquals(app.getString(R.string.cascade_start_priority_3_number_only), p.findViewById<TextView>(R.id.tv_master_start_priority).text.toString())
+        assertEquals(View.GONE, p.findViewById<View>(R.id.progress).visibility)
+    }
+
+    @Test
+    fun startPriorityPickedAgainOnlyClosesTheDialog() {
+        val p = openStartPriorities()
+        p.findViewById<View>(R.id.rl_slave_1_start_priority).performClick()
+        Host.settle(500)
+        val chooser = p.supportFragmentManager.findFragmentByTag("show") as DialogFragment
+        tapRow(chooser.dialog!!.findViewById(R.id.listview), app.getString(R.string.cascade_start_priority_2), 2000)
+        assertTrue(p.supportFragmentManager.findFragmentByTag("show") == null)
+        assertEquals(View.GONE, p.findViewById<View>(R.id.progress).visibility)
+        assertEquals("2", item("2_847").get("value").asString)
+    }
+
+    // ---- J20 (issue 12): the charts tab of the legacy facility ----
+
+    private fun composeNodes(v: View): List<SemanticsNode> {
+        fun roots(v: View): List<ViewRootForTest> = listOfNotNull(v as? ViewRootForTest) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
+        roots(v).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return out
+    }
+
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
+    private fun composeTexts(v: View) = composeNodes(v).flatMap { n -> (n.config.getOrNull(SemanticsProperties.Text) ?: emptyList()).map { it.text } }
+
+    /** The innermost clickable compose nodes whose subtree satisfies [has], in tree order. */
+    private fun clickable(v: View, has: (SemanticsNode) -> Boolean): List<SemanticsNode> {
+        val m = composeNodes(v).filter { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.all().any(has) }
+        return m.filter { n -> m.none { o -> o.id != n.id && n.all().drop(1).any { it.id == o.id } } }
+    }
+
+    private fun click(n: SemanticsNode, millis: Long) { n.config[SemanticsActions.OnClick].action!!.invoke(); Host.settle(millis) }
+
+    private fun clickText(v: View, text: String, millis: Long = 3000) =
+        click(clickable(v) { (it.config.getOrNull(SemanticsProperties.Text) ?: emptyList()).any { t -> t.text == text } }.last(), millis)
+
+    /** Waits until the chart's answer (its summary) shows. */
+    private fun chartShown(v: View): List<String> {
+        for (i in 1..20) if ("Avg" !in composeTexts(v)) Host.settle(1000)
+        return composeTexts(v)
+    }
+
+    @Test
+    fun j20LegacyChartsTabShowsReportsAndAChartWithTimeWindowsAndNavigation() {
+        val d = openFacility2001()
+        tab(d, R.id.menu_historic_data)
+        val root = d.window.decorView
+        for (i in 1..10) if ("Temperaturen" !in composeTexts(root)) Host.settle(1000)
+        assertTrue(composeTexts(root).toString(), "Temperaturen" in composeTexts(root))
+        clickText(root, "Temperaturen")
+        val today = java.time.LocalDate.now()
+        val fmt = java.time.format.DateTimeFormatter.ofPattern("dd.MM.")
+        var shown = chartShown(root)
+        println("J20 legacy detail: $shown")
+        assertTrue(shown.containsAll(listOf("Day", "Week", "Month", "Kesseltemperatur", "Außentemperatur", "Min", "Max", "Avg", today.format(fmt))))
+        Host.screenshot(d, java.io.File("target/legacy-chart.png"))
+        // previous period: the arrows are the first clickable nodes carrying their icon's description
+        val arrows = clickable(root) { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("scalable arrow") == true }
+        click(arrows.first(), 3000)
+        shown = chartShown(root)
+        println("J20 legacy previous: $shown")
+        assertTrue(shown.toString(), today.minusDays(1).format(fmt) in shown && "Avg" in shown)
+        clickText(root, "Week")
+        shown = chartShown(root)
+        println("J20 legacy week: $shown")
+        assertTrue(shown.toString(), shown.any { " - " in it })
     }
 }

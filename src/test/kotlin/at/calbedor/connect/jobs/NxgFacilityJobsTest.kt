@@ -37,6 +37,8 @@ import androidx.compose.ui.semantics.getOrNull
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 import at.calbedor.connect.fragments.nxg.NxgEditComponentNameDialogFragment
 import at.calbedor.connect.fragments.nxg.NxgAutomaticIgnitionFragment
+import at.calbedor.connect.fragments.nxg.NxgAutomaticIgnitionSpsFragment
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import at.calbedor.connect.fragments.nxg.NxgEditComponentNamesFragment
 import at.calbedor.connect.fragments.nxg.NxgEditHeatingTimesFragment
 import at.calbedor.connect.fragments.nxg.NxgHeatingTimesFragment
@@ -151,6 +153,21 @@ class NxgFacilityJobsTest : AppTest() {
         click(dv, R.id.bt_confirm, 4000)
         assertEquals(37.0, item(2003, "hc1.p10").get("value").asDouble, 0.0)   // +10 °C point, two steps up
         assertEquals(55.0, item(2003, "hc1.m10").get("value").asDouble, 0.0)
+    }
+
+    @Test
+    fun pullToRefreshShowsAValueChangedBehindTheAppsBack() {
+        val a = openFacility(2002)
+        assertTrue("Automatik 52,3 °C" in Host.texts(a))
+        item(2002, "dhw.temp").addProperty("value", 47.8)
+        val swipe = a.findViewById<SwipeRefreshLayout>(R.id.swiperefresh)
+        // what the pull calls once the spinner is let go
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe)
+        (listener as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        for (i in 1..20) if ("Automatik 47,8 °C" !in Host.texts(a)) Host.settle(1000)
+        println("J10 refreshed: ${Host.texts(a)}")
+        assertTrue("Automatik 47,8 °C" in Host.texts(a))
+        assertFalse(swipe.isRefreshing)
     }
 
     // ---- compose: the semantics tree under a view ----
@@ -273,6 +290,30 @@ class NxgFacilityJobsTest : AppTest() {
         assertTrue(a.getString(R.string.FACILITY___FACILITY_DETAIL___GENERIC___IGNITION_ON) in Host.texts(a))
     }
 
+    @Test
+    fun spsBoilerIsSwitchedOffFromTheHeaderRow() {
+        val a = openFacility(2003)
+        assertTrue(a.getString(R.string.FACILITY___FACILITY_DETAIL___BOILER_ACTIVE) in Host.texts(a))
+        click(a.window.decorView, R.id.ll_pot_container, 3000)
+        val dv = dialog<NxgAutomaticIgnitionSpsFragment>(a).dialog!!.window!!.decorView
+        click(dv, R.id.boilerOffButton, 5000)
+        assertEquals(false, item(2003, "boiler.onoff").get("value").asBoolean)
+        for (i in 1..10) if (a.getString(R.string.FACILITY___FACILITY_DETAIL___BOILER_INACTIVE) !in Host.texts(a)) Host.settle(1000)
+        println("J11 sps home: ${Host.texts(a)}")
+        assertTrue(a.getString(R.string.FACILITY___FACILITY_DETAIL___BOILER_INACTIVE) in Host.texts(a))
+    }
+
+    @Test
+    fun spsSwitchingLockedAtTheBoilerMeanwhileShowsTheReasonInsteadOfTheDialog() {
+        val a = openFacility(2003)
+        item(2003, "boiler.remote").addProperty("value", 0)   // the tap reads the flag anew
+        click(a.window.decorView, R.id.ll_pot_container, 3000)
+        val alert = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        println("rule sps locked: ${texts(alert.window!!.decorView)}")
+        assertTrue(texts(alert.window!!.decorView).containsAll(listOf(a.getString(R.string.title_remote_control_deactivated), "Fernschalten am Kessel gesperrt")))
+        assertTrue(fragments(a.supportFragmentManager).none { it is NxgAutomaticIgnitionSpsFragment })
+    }
+
     // ---- J13 ----
 
     @Test
@@ -320,7 +361,7 @@ class NxgFacilityJobsTest : AppTest() {
         var detail = composeTexts(a.window.decorView)
         for (i in 1..20) if ("Avg" !in detail) { Host.settle(1000); detail = composeTexts(a.window.decorView) }   // slow machines: the hisdat answer comes later
         println("J20 detail: $detail")
-        Host.screenshot(a, java.io.File("target-nxg/nxg-chart.png"))
+        Host.screenshot(a, java.io.File("target/nxg-chart.png"))
         assertTrue(detail.containsAll(listOf("Day", "Week", "Month", "Kesseltemperatur", "Außentemperatur", "Min", "Max", "Avg")))
     }
 

@@ -3,9 +3,17 @@ package at.calbedor.connect.jobs
 import android.app.Activity
 import android.app.Application
 import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
+import android.util.Base64
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.ListView
 import android.widget.Spinner
 import androidx.appcompat.app.AlertDialog
@@ -28,6 +36,7 @@ import at.calbedor.connect.SplashActivity
 import at.calbedor.connect.TermsUseActivity
 import at.calbedor.connect.prefs.interfaces.AccessTokenHolder
 import at.calbedor.stub.host.Host
+import com.canhub.cropper.CropImageView
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
@@ -131,6 +140,51 @@ class SettingsJobsTest : AppTest() {
         Host.settle()
         assertEquals("Fahrenheit", user()["temperatureUnit"].asString)
         assertTrue(settings.findViewById<android.widget.RadioButton>(R.id.rb_fahrenheit).isChecked)
+    }
+
+    private fun inSettings(s: SettingActivity, id: Int): View =
+        s.supportFragmentManager.findFragmentByTag("SettingFragment")!!.requireView().findViewById(id)
+
+    private fun storedPicture() = user().getAsJsonObject("picture")?.get("imageData")?.asString
+
+    @Test
+    fun profilePicturePickedIsCroppedUploadedShownAndDeleted() {
+        val screen = openSettings()
+        val s = screen.get()
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
+        val picked = File(app.cacheDir, "picked.png")
+        val bmp = Bitmap.createBitmap(900, 600, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+        picked.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        inSettings(s, R.id.iv_folder).performClick()
+        Host.settle()
+        val pick = shadowOf(s).nextStartedActivityForResult
+        shadowOf(s).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        val crop = inSettings(s, R.id.cropImageView) as CropImageView
+        for (i in 1..20) if ((crop.wholeImageRect?.width() ?: 0) == 0) Host.settle(500)
+        assertTrue(crop.isShown)
+        inSettings(s, R.id.finishCrop).performClick()
+        for (i in 1..20) if (storedPicture() == null) Host.settle(1000)
+        Host.settle()
+        val bytes = Base64.decode(storedPicture(), 0)
+        val uploaded = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+        println("host: uploaded ${uploaded.width}x${uploaded.height} hash ${user()["picture"].asJsonObject["hashCode"]}")
+        assertEquals(uploaded.width, uploaded.height)
+        assertFalse(crop.isShown)
+        fun shown() = ((inSettings(s, R.id.iv_profile_picture) as ImageView).drawable as? BitmapDrawable)?.bitmap
+        assertEquals(uploaded.width, shown()!!.width)
+        // shown again: back on the settings screen the picture is downloaded and cached
+        screen.pause().resume()
+        val cached = File(app.cacheDir, "user.png")
+        for (i in 1..20) if (BitmapFactory.decodeFile(cached.path) == null) Host.settle(500)
+        assertEquals(uploaded.width, BitmapFactory.decodeFile(cached.path).width)
+        assertEquals(uploaded.width, shown()!!.width)
+        assertEquals(View.VISIBLE, inSettings(s, R.id.iv_delete).visibility)
+        // delete
+        inSettings(s, R.id.iv_delete).performClick()
+        confirm()
+        assertNull(user()["picture"])
+        assertFalse(cached.exists())
+        assertEquals(View.INVISIBLE, inSettings(s, R.id.iv_delete).visibility)
     }
 
     @Test
