@@ -336,6 +336,38 @@ class NxgFacilityJobsTest : AppTest() {
         assertTrue("Boiler Bad" in texts(shown<NxgEditComponentNamesFragment>(a).requireView()))
     }
 
+    // ---- J14 (issue 11) ----
+
+    /** Gallery → cropper → crop → upload (the store holds the picture) → shown on the info tab. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun nxgFacilityPictureIsPickedCroppedUploadedAndShown() {
+        val a = openFacility(2002)
+        click(a.window.decorView, R.id.menu_info, 3000)
+        shadowOf(a.application).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.CAMERA)
+        val picked = java.io.File(a.cacheDir, "picked.png")
+        val bmp = android.graphics.Bitmap.createBitmap(900, 600, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.BLUE) }
+        picked.outputStream().use { bmp.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        val info = shown<NxgSystemInfoFragment>(a).requireView()
+        click(info, R.id.iv_folder, 300)
+        val pick = shadowOf(a).nextStartedActivityForResult
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(picked)))
+        val crop = info.findViewById<com.canhub.cropper.CropImageView>(R.id.cropImageView)
+        for (i in 1..20) if ((crop.wholeImageRect?.width() ?: 0) == 0) Host.settle(500)
+        assertTrue(crop.isShown)
+        click(info, R.id.finishCrop, 300)
+        val facility = { Host.backend!!.store().getAsJsonObject("facilities").getAsJsonObject("2002") }
+        for (i in 1..20) if (facility().getAsJsonObject("picture") == null) Host.settle(1000)
+        val shown = { (info.findViewById<android.widget.ImageView>(R.id.iv_facility).drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap }
+        for (i in 1..20) if (shown() == null) Host.settle(1000)
+        assertFalse(crop.isShown)
+        val stored = android.util.Base64.decode(facility().getAsJsonObject("picture").get("imageData").asString, 0)
+        val uploaded = android.graphics.BitmapFactory.decodeByteArray(stored, 0, stored.size)
+        println("J14 uploaded ${uploaded.width}x${uploaded.height} hash ${facility().getAsJsonObject("picture").get("hashCode")}, shown ${shown()?.width}x${shown()?.height}")
+        assertEquals(android.graphics.Color.BLUE, uploaded.getPixel(uploaded.width / 2, uploaded.height / 2))
+        assertEquals(listOf(uploaded.width, uploaded.height), listOf(shown()!!.width, shown()!!.height))
+    }
+
     // ---- J15 (issue 11) ----
 
     @Test
