@@ -28,8 +28,14 @@ object Host {
         androidVm("retrofit2.Platform")
 
         val running = backend
-        if (running != null) running.reset()
+        if (running != null) { running.reset(); freshHttpClient() }
         else backend = BackendServer.start(443)   // one sandbox per JVM (one graphics mode for all tests), so one stand-in
+    }
+
+    /** Each test starts the app as a new process would: the app's shared HTTP client (a static, kept by the sandbox between
+     *  tests) is made anew, so that no connection an earlier test cancelled is handed to this one. */
+    private fun freshHttpClient() {
+        Class.forName("at.calbedor.connect.services.EvoRestClient").getDeclaredMethod("createClient").apply { isAccessible = true }.invoke(null)
     }
 
     /** Loads [className] seeing the VM name a device reports ("Dalvik"), as libraries that pick their platform by it

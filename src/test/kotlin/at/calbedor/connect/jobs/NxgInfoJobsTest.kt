@@ -29,9 +29,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 
-/** J14 (NXG facility infos, display password), J16 access rights, J18 notification channels, from the start, on 2002 "Ferienhaus" (GEN_NXG). */
+/** J14 (NXG facility infos, display password, favorite, remove), J16 access rights, J17 displays, J18 notification channels,
+ *  J21 upload documents, from the start, on 2002 "Ferienhaus" (GEN_NXG). */
 @Config(qualifiers = "w360dp-h1200dp")
 class NxgInfoJobsTest : AppTest() {
 
@@ -39,6 +43,8 @@ class NxgInfoJobsTest : AppTest() {
 
     /** Logs in as the demo user, opens all facilities from the drawer, taps the facility [id] and opens its info tab. */
     private fun openInfo(id: Int = 2002): AppCompatActivity {
+        // Frames only as the clock runs (Host.settle): a running animation (a spinner) would else run frames without end.
+        ShadowChoreographer.setPaused(true)
         val login = Host.follow(Host.launch(SplashActivity::class.java))
         assertTrue(login is LoginActivity)
         login.findViewById<EditText>(R.id.email).setText("demo@example.com")
@@ -90,12 +96,15 @@ class NxgInfoJobsTest : AppTest() {
         return (g.getDeclaredField("mViews").apply { isAccessible = true }.get(inst) as List<View>).toList()
     }
 
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     private fun nodes(): List<SemanticsNode> {
         fun roots(v: View): List<ViewRootForTest> = listOfNotNull(v as? ViewRootForTest) +
             ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
         val out = mutableListOf<SemanticsNode>()
         fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
-        windows().filter { it.isShown }.flatMap(::roots).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        // Compose lays out what changed inside a view of fixed size on the next draw, and the host draws no frames:
+        // lay out as a frame would, or a LazyColumn composes no items.
+        windows().filter { it.isShown }.flatMap(::roots).forEach { it.measureAndLayoutForTest(); walk(it.semanticsOwner.unmergedRootSemanticsNode) }
         return out
     }
 
@@ -119,6 +128,13 @@ class NxgInfoJobsTest : AppTest() {
         val all = nodes()
         val i = all.indexOfFirst { text in it.own() }
         act(all.drop(i + 1).firstOrNull { clickable(it) } ?: throw AssertionError("nothing clickable after '$text' in ${composeTexts()}"), settle)
+    }
+
+    /** Taps the node tagged [tag] (the last one: the newest dialog or menu), or the clickable node inside it. */
+    private fun composeClickTag(tag: String, settle: Long = 1500) {
+        val n = nodes().lastOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag } ?: throw AssertionError("no '$tag' in ${composeTexts()}")
+        fun inner(n: SemanticsNode): SemanticsNode? = if (clickable(n)) n else n.children.firstNotNullOfOrNull(::inner)
+        act(inner(n)!!, settle)
     }
 
     private fun composeType(text: String) {
@@ -189,5 +205,83 @@ class NxgInfoJobsTest : AppTest() {
         d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         Host.settle(3000)
         assertEquals("4711", facility(2002).get("displayPassword").asString)
+    }
+
+    @Test
+    fun facilityIsMarkedFavoriteAndRemoved() {
+        val a = openInfo()
+        fun favorites() = Host.backend!!.store().getAsJsonArray("users")[0].asJsonObject.getAsJsonArray("favorites").map { it.asInt }
+        click(info(a), R.id.iv_favorite, 3000)
+        assertFalse(2002 in favorites())
+        click(info(a), R.id.iv_favorite, 3000)
+        assertTrue(2002 in favorites())
+        click(info(a), R.id.ll_remove_facility)
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        Host.settle(3000)
+        val user = Host.backend!!.store().getAsJsonArray("users")[0].asJsonObject
+        assertFalse(2002 in user.getAsJsonArray("facilities").map { it.asInt })
+        assertTrue(facility(2002).get("ownerId").isJsonNull)
+    }
+
+    // ---- J17 ----
+
+    @Test
+    fun displaysAreListedAUserIsAddedTheNameEditedAndAUserRemoved() {
+        val a = openInfo()
+        click(info(a), R.id.ll_controls, 3000)
+        for (i in 1..20) if ("Raumbedienung Wohnzimmer" !in composeTexts()) Host.settle(500)
+        println("J17 list: ${composeTexts()}")
+        assertTrue(composeTexts().containsAll(listOf("Raumbedienung Wohnzimmer", "Martin Mitbewohner")))
+        fun access() = facility(2002).getAsJsonArray("access").map { it.asJsonObject }
+        composeClickTag("menu")
+        composeClickTag("add")
+        composeType("gast@example.com")
+        composeClick(a.getString(R.string.create), 3000)
+        assertEquals(301, access().first { it.get("email").asString == "gast@example.com" }.getAsJsonObject("display").get("displayId").asInt)
+        composeClickTag("menu")
+        composeClickTag("edit")
+        composeType("Raumbedienung Küche")
+        composeClickTag("save", 3000)
+        assertEquals("Raumbedienung Küche", facility(2002).getAsJsonObject("items").getAsJsonObject("d301.name").get("value").asString)
+        val all = nodes()
+        act(all.drop(all.indexOfFirst { "Martin Mitbewohner" in it.own() }).first { it.config.getOrNull(SemanticsProperties.TestTag) == "deleteIconButton" }, 1500)
+        composeClick(a.getString(R.string.LBL_BUTTON_ACCESS), 3000)
+        assertFalse(access().any { it.get("email").asString == "mitbewohner@example.com" })
+        println("J17 after: ${composeTexts()}")
+        assertTrue("Raumbedienung Küche" in composeTexts())
+        leave(a)
+    }
+
+    // ---- J21 ----
+
+    @Test
+    fun documentImageIsPickedFromTheGalleryAndUploaded() {
+        val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)   // the user allowed photo access before
+        val a = openInfo()
+        click(info(a), R.id.ll_upload_document, 3000)
+        for (i in 1..20) if ("Rechnung" !in composeTexts()) Host.settle(500)
+        println("J21 types: ${composeTexts()}")
+        assertTrue(composeTexts().containsAll(listOf("Rechnung", "Inbetriebnahmeprotokoll")))
+        composeClickBeside("Rechnung", 500)
+        val pick = shadowOf(a).nextStartedActivityForResult ?: throw AssertionError("no gallery started")
+        val file = java.io.File(a.getExternalFilesDir("Pictures"), "rechnung.png")
+        file.outputStream().use { android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        val uri = androidx.core.content.FileProvider.getUriForFile(a, "at.calbedor.connect.fileprovider", file)
+        shadowOf(a).receiveResult(pick.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(uri))
+        val done = a.getString(R.string.DOCUMENTS___UPLOAD_SUCCESS)
+        for (i in 1..20) if (done !in composeTexts()) Host.settle(500)
+        println("J21 after: ${composeTexts()}")
+        val files = facility(2002).getAsJsonArray("files").map { it.asJsonObject }
+        assertEquals("INVOICE", files.single().get("filetype").asString)
+        assertTrue(files.single().get("size").asInt > 0)
+        assertTrue(done in composeTexts())
+        leave(a)
+    }
+
+    /** Back to the info, as the user leaves: the screen's compose content (and its running animations) goes with it. */
+    private fun leave(a: AppCompatActivity) {
+        a.onBackPressedDispatcher.onBackPressed()
+        Host.settle(1000)
     }
 }
