@@ -33,9 +33,11 @@ object Host {
     }
 
     /** Each test starts the app as a new process would: the app's shared HTTP client (a static, kept by the sandbox between
-     *  tests) is made anew, so that no connection an earlier test cancelled is handed to this one. */
+     *  tests) is made anew, so that no connection an earlier test cancelled is handed to this one, and FileProvider's cached
+     *  roots (an earlier test's app folders) are dropped. */
     private fun freshHttpClient() {
         Class.forName("at.calbedor.connect.services.EvoRestClient").getDeclaredMethod("createClient").apply { isAccessible = true }.invoke(null)
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     /** Loads [className] seeing the VM name a device reports ("Dalvik"), as libraries that pick their platform by it
