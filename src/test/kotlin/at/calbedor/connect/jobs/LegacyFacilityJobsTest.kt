@@ -17,6 +17,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import at.calbedor.connect.AppTest
 import at.calbedor.connect.ComponentNamesActivity
@@ -31,6 +32,7 @@ import at.calbedor.connect.SplashActivity
 import at.calbedor.connect.AutomaticIgnitionActivity
 import at.calbedor.connect.DualAutomaticIgnitionActivity
 import at.calbedor.connect.EditStartPrioritiesActivity
+import at.calbedor.connect.compose.hisDat.HistoricDataGeneralReportsScreenViewModel
 import at.calbedor.connect.fragments.ComponentCascadeFragment
 import at.calbedor.connect.fragments.ComponentDeploymentFragment
 import at.calbedor.connect.fragments.ComponentSecondPotFragment
@@ -391,6 +393,9 @@ class LegacyFacilityJobsTest : AppTest() {
     @Test
     fun j20LegacyChartsTabShowsReportsAndAChartWithTimeWindowsAndNavigation() {
         val d = openFacility2001()
+        // the detail's chart templates are in before the tab is picked (a tab switch cancels the requests in flight)
+        val templates = ViewModelProvider(d)[HistoricDataGeneralReportsScreenViewModel::class.java].templates
+        for (i in 1..20) if (templates.value == null) Host.settle(500)
         tab(d, R.id.menu_historic_data)
         val root = d.window.decorView
         for (i in 1..10) if ("Temperaturen" !in composeTexts(root)) Host.settle(1000)
