@@ -34,10 +34,19 @@ object Host {
 
     /** Each test starts the app as a new process would: the app's shared HTTP client (a static, kept by the sandbox between
      *  tests) is made anew, so that no connection an earlier test cancelled is handed to this one, and FileProvider's cached
-     *  roots (an earlier test's app folders) are dropped. */
+     *  roots (an earlier test's app folders) are dropped. The other shared client (APIKt's, behind API.retrofitService)
+     *  keeps its interceptors and authenticator, which look up their Koin objects (token holder, device id, user data)
+     *  once: they look them up again in this test's Koin, not in the one of the test that first used them. */
     private fun freshHttpClient() {
         Class.forName("at.calbedor.connect.services.EvoRestClient").getDeclaredMethod("createClient").apply { isAccessible = true }.invoke(null)
         (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        val api = Class.forName("at.calbedor.connect.http.APIKt").getDeclaredField("okHttpClient").apply { isAccessible = true }.get(null) as okhttp3.OkHttpClient
+        for (part in api.interceptors + api.authenticator) for (f in part.javaClass.declaredFields) {
+            if (!f.name.endsWith("\$delegate") || f.type != Lazy::class.java) continue
+            val type = part.javaClass.getDeclaredMethod("get" + f.name.removeSuffix("\$delegate").replaceFirstChar { it.uppercase() }).returnType
+            f.isAccessible = true
+            f.set(part, lazy { org.koin.java.KoinJavaComponent.get<Any>(type) })
+        }
     }
 
     /** Loads [className] seeing the VM name a device reports ("Dalvik"), as libraries that pick their platform by it
