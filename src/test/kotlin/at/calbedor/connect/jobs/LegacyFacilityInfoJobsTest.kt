@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.ListView
 import android.widget.Spinner
 import androidx.appcompat.app.AlertDialog
@@ -391,9 +392,12 @@ class LegacyFacilityInfoJobsTest : AppTest() {
         n.config.getOrNull(SemanticsActions.OnClick) != null && has(n)
     }
 
-    private fun bell(d: FacilityDetailActivity): Activity {
+    /** Opens the boiler temperature's bell once the detail's answer shows in its [icon] (filled once a threshold is stored). */
+    private fun bell(d: FacilityDetailActivity, icon: Int = R.drawable.no_alarm): Activity {
         tab(d, R.id.menu_component)
-        views(d.window.decorView, R.id.notification_state).first().performClick()
+        fun shown() = views(d.window.decorView, R.id.notification_state).firstOrNull() as ImageView?
+        for (i in 1..20) if (shown()?.let { shadowOf(it.drawable).createdFromResId } != icon) Host.settle(500)
+        shown()!!.performClick()
         val n = Host.follow(d)
         assertTrue(n is NotificationsConfigurationScreen)
         return n
@@ -425,7 +429,7 @@ class LegacyFacilityInfoJobsTest : AppTest() {
         assertTrue(n.isFinishing)
         assertEquals("""{"paramNotificationConfigItems":[{"op":"LT","val":80.0,"text":"Kessel zu heiß"}]}""", stored().toString())
         // the facility opened again shows the stored threshold behind the bell; switching it off clears it
-        val again = bell(Host.launch(FacilityDetailActivity::class.java, d.intent))
+        val again = bell(Host.launch(FacilityDetailActivity::class.java, d.intent), R.drawable.notification)
         assertTrue(composeTexts(again).toString(), composeTexts(again).containsAll(listOf("80", "Kessel zu heiß")))
         switch(again)
         save(again)
