@@ -30,6 +30,7 @@ import at.calbedor.connect.SplashActivity
 import at.calbedor.connect.SystemInfoListActivity
 import at.calbedor.connect.compose.notificationsConfiguration.NotificationsConfigurationScreen
 import at.calbedor.connect.model.AbstractFacility
+import at.calbedor.connect.prefs.DataManager
 import at.calbedor.stub.host.Host
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
@@ -429,7 +430,11 @@ class LegacyFacilityInfoJobsTest : AppTest() {
         assertTrue(n.isFinishing)
         assertEquals("""{"paramNotificationConfigItems":[{"op":"LT","val":80.0,"text":"Kessel zu heiß"}]}""", stored().toString())
         // the facility opened again shows the stored threshold behind the bell; switching it off clears it
-        val again = bell(Host.launch(FacilityDetailActivity::class.java, d.intent), R.drawable.notification)
+        // its components come from the detail it loads; a tab picked before that answer cancels it (as written)
+        val before = DataManager.getInstance().currentFacilityDetail
+        val reopened = Host.launch(FacilityDetailActivity::class.java, d.intent)
+        for (i in 1..20) if (DataManager.getInstance().currentFacilityDetail === before) Host.settle(500)
+        val again = bell(reopened, R.drawable.notification)
         assertTrue(composeTexts(again).toString(), composeTexts(again).containsAll(listOf("80", "Kessel zu heiß")))
         switch(again)
         save(again)
