@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
-import android.widget.ImageView
 import android.widget.ListView
 import android.widget.Spinner
 import androidx.appcompat.app.AlertDialog
@@ -393,12 +392,9 @@ class LegacyFacilityInfoJobsTest : AppTest() {
         n.config.getOrNull(SemanticsActions.OnClick) != null && has(n)
     }
 
-    /** Opens the boiler temperature's bell once the detail's answer shows in its [icon] (filled once a threshold is stored). */
-    private fun bell(d: FacilityDetailActivity, icon: Int = R.drawable.no_alarm): Activity {
+    private fun bell(d: FacilityDetailActivity): Activity {
         tab(d, R.id.menu_component)
-        fun shown() = views(d.window.decorView, R.id.notification_state).firstOrNull() as ImageView?
-        for (i in 1..20) if (shown()?.let { shadowOf(it.drawable).createdFromResId } != icon) Host.settle(500)
-        shown()!!.performClick()
+        views(d.window.decorView, R.id.notification_state).first().performClick()
         val n = Host.follow(d)
         assertTrue(n is NotificationsConfigurationScreen)
         return n
@@ -434,7 +430,7 @@ class LegacyFacilityInfoJobsTest : AppTest() {
         val before = DataManager.getInstance().currentFacilityDetail
         val reopened = Host.launch(FacilityDetailActivity::class.java, d.intent)
         for (i in 1..20) if (DataManager.getInstance().currentFacilityDetail === before) Host.settle(500)
-        val again = bell(reopened, R.drawable.notification)
+        val again = bell(reopened)
         assertTrue(composeTexts(again).toString(), composeTexts(again).containsAll(listOf("80", "Kessel zu heiß")))
         switch(again)
         save(again)
