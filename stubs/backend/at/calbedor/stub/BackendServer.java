@@ -207,6 +207,13 @@ public final class BackendServer {
 
     static boolean has(JsonObject o, String k, int id) { return o.has(k) && o.getAsJsonArray(k).contains(new JsonPrimitive(id)); }
 
+    /** The access level the facility's access list gives user u (e.g. FACILITY_MANAGER), or null (owner, installer). */
+    static String level(JsonObject u, JsonObject f) {
+        for (JsonElement e : f.has("access") ? f.getAsJsonArray("access") : new JsonArray())
+            if (str(u, "id").equals(str(e.getAsJsonObject(), "userId"))) return str(e.getAsJsonObject(), "accessLevel");
+        return null;
+    }
+
     JsonObject facility(Req r, int id) {
         JsonObject f = db.getAsJsonObject("facilities").getAsJsonObject(String.valueOf(id));
         if (f == null) throw new Http(404, "Facility not found");
@@ -257,7 +264,7 @@ public final class BackendServer {
             for (String k : new String[]{"id", "name", "description", "facilityGeneration", "facilityState", "mqtt", "status", "boilerState", "lockType", "touchVersion"})
                 if (f.has(k)) e.add(k, f.get(k));
             boolean service = has(u, "serviceFacilities", id.getAsInt());
-            e.addProperty("relation", service ? "INSTALLATEUR" : "BESITZER");
+            e.addProperty("relation", service ? "INSTALLATEUR" : Objects.requireNonNullElse(level(u, f), "BESITZER"));
             e.addProperty("isServiceFacility", service);
             e.add("address", addr(facilityAddress(f)));
             if (ow != null) {
@@ -681,7 +688,7 @@ public final class BackendServer {
             JsonObject f = r.fac(2);
             boolean service = has(r.u, "serviceFacilities", r.i(2));
             return o("facilityName", f.get("description"), "allowMessages", f.get("allowMessages"), "equipmentNumber", equipment(f),
-                    "roles", List.of(service ? "TECHNICIAN" : "OWNER"));
+                    "roles", List.of(service ? "TECHNICIAN" : Objects.requireNonNullElse(level(r.u, f), "OWNER")));
         });
         on("GET", UF + "/info", r -> info(r.fac(2)));
         on("GET", C.replace("v1.0", "v2.0") + "/service/user/{u}/facility/{}/info", r -> info(r.fac(2)));
@@ -733,11 +740,7 @@ public final class BackendServer {
             JsonElement vi = b.get("displayNameValueItem");
             if (vi == null) d.add("displayName", b.get("displayName"));
             else if (vi.isJsonObject()) items(f).getAsJsonObject(str(vi.getAsJsonObject(), "id")).add("value", vi.getAsJsonObject().get("value"));
-            else { // org.json on Android writes the Kotlin data class by its toString()
-                Matcher m = Pattern.compile("\\bid=(.*?), .*\\bvalue=(.*?), displayValue=").matcher(vi.getAsString());
-                if (!m.find()) throw new Http(400, "displayNameValueItem unreadable");
-                items(f).getAsJsonObject(m.group(1)).addProperty("value", m.group(2));
-            }
+            else throw new Http(400, "displayNameValueItem is no JSON object");
             return msg("Display saved");
         });
         on("DELETE", UF + "/display/{}", r -> {
@@ -769,7 +772,13 @@ public final class BackendServer {
             JsonObject f = r.fac(2);
             JsonElement c = obj(f, "fcsComponents").get(r.s(3));
             if (c == null) throw new Http(404, "Unknown component");
-            return out(c, items(f));
+            JsonObject a = out(c, items(f)).getAsJsonObject(), top = a.getAsJsonObject("topView");
+            // each config parameter answers with its id (menuType_paramId), by which the app reads and writes it
+            if (top != null && top.has("configParams")) for (Map.Entry<String, JsonElement> en : top.getAsJsonObject("configParams").entrySet()) {
+                JsonObject p = en.getValue().getAsJsonObject();
+                p.addProperty("id", str(p, "menuType") + "_" + str(p, "paramId"));
+            }
+            return a;
         });
         on("GET", F + "/facility/{}/parameter/{}", r -> legacyParam(r.fac(2), r.s(3)));
         on("PUT", F + "/facility/{}/parameter/{}", r -> {

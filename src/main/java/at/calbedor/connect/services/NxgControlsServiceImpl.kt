@@ -113,7 +113,7 @@ class NxgControlsServiceImpl(
         val jsonObject = JSONObject().apply {
             // Unlike updateDisplayControlData, the NxG variant sends the name wrapped in a text
             // value item under displayNameValueItem instead of a plain displayName field.
-            put("displayNameValueItem", createValueItem(displayName, valueItemId))
+            put("displayNameValueItem", JSONObject(Gson().toJson(createValueItem(displayName, valueItemId))))
         }
 
         return evoRestClientKotlinHelper.put(

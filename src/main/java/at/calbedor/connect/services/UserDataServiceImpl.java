@@ -4,6 +4,7 @@ import android.content.Context;
 
 import at.calbedor.connect.R;
 import at.calbedor.connect.model.UserData;
+import at.calbedor.connect.prefs.UserDataManager;
 import at.calbedor.connect.services.interfaces.LoginFlowService;
 import at.calbedor.connect.services.interfaces.UserDataService;
 
@@ -20,7 +21,8 @@ import org.json.JSONObject;
 import org.koin.java.KoinJavaComponent;
 
 /**
- * Loads the data of the logged-in user (id, name, permissions, temperature unit, ...).
+ * Loads the data of the logged-in user (id, name, permissions, temperature unit, ...) and keeps it
+ * in UserDataManager.
  */
 public class UserDataServiceImpl implements UserDataService {
 
@@ -53,7 +55,9 @@ public class UserDataServiceImpl implements UserDataService {
         EvoRestClient.get(mContext, Constants.ENDPOINT_USER_DATA, headers, null, new JsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
-                callback.onUserDataFetched(new Gson().fromJson(response.toString(), UserData.class));
+                UserData userData = new Gson().fromJson(response.toString(), UserData.class);
+                UserDataManager.getInstance(mContext).setUserData(userData);
+                callback.onUserDataFetched(userData);
             }
 
             @Override

@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
@@ -61,9 +62,9 @@ class AccountJobsTest : AppTest() {
     private fun start(intent: Intent? = null) = Host.follow(Host.launch(SplashActivity::class.java, intent))
 
     private fun typeAndSignIn(login: Activity, email: String, password: String): Activity {
-        login.view<EditText>(R.id.email).setText(email)
-        login.view<EditText>(R.id.password).setText(password)
-        login.view<View>(R.id.email_sign_in_button).performClick()
+        type(login.view(R.id.email), email)
+        type(login.view(R.id.password), password)
+        tap(login.view<View>(R.id.email_sign_in_button))
         return Host.follow(login)
     }
 
@@ -77,8 +78,8 @@ class AccountJobsTest : AppTest() {
 
     private fun clickDialogOk() {
         when (val d = ShadowDialog.getLatestDialog()) {
-            is androidx.appcompat.app.AlertDialog -> d.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-            else -> (d as android.app.AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+            is androidx.appcompat.app.AlertDialog -> tap(d.getButton(DialogInterface.BUTTON_NEGATIVE))
+            else -> tap((d as android.app.AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE))
         }
         Host.settle(200)
     }
@@ -117,7 +118,7 @@ class AccountJobsTest : AppTest() {
         val page = start()
         assertEquals(ServerNotHealthyActivity::class.java, page.javaClass)
         store().addProperty("health", "UP")
-        page.view<View>(R.id.retry_button).performClick()
+        tap(page.view<View>(R.id.retry_button))
         assertEquals(LoginActivity::class.java, Host.follow(page).javaClass)
     }
 
@@ -145,11 +146,25 @@ class AccountJobsTest : AppTest() {
 
     // ---- J2 log in ----
 
+    /** After a login the user's own facilities show, not the ones he services. */
+    private fun assertOwnFacilityList(screen: Activity) {
+        assertEquals(FacilityListActivity::class.java, screen.javaClass)
+        assertFalse(screen.intent.getBooleanExtra(FacilityListActivity.SERVICE_LIST, false))
+        val texts = Host.texts(screen)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Benutzer / Haus am See", "Benutzer / Ferienhaus", "Benutzer / Werkstatt")))
+        assertFalse(texts.contains("Muster / Bauernhof Muster"))
+    }
+
     @Test
     fun startWithoutStoredLoginThenLogInShowsTheFacilityList() {
-        val screen = login("demo@example.com", "Demo1234!")
-        assertEquals(FacilityListActivity::class.java, screen.javaClass)
-        assertTrue(screen.intent.getBooleanExtra(FacilityListActivity.SERVICE_LIST, false))   // login opens the service list
+        assertOwnFacilityList(login("demo@example.com", "Demo1234!"))
+    }
+
+    @Test
+    fun logInWithOneMqttFacilityOpensItsDetail() {
+        val detail = login("max@example.com", "Max1234!")
+        assertEquals(FacilityDetailActivity::class.java, detail.javaClass)
+        assertEquals("CB-2004", detail.intent.getStringExtra("PARAM_FACILITY_ID_NAME"))
     }
 
     @Test
@@ -178,7 +193,7 @@ class AccountJobsTest : AppTest() {
 
     private fun openRegistration(): Activity {
         val login = start()
-        login.view<View>(R.id.tv_register).performClick()
+        tap(login.view<View>(R.id.tv_register))
         val form = Host.follow(login)
         assertEquals(RegisterUserActivity::class.java, form.javaClass)
         return form
@@ -190,8 +205,8 @@ class AccountJobsTest : AppTest() {
         mapOf(R.id.et_user_name to "neu@example.com", R.id.et_first_name to "Nora", R.id.et_last_name to "Neu",
             R.id.et_street to "Ringstraße 3", R.id.et_city to "Wels", R.id.et_post_code to "4600",
             R.id.et_password to password, R.id.et_password_repeat to repeat)
-            .forEach { (id, text) -> form.view<EditText>(id).setText(text) }
-        form.view<AppCompatCheckBox>(R.id.cb_tos).isChecked = true
+            .forEach { (id, text) -> type(form.view(id), text) }
+        tap(form.view<AppCompatCheckBox>(R.id.cb_tos))
         Host.settle(300)
     }
 
@@ -199,23 +214,35 @@ class AccountJobsTest : AppTest() {
     fun registerConfirmWithTheTokenThenTheNewUserLogsIn() {
         val form = openRegistration()
         fillRegistration(form, "Neu12345", "Neu12345")
-        form.view<View>(R.id.bt_register).performClick()
+        tap(form.view<View>(R.id.bt_register))
         val confirm = Host.follow(form)
         assertEquals(ConfirmationUserActivity::class.java, confirm.javaClass)
         val u = user("neu@example.com")
         assertEquals("MS", u.getAsJsonObject("profile").get("salutation").asString)
         assertEquals("AT", u.getAsJsonObject("profile").getAsJsonObject("address").get("country").asString)
 
-        confirm.view<EditText>(R.id.et_confirmation_token).setText(u.get("confirmToken").asString)
-        confirm.view<View>(R.id.bt_confirm).performClick()
+        type(confirm.view(R.id.et_confirmation_token), u.get("confirmToken").asString)
+        tap(confirm.view<View>(R.id.bt_confirm))
         val complete = Host.follow(confirm)
         assertEquals(RegistrationCompleteUserActivity::class.java, complete.javaClass)
         assertTrue(u.get("activated").asBoolean)
 
-        complete.view<View>(R.id.bt_goto_login).performClick()
+        tap(complete.view<View>(R.id.bt_goto_login))
         val login = Host.follow(complete)
         assertEquals(LoginActivity::class.java, login.javaClass)
         assertEquals(OnboardingPageActivity::class.java, typeAndSignIn(login, "neu@example.com", "Neu12345").javaClass)
+    }
+
+    /** Taps the middle of [link] in [text] as a finger does (down and up), once the text is shown with a size. */
+    private fun tapLink(text: TextView, link: ClickableSpan) {
+        assertTrue(text.isShown && text.width > 0 && text.height > 0)
+        val spanned = text.text as Spanned
+        val at = (spanned.getSpanStart(link) + spanned.getSpanEnd(link)) / 2
+        val line = text.layout.getLineForOffset(at)
+        val x = text.layout.getPrimaryHorizontal(at) + text.totalPaddingLeft
+        val y = (text.layout.getLineTop(line) + text.layout.getLineBottom(line)) / 2f + text.totalPaddingTop
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            text.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
     }
 
     @Test
@@ -223,9 +250,9 @@ class AccountJobsTest : AppTest() {
         val form = openRegistration()
         val tos = form.view<TextView>(R.id.tv_tos)
         val links = (tos.text as Spanned).getSpans(0, tos.text.length, ClickableSpan::class.java)
-        links[0].onClick(tos)
+        tapLink(tos, links[0])
         assertEquals(TermsUseActivity::class.java, Host.follow(form).javaClass)
-        links[1].onClick(tos)
+        tapLink(tos, links[1])
         assertEquals(PrivacyActivity::class.java, Host.follow(form).javaClass)
     }
 
@@ -243,23 +270,23 @@ class AccountJobsTest : AppTest() {
     @Test
     fun forgotPasswordResetWithThePinLogsInWithTheNewPassword() {
         val login = start()
-        login.view<View>(R.id.tv_password_lost).performClick()
+        tap(login.view<View>(R.id.tv_password_lost))
         val forgot = Host.follow(login)
         assertEquals(ForgotPasswordActivity::class.java, forgot.javaClass)
-        forgot.view<EditText>(R.id.et_email).setText("demo@example.com")
-        forgot.view<View>(R.id.bt_request_mail).performClick()
+        type(forgot.view(R.id.et_email), "demo@example.com")
+        tap(forgot.view<View>(R.id.bt_request_mail))
         val pin = Host.follow(forgot)
         assertEquals(ConfirmPasswordChangeActivity::class.java, pin.javaClass)
 
-        pin.view<EditText>(R.id.et_pin_code).setText(user("demo@example.com").get("resetToken").asString)
-        pin.view<View>(R.id.bt_verify_pincode).performClick()
+        type(pin.view(R.id.et_pin_code), user("demo@example.com").get("resetToken").asString)
+        tap(pin.view<View>(R.id.bt_verify_pincode))
         val newPassword = Host.follow(pin)
         assertEquals(ForgotPasswordNewPasswordActivity::class.java, newPassword.javaClass)
 
-        newPassword.view<EditText>(R.id.et_new_password).setText("Neu98765")
-        newPassword.view<EditText>(R.id.et_new_password_repeat).setText("Neu98765")
-        newPassword.view<View>(R.id.bt_change_password_and_login).performClick()
-        assertEquals(FacilityListActivity::class.java, Host.follow(newPassword).javaClass)
+        type(newPassword.view(R.id.et_new_password), "Neu98765")
+        type(newPassword.view(R.id.et_new_password_repeat), "Neu98765")
+        tap(newPassword.view<View>(R.id.bt_change_password_and_login))
+        assertOwnFacilityList(Host.follow(newPassword))
         assertEquals("Neu98765", user("demo@example.com").get("password").asString)
     }
 
@@ -267,12 +294,12 @@ class AccountJobsTest : AppTest() {
     fun wrongPinShowsTheServersMessageAndStartsOver() {
         val pin = Host.launch(ConfirmPasswordChangeActivity::class.java,
             Intent().putExtra("EMAIL_ADDRESS", "demo@example.com"))
-        pin.view<EditText>(R.id.et_pin_code).setText("000000")
-        pin.view<View>(R.id.bt_verify_pincode).performClick()
+        type(pin.view(R.id.et_pin_code), "000000")
+        tap(pin.view<View>(R.id.bt_verify_pincode))
         val newPassword = Host.follow(pin)
-        newPassword.view<EditText>(R.id.et_new_password).setText("Neu98765")
-        newPassword.view<EditText>(R.id.et_new_password_repeat).setText("Neu98765")
-        newPassword.view<View>(R.id.bt_change_password_and_login).performClick()
+        type(newPassword.view(R.id.et_new_password), "Neu98765")
+        type(newPassword.view(R.id.et_new_password_repeat), "Neu98765")
+        tap(newPassword.view<View>(R.id.bt_change_password_and_login))
         assertEquals(ForgotPasswordActivity::class.java, Host.follow(newPassword).javaClass)
         assertEquals("Token invalid", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         assertEquals("Demo1234!", user("demo@example.com").get("password").asString)

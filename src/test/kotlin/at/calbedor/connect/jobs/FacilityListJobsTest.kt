@@ -51,9 +51,9 @@ class FacilityListJobsTest : AppTest() {
     private fun login(): Activity {
         val login = Host.follow(Host.launch(SplashActivity::class.java))
         assertTrue(login is LoginActivity)
-        login.findViewById<EditText>(R.id.email).setText("demo@example.com")
-        login.findViewById<EditText>(R.id.password).setText("Demo1234!")
-        login.findViewById<View>(R.id.email_sign_in_button).performClick()
+        type(login.findViewById(R.id.email), "demo@example.com")
+        type(login.findViewById(R.id.password), "Demo1234!")
+        tap(login.findViewById<View>(R.id.email_sign_in_button))
         return Host.follow(login)
     }
 
@@ -96,8 +96,7 @@ class FacilityListJobsTest : AppTest() {
     }
 
     private fun tap(activity: Activity, name: String) {
-        val (list, row, pos) = row(activity, name)
-        list.performItemClick(row, pos, list.getItemIdAtPosition(pos))
+        tap(row(activity, name).second)
         Host.settle(300)
     }
 
@@ -105,14 +104,13 @@ class FacilityListJobsTest : AppTest() {
     private fun longTapAndPick(activity: Activity, name: String, option: Int): String {
         val (list, row, pos) = row(activity, name)
         list.onItemLongClickListener.onItemLongClick(list, row, pos, list.getItemIdAtPosition(pos))
+        Host.settle(300)   // the dialog is laid out
         val view = ShadowDialog.getLatestDialog().findViewById<TextView>(option)
         val text = view.text.toString()
-        view.performClick()
+        tap(view)
         Host.settle(2000)
         return text
     }
-
-    private fun allFacilities(): Activity = drawer(login(), string(R.string.navigation_item_facility_list))
 
     private fun nextStarted(activity: Activity) =
         shadowOf(activity.application).nextStartedActivity?.component?.className
@@ -120,15 +118,10 @@ class FacilityListJobsTest : AppTest() {
     // ---- J5 ----
 
     @Test
-    fun loginShowsServiceFacilitiesAndDrawerLeadsToAllFacilitiesSortedByStatusOrName() {
+    fun loginShowsOwnFacilitiesSortedByStatusOrNameAndDrawerLeadsToServiceFacilities() {
         facility(2003).add("facilityState", JsonObject().apply { addProperty("valueKey", "2"); addProperty("valueText", "Störung") })
-        val service = login()
-        assertEquals(FacilityListActivity::class.java, service.javaClass)
-        // the app opens the list with the service_anlagen extra after a login
-        assertEquals(string(R.string.activity_service_facility_list), (service as FacilityListActivity).supportActionBar!!.title)
-        assertEquals(listOf("Muster / Bauernhof Muster"), names(service))
-
-        val all = drawer(service, string(R.string.navigation_item_facility_list))
+        val all = login()
+        assertEquals(FacilityListActivity::class.java, all.javaClass)
         assertEquals(string(R.string.NAVIGATION___FACILITY_DASHBOARD), (all as FacilityListActivity).supportActionBar!!.title)
         assertEquals(listOf("Benutzer / Werkstatt", "Benutzer / Ferienhaus", "Benutzer / Haus am See"), names(all))  // error, warning, ready
         assertNotNull(shadowOf(all).optionsMenu.findItem(R.id.menu_filter_alphabet))
@@ -139,13 +132,14 @@ class FacilityListJobsTest : AppTest() {
         Host.settle(300)
         assertEquals("Benutzer / Werkstatt", names(all)[0])
 
-        val again = drawer(all, string(R.string.navigation_item_facility_list_service))
-        assertEquals(listOf("Muster / Bauernhof Muster"), names(again))
+        val service = drawer(all, string(R.string.navigation_item_facility_list_service))
+        assertEquals(string(R.string.activity_service_facility_list), (service as FacilityListActivity).supportActionBar!!.title)
+        assertEquals(listOf("Muster / Bauernhof Muster"), names(service))
     }
 
     @Test
     fun addAndRemoveAFavorite() {
-        val list = allFacilities()
+        val list = login()
         assertEquals(string(R.string.FACILITY___DASHBOARD___FACILITY_MARK_FAVORITE), longTapAndPick(list, "Benutzer / Haus am See", R.id.tv_favorite))
         assertEquals(listOf(2002, 2001), ids(demo().getAsJsonArray("favorites")))
         assertTrue(menuTitles(list).contains("Benutzer / Haus am See"))   // the drawer's favorites
@@ -158,24 +152,24 @@ class FacilityListJobsTest : AppTest() {
     @Test
     @Config(qualifiers = "sw800dp-w1280dp-h800dp-land")
     fun tabletFilterShowsFavoritesOnlyThenAll() {
-        val list = allFacilities()
+        val list = login()
         assertEquals(FacilityListTabActivity::class.java, list.javaClass)
-        list.findViewById<View>(R.id.rl_filter_favorites).performClick()
+        tap(list.findViewById<View>(R.id.rl_filter_favorites))
         Host.settle(300)
         assertEquals(listOf("Benutzer / Ferienhaus"), names(list))
-        list.findViewById<View>(R.id.rl_sort_name).performClick()
-        list.findViewById<View>(R.id.rl_filter_all).performClick()
+        tap(list.findViewById<View>(R.id.rl_sort_name))
+        tap(list.findViewById<View>(R.id.rl_filter_all))
         Host.settle(300)
         assertEquals(listOf("Benutzer / Ferienhaus", "Benutzer / Haus am See", "Benutzer / Werkstatt"), names(list))
     }
 
     @Test
     fun renameAFacility() {
-        val list = allFacilities()
+        val list = login()
         longTapAndPick(list, "Benutzer / Haus am See", R.id.tv_edit_facility_name)
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        dialog.findViewById<EditText>(R.id.et_component_name)!!.setText("Seehaus")
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        type(dialog.findViewById(R.id.et_component_name)!!, "Seehaus")
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
         Host.settle(3000)
         assertEquals("Seehaus", facility(2001).get("description").asString)
         assertTrue(names(list).contains("Benutzer / Seehaus"))
@@ -183,7 +177,7 @@ class FacilityListJobsTest : AppTest() {
 
     @Test
     fun selectingAFacilityOpensTheDetailOfItsGeneration() {
-        val list = allFacilities()
+        val list = login()
         tap(list, "Benutzer / Haus am See")   // GEN_3200
         assertEquals(FacilityDetailActivity::class.java.name, nextStarted(list))
         tap(list, "Benutzer / Ferienhaus")    // GEN_NXG
@@ -193,7 +187,7 @@ class FacilityListJobsTest : AppTest() {
     @Test
     fun aLockedFacilityShowsItsDialogAndDoesNotOpen() {
         facility(2001).addProperty("status", "LOCKED")
-        val list = allFacilities()
+        val list = login()
         tap(list, "Benutzer / Haus am See")
         val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
         assertEquals(string(R.string.FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___FACILITY_INFO___LOCKED_DEFAULT_MESSAGE), message)
@@ -202,7 +196,7 @@ class FacilityListJobsTest : AppTest() {
 
     @Test
     fun drawerEntriesLeadWhereTheCodeSays() {
-        val list = allFacilities()
+        val list = login()
         assertEquals(NxgFacilityDetailActivity::class.java.name, drawer(list, "Benutzer / Ferienhaus", false).let { nextStarted(it) })
         drawer(list, string(R.string.action_settings), false)
         assertEquals(SettingActivity::class.java.name, nextStarted(list))
@@ -216,19 +210,18 @@ class FacilityListJobsTest : AppTest() {
         assertEquals(RegisterFacilityActivity::class.java, form.javaClass)
         Host.settle(1500)   // countries and the user's address load
         assertEquals(4, form.findViewById<Spinner>(R.id.sp_country).count)
-        form.findViewById<EditText>(R.id.et_equipment_number).setText(equipmentNumber)
-        form.findViewById<EditText>(R.id.et_display_password).setText(password)
-        form.findViewById<EditText>(R.id.et_facility_name).setText("Neue Anlage")
-        form.findViewById<View>(R.id.cb_inherit_owner_address).performClick()
+        type(form.findViewById(R.id.et_equipment_number), equipmentNumber)
+        type(form.findViewById(R.id.et_display_password), password)
+        type(form.findViewById(R.id.et_facility_name), "Neue Anlage")
+        tap(form.findViewById<View>(R.id.cb_inherit_owner_address))
         assertEquals("Hauptstraße 1", form.findViewById<EditText>(R.id.et_street).text.toString())
-        form.findViewById<View>(R.id.cb_access_only_factory_customer_service).performClick()
-        assertTrue(form.findViewById<View>(R.id.bt_register).isEnabled)
-        form.findViewById<View>(R.id.bt_register).performClick()
+        tap(form.findViewById<View>(R.id.cb_access_only_factory_customer_service))
+        tap(form.findViewById<View>(R.id.bt_register))
     }
 
     @Test
     fun registerAFacilityFromTheListMenu() {
-        val list = allFacilities()
+        val list = login()
         shadowOf(list).clickMenuItem(R.id.menu_add_facility)
         val form = Host.follow(list)
         fillAndRegister(form, "100000005", "5555")
@@ -241,9 +234,9 @@ class FacilityListJobsTest : AppTest() {
 
     @Test
     fun registerFromTheSettings() {
-        val settings = drawer(allFacilities(), string(R.string.action_settings))
+        val settings = drawer(login(), string(R.string.action_settings))
         assertEquals(SettingActivity::class.java, settings.javaClass)
-        settings.findViewById<View>(R.id.ll_register_facility).performClick()
+        tap(settings.findViewById<View>(R.id.ll_register_facility))
         assertEquals(RegisterFacilityActivity::class.java, Host.follow(settings).javaClass)
     }
 
@@ -255,7 +248,7 @@ class FacilityListJobsTest : AppTest() {
         val onboarding = login()
         assertEquals(OnboardingPageActivity::class.java, onboarding.javaClass)
         assertTrue(Host.texts(onboarding).contains("Welcome: Demo"))
-        onboarding.findViewById<View>(R.id.bt_register_facility).performClick()
+        tap(onboarding.findViewById<View>(R.id.bt_register_facility))
         val form = Host.follow(onboarding)
         fillAndRegister(form, "100000005", "5555")
         val list = Host.follow(form)
@@ -264,17 +257,17 @@ class FacilityListJobsTest : AppTest() {
 
     @Test
     fun anInvalidEquipmentNumberIsShownAndRegisterStaysOff() {
-        val list = allFacilities()
+        val list = login()
         shadowOf(list).clickMenuItem(R.id.menu_add_facility)
         val form = Host.follow(list)
-        form.findViewById<EditText>(R.id.et_equipment_number).setText("100005")
+        type(form.findViewById(R.id.et_equipment_number), "100005")   // 6 digits: the app wants 9
         assertEquals(string(R.string.invalid_equipment_number), form.findViewById<TextInputLayout>(R.id.tl_equipment_number).error)
         assertFalse(form.findViewById<View>(R.id.bt_register).isEnabled)
     }
 
     @Test
     fun aWrongDisplayPasswordShowsTheBackendMessage() {
-        val list = allFacilities()
+        val list = login()
         shadowOf(list).clickMenuItem(R.id.menu_add_facility)
         val form = Host.follow(list)
         fillAndRegister(form, "100000005", "1234")

@@ -9,7 +9,6 @@ import android.widget.EditText
 import android.widget.ListView
 import android.widget.Spinner
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.view.menu.MenuBuilder
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -32,7 +31,6 @@ import at.calbedor.connect.model.AbstractFacility
 import at.calbedor.connect.prefs.DataManager
 import at.calbedor.stub.host.Host
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.android.material.navigation.NavigationView
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
@@ -44,6 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.util.ReflectionHelpers
 
 /** J14–J19 on the legacy (GEN_3200) facility 2001: info tab, system info list, access, displays, notification channels, thresholds. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,27 +54,23 @@ class LegacyFacilityInfoJobsTest : AppTest() {
     private fun demo(): JsonObject = store().getAsJsonArray("users")[0].asJsonObject
     private fun access() = facility().getAsJsonArray("access").map { it.asJsonObject }
 
-    /** Splash → login → drawer "facilities" → tap facility 2001 → its detail screen. */
+    /** Splash → login → the user's facility list → tap facility 2001 → its detail screen. */
     private fun openFacility2001(): FacilityDetailActivity {
         val login = Host.follow(Host.launch(SplashActivity::class.java))
-        login.findViewById<EditText>(R.id.email).setText("demo@example.com")
-        login.findViewById<EditText>(R.id.password).setText("Demo1234!")
-        login.findViewById<View>(R.id.email_sign_in_button).performClick()
-        val service = Host.follow(login)
-        val menu = service.findViewById<NavigationView>(R.id.nav_view).menu as MenuBuilder
-        fun items(m: android.view.Menu): List<android.view.MenuItem> =
-            (0 until m.size()).map { m.getItem(it) }.flatMap { listOf(it) + (it.subMenu?.let(::items) ?: emptyList()) }
-        menu.performItemAction(items(menu).first { it.title == app.getString(R.string.navigation_item_facility_list) }, 0)
-        val list = Host.follow(service)
+        type(login.findViewById(R.id.email), "demo@example.com")
+        type(login.findViewById(R.id.password), "Demo1234!")
+        tap(login.findViewById<View>(R.id.email_sign_in_button))
+        val list = Host.follow(login)
         assertTrue(list is FacilityListActivity)
         val lv = list.findViewById<ListView>(R.id.listview)
+        Host.settle(100)
         val pos = (0 until lv.count).first { (lv.getItemAtPosition(it) as? AbstractFacility)?.id == 2001 }
-        lv.performItemClick(lv.adapter.getView(pos - lv.headerViewsCount, null, lv), pos, lv.getItemIdAtPosition(pos))
+        tap(lv.getChildAt(pos - lv.firstVisiblePosition))
         return Host.follow(list) as FacilityDetailActivity
     }
 
     private fun tab(d: FacilityDetailActivity, item: Int): FacilityDetailActivity {
-        d.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = item
+        tap(d.findViewById<BottomNavigationView>(R.id.bottom_navigation).findViewById<View>(item))
         Host.settle(2500)
         return d
     }
@@ -83,7 +78,7 @@ class LegacyFacilityInfoJobsTest : AppTest() {
     private fun infoTab() = tab(openFacility2001(), R.id.menu_info)
 
     private fun click(a: Activity, id: Int, millis: Long = 1500) {
-        a.findViewById<View>(id).performClick()
+        tap(a.findViewById<View>(id))
         Host.settle(millis)
     }
 
@@ -98,8 +93,19 @@ class LegacyFacilityInfoJobsTest : AppTest() {
     private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
 
     private fun press(button: Int, millis: Long = 1500) {
-        dialog().getButton(button).performClick()
+        tap(dialog().getButton(button))
         Host.settle(millis)
+    }
+
+    /** Opens [spinner] and taps the entry at [pos] in the list it drops down. */
+    private fun choose(spinner: Spinner, pos: Int) {
+        tap(spinner)
+        Host.settle(300)
+        val popup = ReflectionHelpers.getField<Any>(spinner, "mPopup")
+        val lv = popup.javaClass.getMethod("getListView").invoke(popup) as ListView
+        Host.settle(100)
+        tap(lv.getChildAt(pos - lv.firstVisiblePosition))
+        Host.settle(300)
     }
 
     private fun views(root: View, id: Int): List<View> {
@@ -142,8 +148,8 @@ class LegacyFacilityInfoJobsTest : AppTest() {
         val edit = Host.follow(d)
         assertTrue(edit is ChangeFacilityInfosActivity)
         assertEquals("Haus am See", edit.findViewById<EditText>(R.id.et_facility_name).text.toString())
-        edit.findViewById<EditText>(R.id.et_facility_name).setText("Haus am Berg")
-        edit.findViewById<EditText>(R.id.et_street).setText("Bergweg 1")
+        type(edit.findViewById(R.id.et_facility_name), "Haus am Berg")
+        type(edit.findViewById(R.id.et_street), "Bergweg 1")
         click(edit, R.id.bt_save, 2000)
         assertTrue(edit.isFinishing)
         assertEquals("Haus am Berg", facility().get("description").asString)
@@ -166,11 +172,11 @@ class LegacyFacilityInfoJobsTest : AppTest() {
         assertEquals(Intent.ACTION_VIEW, map.action)
         assertEquals("geo:0,0?q=Seeweg 5, Linz", map.data.toString())
         assertEquals("com.google.android.apps.maps", map.`package`)
-        d.findViewById<ViewGroup>(R.id.ll_contact_infos).getChildAt(0).performClick()
+        tap(d.findViewById<ViewGroup>(R.id.ll_contact_infos).getChildAt(0))
         val mail = nextIntent(d).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, mail.action)
         assertEquals(listOf("demo@example.com"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
-        d.findViewById<ViewGroup>(R.id.ll_contact_infos).getChildAt(1).performClick()
+        tap(d.findViewById<ViewGroup>(R.id.ll_contact_infos).getChildAt(1))
         val dial = nextIntent(d)
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:+43 660 1234567", dial.data.toString())
@@ -236,7 +242,7 @@ class LegacyFacilityInfoJobsTest : AppTest() {
         click(d, R.id.ll_change_display_password, 2000)
         val field = dialog().findViewById<EditText>(R.id.et_display_password)!!
         assertEquals("1234", field.text.toString())
-        field.setText("5678")
+        type(field, "5678")
         press(AlertDialog.BUTTON_POSITIVE, 2000)
         assertEquals("5678", facility().get("displayPassword").asString)
         assertEquals("Display password saved", dialog().findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
@@ -246,7 +252,7 @@ class LegacyFacilityInfoJobsTest : AppTest() {
     fun displayPasswordWithALetterShowsTheErrorAndDisablesOk() {
         val d = infoTab()
         click(d, R.id.ll_change_display_password, 2000)
-        dialog().findViewById<EditText>(R.id.et_display_password)!!.setText("12a")
+        type(dialog().findViewById(R.id.et_display_password)!!, "12a")
         assertEquals(app.getString(R.string.DIALOGS___UPDATE_FACILITY___ERROR_DISPLAY_PASSWORD),
             dialog().findViewById<TextInputLayout>(R.id.tl_display_password)!!.error)
         assertFalse(dialog().getButton(AlertDialog.BUTTON_POSITIVE).isEnabled)
@@ -285,24 +291,24 @@ class LegacyFacilityInfoJobsTest : AppTest() {
         click(a, R.id.iv_facility_manager, 0)
         val c = Host.follow(a)
         println("CREATE ${c.javaClass.simpleName} " + Host.texts(c))
-        c.findViewById<EditText>(R.id.et_user_name).setText("max@example.com")
+        type(c.findViewById(R.id.et_user_name), "max@example.com")
         click(c, R.id.bt_save, 2000)
         assertTrue(c.isFinishing)
         assertTrue(levels().contains("max@example.com:FACILITY_MANAGER"))
         click(a, R.id.iv_installer, 0)
         val i = Host.follow(a)
         println("CREATE ${i.javaClass.simpleName} " + Host.texts(i))
-        i.findViewById<EditText>(R.id.et_user_name).setText("neu@example.com")
+        type(i.findViewById(R.id.et_user_name), "neu@example.com")
         click(i, R.id.bt_save, 2000)
         assertTrue(levels().contains("neu@example.com:TECHNICIAN"))
         click(a, R.id.iv_customer_service, 2000)
         assertTrue(levels().any { it.endsWith(":CUSTOMER_SERVICE") })
         backTo(a)
         println("ACC " + Host.texts(a))
-        views(a.findViewById(R.id.lv_installer), R.id.iv_delete).first().performClick(); Host.settle(1000)
+        tap(views(a.findViewById(R.id.lv_installer), R.id.iv_delete).first()); Host.settle(1000)
         press(AlertDialog.BUTTON_POSITIVE, 2000)
         assertFalse(levels().contains("installateur@example.com:TECHNICIAN"))
-        views(a.findViewById(R.id.lv_facility_manager), R.id.iv_delete).first().performClick(); Host.settle(1000)
+        tap(views(a.findViewById(R.id.lv_facility_manager), R.id.iv_delete).first()); Host.settle(1000)
         press(AlertDialog.BUTTON_POSITIVE, 2000)
         assertFalse(levels().contains("max@example.com:FACILITY_MANAGER"))
         println("ACC " + Host.texts(a))
@@ -315,7 +321,7 @@ class LegacyFacilityInfoJobsTest : AppTest() {
         val a = Host.follow(d)
         click(a, R.id.iv_facility_manager, 0)
         val c = Host.follow(a)
-        c.findViewById<EditText>(R.id.et_user_name).setText("neu@")
+        type(c.findViewById(R.id.et_user_name), "neu@")
         assertEquals(app.getString(R.string.DIALOGS___CHANGE_USERNAME___EMAIL_NOT_VALID), c.findViewById<TextInputLayout>(R.id.tl_user_name).error)
         assertFalse(c.findViewById<View>(R.id.bt_save).isEnabled)
     }
@@ -323,7 +329,7 @@ class LegacyFacilityInfoJobsTest : AppTest() {
     // ---- J17 ----
 
     private fun popup(c: Activity, index: Int, item: Int) {
-        views(c.findViewById(R.id.lv_controls), R.id.rl_menu)[index].performClick()
+        tap(views(c.findViewById(R.id.lv_controls), R.id.rl_menu)[index])
         val popup = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(item))
         Host.settle(1500)
@@ -338,9 +344,9 @@ class LegacyFacilityInfoJobsTest : AppTest() {
         assertTrue(Host.texts(c).containsAll(listOf("Bedienteil Wohnzimmer", "Gerda Gast")))
         shadowOf(c).clickMenuItem(R.id.menu_add_facility)
         val add = Host.follow(c)
-        add.findViewById<EditText>(R.id.et_description).setText("Bedienteil Küche")
-        add.findViewById<Spinner>(R.id.sp_display_type).setSelection(1)
-        add.findViewById<EditText>(R.id.et_display_address).setText("2")
+        type(add.findViewById(R.id.et_description), "Bedienteil Küche")
+        choose(add.findViewById(R.id.sp_display_type), 1)
+        type(add.findViewById(R.id.et_display_address), "2")
         Host.settle(300)
         click(add, R.id.bt_save, 2000)
         assertTrue(add.isFinishing)
@@ -348,7 +354,7 @@ class LegacyFacilityInfoJobsTest : AppTest() {
         assertEquals(listOf("Bedienteil Wohnzimmer", "Bedienteil Küche"), displays())
         popup(c, 0, R.id.menu_add_user)
         val user = Host.follow(c)
-        user.findViewById<EditText>(R.id.et_user_name).setText("max@example.com")
+        type(user.findViewById(R.id.et_user_name), "max@example.com")
         click(user, R.id.bt_save, 2000)
         assertTrue(access().any { it.get("email").asString == "max@example.com" && it.getAsJsonObject("display")?.get("displayId")?.asInt == 201 })
         backTo(c)
@@ -356,14 +362,14 @@ class LegacyFacilityInfoJobsTest : AppTest() {
         popup(c, 0, R.id.menu_item_edit)
         val name = dialog().findViewById<EditText>(R.id.et_control_facility)
         println("EDIT ${name?.text}")
-        name!!.setText("Bedienteil Stube")
+        type(name!!, "Bedienteil Stube")
         press(AlertDialog.BUTTON_POSITIVE, 2000)
         assertEquals("Bedienteil Stube", displays()[0])
         backTo(c)
         popup(c, 1, R.id.menu_item_delete)
         press(AlertDialog.BUTTON_POSITIVE, 2000)
         assertEquals(listOf("Bedienteil Stube"), displays())
-        views(c.findViewById(R.id.lv_controls), R.id.iv_delete).first().performClick(); Host.settle(1000)
+        tap(views(c.findViewById(R.id.lv_controls), R.id.iv_delete).first()); Host.settle(1000)
         press(AlertDialog.BUTTON_POSITIVE, 2000)
         println("STORE " + levels())
     }
@@ -379,8 +385,8 @@ class LegacyFacilityInfoJobsTest : AppTest() {
         assertTrue(Host.texts(n).containsAll(listOf("demo@example.com", "+43 660 1234567")))
         val boxes = views(n.window.decorView, R.id.cb_active).map { it as CheckBox }
         assertEquals(listOf(true, false), boxes.map { it.isChecked })
-        boxes[1].performClick(); Host.settle(2000)
-        boxes[0].performClick(); Host.settle(2000)
+        tap(boxes[1]); Host.settle(2000)
+        tap(boxes[0]); Host.settle(2000)
         val assigned = demo().getAsJsonArray("contactData").map { c -> c.asJsonObject.getAsJsonArray("assignedFacilities").map { it.asInt } }
         assertEquals(listOf(listOf(2002), listOf(2002, 2001)), assigned)
     }
@@ -394,20 +400,26 @@ class LegacyFacilityInfoJobsTest : AppTest() {
 
     private fun bell(d: FacilityDetailActivity): Activity {
         tab(d, R.id.menu_component)
-        views(d.window.decorView, R.id.notification_state).first().performClick()
+        tap(views(d.window.decorView, R.id.notification_state).first())
         val n = Host.follow(d)
         assertTrue(n is NotificationsConfigurationScreen)
         return n
     }
 
     private fun switch(n: Activity) {
-        composeNodes(n).first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        tap(composeNodes(n).first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null })
         Host.settle(300)
     }
 
     private fun save(n: Activity) {
-        nodeWithText(n, app.getString(R.string.COMMON___SAVE)).config[SemanticsActions.OnClick].action!!.invoke()
+        tap(nodeWithText(n, app.getString(R.string.COMMON___SAVE)))
         Host.settle(2000)
+    }
+
+    /** Taps the compose text field [field] (as the user does to type into it), then types [text]. */
+    private fun typeInto(field: SemanticsNode, text: String) {
+        tap(field)
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
     }
 
     private fun stored() = facility().getAsJsonObject("items").getAsJsonObject("1_4").get("paramNotificationConfig")
@@ -419,8 +431,8 @@ class LegacyFacilityInfoJobsTest : AppTest() {
         assertTrue(composeTexts(n).contains("Kesseltemperatur " + app.getString(R.string.FACILITY___FACILITY_DETAIL___NOTIFICATION_THRESHOLD)))
         switch(n)
         val fields = composeNodes(n).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
-        fields[0].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("80"))
-        fields[1].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Kessel zu heiß"))
+        typeInto(fields[0], "80")
+        typeInto(fields[1], "Kessel zu heiß")
         Host.settle(300)
         save(n)
         assertTrue(n.isFinishing)

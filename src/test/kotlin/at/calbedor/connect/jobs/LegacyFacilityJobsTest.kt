@@ -5,11 +5,12 @@ import android.app.Dialog
 import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ListView
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.view.menu.MenuBuilder
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -42,8 +43,9 @@ import at.calbedor.connect.fragments.FacilityComponentFragment
 import at.calbedor.connect.model.AbstractFacility
 import at.calbedor.stub.host.Host
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.android.material.navigation.NavigationView
 import com.google.gson.JsonObject
+import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout
+import com.wdullaer.materialdatetimepicker.time.Timepoint
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -60,21 +62,16 @@ class LegacyFacilityJobsTest : AppTest() {
     private fun facility(): JsonObject = Host.backend!!.store().getAsJsonObject("facilities").getAsJsonObject("2001")
     private fun item(id: String): JsonObject = facility().getAsJsonObject("items").getAsJsonObject(id)
 
-    /** Splash → login → drawer "facilities" → tap facility 2001 → its detail screen. */
+    /** Splash → login → the user's facility list → tap facility 2001 → its detail screen. */
     private fun openFacility2001(): FacilityDetailActivity {
         val login = Host.follow(Host.launch(SplashActivity::class.java))
-        login.findViewById<EditText>(R.id.email).setText("demo@example.com")
-        login.findViewById<EditText>(R.id.password).setText("Demo1234!")
-        login.findViewById<View>(R.id.email_sign_in_button).performClick()
-        val service = Host.follow(login)
-        val menu = service.findViewById<NavigationView>(R.id.nav_view).menu as MenuBuilder
-        menu.performItemAction((0 until menu.size()).map { menu.getItem(it) }
-            .first { it.title == app.getString(R.string.navigation_item_facility_list) }, 0)
-        val list = Host.follow(service)
+        type(login.findViewById(R.id.email), "demo@example.com")
+        type(login.findViewById(R.id.password), "Demo1234!")
+        tap(login.findViewById<View>(R.id.email_sign_in_button))
+        val list = Host.follow(login)
         assertTrue(list is FacilityListActivity)
         val lv = list.findViewById<ListView>(R.id.listview)
-        val pos = (0 until lv.count).first { (lv.getItemAtPosition(it) as? AbstractFacility)?.id == 2001 }
-        lv.performItemClick(lv.adapter.getView(pos, null, lv), pos, lv.getItemIdAtPosition(pos))
+        tap(shownRow(lv, (0 until lv.count).first { (lv.getItemAtPosition(it) as? AbstractFacility)?.id == 2001 }))
         return Host.follow(list) as FacilityDetailActivity
     }
 
@@ -92,18 +89,34 @@ class LegacyFacilityJobsTest : AppTest() {
     /** The rows of a list as the user sees them (each row's texts). */
     private fun rows(lv: ListView) = (0 until lv.adapter.count).map { texts(lv.adapter.getView(it, null, lv)) }
 
+    /** The shown row [pos] of [lv]; a row out of sight is scrolled to first, as the user does. */
+    private fun shownRow(lv: ListView, pos: Int): View {
+        Host.settle(100)
+        if (pos !in lv.firstVisiblePosition..lv.lastVisiblePosition) { lv.setSelection(pos); Host.settle(300) }
+        return lv.getChildAt(pos - lv.firstVisiblePosition)
+    }
+
     /** Taps the row of [lv] that shows [text]. */
     private fun tapRow(lv: ListView, text: String, millis: Long = 2500) {
         val pos = rows(lv).indexOfFirst { text in it }
         assertTrue("no row '$text' in ${rows(lv)}", pos >= 0)
-        lv.performItemClick(lv.adapter.getView(pos, null, lv), pos, lv.adapter.getItemId(pos))
+        tap(shownRow(lv, pos))
         Host.settle(millis)
+    }
+
+    /** Opens [spinner] and taps its entry [text] in the list it drops down. */
+    private fun choose(spinner: Spinner, text: String) {
+        tap(spinner)
+        Host.settle(300)
+        val popup = ReflectionHelpers.getField<Any>(spinner, "mPopup")
+        val lv = popup.javaClass.getMethod("getListView").invoke(popup) as ListView
+        tapRow(lv, text, 300)
     }
 
     private fun homeList(d: Activity) = d.findViewById<ListView>(R.id.listview)
 
     /** The header row of the home list (facility state, operating mode, weather). */
-    private fun header(d: Activity): View = homeList(d).let { it.adapter.getView(0, null, it) }
+    private fun header(d: Activity): View = shownRow(homeList(d), 0)
 
     private fun dialogFragment(a: androidx.fragment.app.FragmentActivity, tag: String) =
         (a.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).dialog!!
@@ -111,7 +124,7 @@ class LegacyFacilityJobsTest : AppTest() {
     private fun latestAlert() = ShadowDialog.getLatestDialog() as AlertDialog
 
     private fun tab(d: FacilityDetailActivity, item: Int) {
-        d.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = item
+        tap(d.findViewById<BottomNavigationView>(R.id.bottom_navigation).findViewById<View>(item))
         Host.settle(2500)
     }
 
@@ -134,7 +147,7 @@ class LegacyFacilityJobsTest : AppTest() {
     @Test
     fun j7ChangeOperatingModeIsSentAndShownAfterRefresh() {
         val d = openFacility2001()
-        header(d).findViewById<View>(R.id.tv_operating_mode).performClick()
+        tap(header(d).findViewById<View>(R.id.tv_operating_mode))
         Host.settle(500)
         tapRow(dialogFragment(d, "show").findViewById(R.id.listview), "Scheitholz", 4000)
         assertEquals("2", item("2_10").get("valueKey").asString)
@@ -144,20 +157,17 @@ class LegacyFacilityJobsTest : AppTest() {
     @Test
     fun j7PotOnOffAndHeatingCurveOnTheComponentsTab() {
         val d = openFacility2001()
-        header(d).findViewById<View>(R.id.iv_pot).performClick()
+        tap(header(d).findViewById<View>(R.id.iv_pot))
         Host.settle(500)
         tapRow(dialogFragment(d, "show").findViewById(R.id.listview), app.getString(R.string.FACILITY___FACILITY_DETAIL___GENERIC___OFF), 4000)
-        assertEquals("Aus", item("7_595").get("valueText").asString)
+        assertEquals("Aus", item("995_9886").get("valueText").asString)
 
-        tab(d, R.id.menu_component)
-        val circuit = componentPage<ComponentHeatingCircuitFragment>(d)
-        val lv = circuit.requireView().findViewById<ListView>(R.id.listview)
-        lv.adapter.getView(0, null, lv).findViewById<View>(R.id.iv_edit).performClick()
+        tap(componentHeader<ComponentHeatingCircuitFragment>(d, "Heizkreis 1").findViewById<View>(R.id.iv_edit))
         Host.settle(500)
         val curve = ShadowDialog.getLatestDialog() as Dialog
-        curve.findViewById<View>(R.id.btn_plus_aY).performClick()
+        tap(curve.findViewById<View>(R.id.btn_plus_aY))
         Host.settle(300)   // the buttons drop a second click until the first is handled (DebouncingOnClickListener)
-        curve.findViewById<View>(R.id.btn_submit).performClick()
+        tap(curve.findViewById<View>(R.id.btn_submit))
         Host.settle(4000)
         assertEquals("56", item("3_101").get("value").asString.substringBefore('.'))
     }
@@ -166,7 +176,7 @@ class LegacyFacilityJobsTest : AppTest() {
     fun j7FacilityOfflineShowsTheAppsMessage() {
         val d = openFacility2001()
         facility().getAsJsonObject("facilityState").addProperty("valueKey", "3")
-        header(d).findViewById<View>(R.id.tv_operating_mode).performClick()
+        tap(header(d).findViewById<View>(R.id.tv_operating_mode))
         Host.settle(500)
         tapRow(dialogFragment(d, "show").findViewById(R.id.listview), "Aus", 3000)
         assertEquals(app.getString(R.string.msg_error_facility_offline), latestAlert().findViewById<TextView>(android.R.id.message)!!.text.toString())
@@ -176,7 +186,7 @@ class LegacyFacilityJobsTest : AppTest() {
     @Test
     fun j8ErrorListDetailAndAcknowledge() {
         val d = openFacility2001()
-        header(d).findViewById<View>(R.id.rl_facility_state).performClick()
+        tap(header(d).findViewById<View>(R.id.rl_facility_state))
         val list = Host.follow(d) as ErrorListActivity
         val lv = list.findViewById<ListView>(R.id.listview)
         assertEquals(listOf("Pelletvorrat gering", "Zündung fehlgeschlagen"), rows(lv).map { it.first() })
@@ -184,7 +194,7 @@ class LegacyFacilityJobsTest : AppTest() {
         val detail = Host.follow(list) as ErrorDetailActivity
         assertTrue(Host.texts(detail).containsAll(listOf("Pelletvorrat gering", app.getString(R.string.NOTIFICATIONS___LABEL_ERROR_REASON) + "\nPelletlager fast leer\n\n" +
                 app.getString(R.string.FACILITY___FACILITY_DETAIL___DETAIL_HEADER___DIALOGS___ERROR_DIALOG___LABEL_SOLUTION) + "\nPellets nachfüllen")))
-        detail.findViewById<View>(R.id.bt_quit_error).performClick()
+        tap(detail.findViewById<View>(R.id.bt_quit_error))
         Host.settle(2000)
         assertTrue(detail.isFinishing)
         // back on the list: the system paused it when the detail opened and resumes it now
@@ -194,18 +204,32 @@ class LegacyFacilityJobsTest : AppTest() {
         assertEquals(listOf(12), facility().getAsJsonArray("errors").map { it.asJsonObject.get("errorId").asInt })
     }
 
+    /** The heating times of "Heizkreis 1", opened from its page's header. */
+    private fun openHeatingTimes(): HeatingTimesActivity {
+        val d = openFacility2001()
+        tap(componentHeader<ComponentHeatingCircuitFragment>(d, "Heizkreis 1").findViewById<View>(R.id.rl_heating_times))
+        return Host.follow(d) as HeatingTimesActivity
+    }
+
+    /** Taps the time [field], turns the clock it opens to [hour]:[minute] and presses OK. */
+    private fun pickTime(edit: EditHeatingTimesActivity, field: Int, hour: Int, minute: Int) {
+        tap(edit.findViewById<View>(field))
+        Host.settle(500)
+        val clock = dialogFragment(edit, "TimePickerDialog")
+        clock.findViewById<RadialPickerLayout>(com.wdullaer.materialdatetimepicker.R.id.mdtp_time_picker).setTime(Timepoint(hour, minute))
+        tap(clock.findViewById<View>(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok))
+        Host.settle(300)
+    }
+
     @Test
     fun j9EditAHeatingTimesDayAndSave() {
-        val d = openFacility2001()
-        tab(d, R.id.menu_component)
-        val circuit = componentPage<ComponentHeatingCircuitFragment>(d)
-        val lv = circuit.requireView().findViewById<ListView>(R.id.listview)
-        lv.adapter.getView(0, null, lv).findViewById<View>(R.id.rl_heating_times).performClick()
-        val times = Host.follow(d) as HeatingTimesActivity
-        times.findViewById<View>(R.id.iv_edit_monday).performClick()
+        val times = openHeatingTimes()
+        // the week shows each day's bar with its phases beside the day's name and edit icon
+        assertTrue(listOf(R.id.ht_monday, R.id.ht_sunday).all { times.findViewById<View>(it).run { isShown && height > 0 } })
+        tap(times.findViewById<View>(R.id.iv_edit_monday))
         val edit = Host.follow(times) as EditHeatingTimesActivity
-        edit.findViewById<EditText>(R.id.heating_time_start1).setText("07:00")
-        edit.findViewById<View>(R.id.cb_tuesday).performClick()
+        pickTime(edit, R.id.heating_time_start1, 7, 0)
+        tap(edit.findViewById<View>(R.id.cb_tuesday))
         edit.onOptionsItemSelected(RoboMenuItem(R.id.menu_accept))
         Host.settle(3000)
         val monday = facility().getAsJsonObject("detail").getAsJsonArray("userMenus")[1].asJsonObject.getAsJsonArray("timeWindows")
@@ -214,21 +238,17 @@ class LegacyFacilityJobsTest : AppTest() {
         // back on the week (the system resumes it), Monday's edit screen now starts at 7:00
         ReflectionHelpers.getField<ActivityController<*>>(shadowOf(times), "controller").pause().resume()
         Host.settle(500)
-        times.findViewById<View>(R.id.iv_edit_monday).performClick()
+        tap(times.findViewById<View>(R.id.iv_edit_monday))
         val again = Host.follow(times) as EditHeatingTimesActivity
         assertEquals("7:00", again.findViewById<EditText>(R.id.heating_time_start1).text.toString())
     }
 
     @Test
     fun j9AHeatingPhaseEndingBeforeItStartsIsRefused() {
-        val d = openFacility2001()
-        tab(d, R.id.menu_component)
-        val lv = componentPage<ComponentHeatingCircuitFragment>(d).requireView().findViewById<ListView>(R.id.listview)
-        lv.adapter.getView(0, null, lv).findViewById<View>(R.id.rl_heating_times).performClick()
-        val times = Host.follow(d) as HeatingTimesActivity
-        times.findViewById<View>(R.id.iv_edit_monday).performClick()
+        val times = openHeatingTimes()
+        tap(times.findViewById<View>(R.id.iv_edit_monday))
         val edit = Host.follow(times) as EditHeatingTimesActivity
-        edit.findViewById<EditText>(R.id.heating_time_start1).setText("23:00")
+        pickTime(edit, R.id.heating_time_start1, 23, 0)
         edit.onOptionsItemSelected(RoboMenuItem(R.id.menu_accept))
         Host.settle(1000)
         assertEquals(String.format(app.getString(R.string.msg_error_heating_phase_invalid), "23:00 - 22:00"), latestAlert().findViewById<TextView>(android.R.id.message)!!.text.toString())
@@ -240,12 +260,12 @@ class LegacyFacilityJobsTest : AppTest() {
     fun j13RenameAComponent() {
         val d = openFacility2001()
         tab(d, R.id.menu_info)
-        d.findViewById<View>(R.id.rl_edit_component_names).performClick()
+        tap(d.findViewById<View>(R.id.rl_edit_component_names))
         val names = Host.follow(d) as ComponentNamesActivity
         tapRow(names.findViewById(R.id.listview), "Heizkreis 1", 500)
         val dialog = dialogFragment(names, "dialog") as AlertDialog
-        dialog.findViewById<EditText>(R.id.et_component_name)!!.setText("Fußboden")
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        type(dialog.findViewById(R.id.et_component_name)!!, "Fußboden")
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
         Host.settle(3000)
         assertEquals("Fußboden", facility().getAsJsonObject("detail").getAsJsonArray("userMenus")[1].asJsonObject.get("label").asString)
         assertTrue(rows(names.findViewById(R.id.listview)).flatten().contains("Fußboden"))
@@ -255,17 +275,17 @@ class LegacyFacilityJobsTest : AppTest() {
     fun j11ReadAndChangeTheAutomaticIgnitionOfAFirewoodBoiler() {
         facility().getAsJsonArray("componentList")[0].asJsonObject.addProperty("subType", "FIREWOOD")
         val d = openFacility2001()
-        tab(d, R.id.menu_component)
-        val lv = componentPage<ComponentPotFragment>(d).requireView().findViewById<ListView>(R.id.listview)
-        lv.adapter.getView(0, null, lv).findViewById<View>(R.id.ll_pot_status).performClick()
+        tap(componentHeader<ComponentPotFragment>(d, "Kessel").findViewById<View>(R.id.ll_pot_status))
         val ignition = Host.follow(d) as AutomaticIgnitionActivity
-        val auto = ignition.findViewById<android.widget.CheckBox>(R.id.cb_automatic_ignition)
+        val auto = ignition.findViewById<CheckBox>(R.id.cb_automatic_ignition)
         assertEquals(false, auto.isChecked)
         assertTrue(Host.texts(ignition).contains("06:30"))
-        auto.performClick()
-        ignition.findViewById<android.widget.Spinner>(R.id.sp_ignition).setSelection(2)
-        Host.settle(300)
-        ignition.findViewById<View>(R.id.bt_save).performClick()
+        // the stored start (0 with no date) shows as daily
+        val spinner = ignition.findViewById<Spinner>(R.id.sp_ignition)
+        assertEquals(app.getString(R.string.automatic_ignition_daily), (spinner.selectedView as TextView).text.toString())
+        tap(auto)
+        choose(spinner, app.getString(R.string.automatic_ignition_immediately))
+        tap(ignition.findViewById<View>(R.id.bt_save))
         Host.settle(6000)
         assertEquals("1", item("8_593").get("value").asString)
         assertEquals("1", item("61_594").get("value").asString)
@@ -275,34 +295,46 @@ class LegacyFacilityJobsTest : AppTest() {
     fun j11DualBoilerChangesItsIgnitionThroughTheDialog() {
         facility().getAsJsonArray("componentList")[0].asJsonObject.addProperty("subType", "DUAL")
         val d = openFacility2001()
-        tab(d, R.id.menu_component)
-        val lv = componentPage<ComponentPotFragment>(d).requireView().findViewById<ListView>(R.id.listview)
-        lv.adapter.getView(0, null, lv).findViewById<View>(R.id.ll_pot_status).performClick()
+        tap(componentHeader<ComponentPotFragment>(d, "Kessel").findViewById<View>(R.id.ll_pot_status))
         Host.settle(500)
-        dialogFragment(d, "show").findViewById<View>(R.id.tv_auto_ignition_change_settings).performClick()
+        val dialog = dialogFragment(d, "show")
+        val setting = { dialog.findViewById<TextView>(R.id.tv_auto_ignition).text.toString() }
+        val firewoodOn = app.getString(R.string.FACILITY___FACILITY_DETAIL___GENERIC___FIREWOOD_ON) + ":\n"
+        assertEquals(firewoodOn + app.getString(R.string.automatic_ignition_daily), setting())
+        tap(dialog.findViewById<View>(R.id.tv_auto_ignition_change_settings))
         val ignition = Host.follow(d) as DualAutomaticIgnitionActivity
         assertTrue(Host.texts(ignition).toString(), Host.texts(ignition).contains("06:30"))
-        ignition.findViewById<android.widget.Spinner>(R.id.sp_ignition).setSelection(3)
-        Host.settle(300)
-        ignition.findViewById<View>(R.id.btnSave).performClick()
+        choose(ignition.findViewById(R.id.sp_ignition), app.getString(R.string.automatic_ignition_puffer))
+        tap(ignition.findViewById<View>(R.id.btnSave))
         Host.settle(8000)
-        assertEquals("2", item("61_594").get("value").asString)
-        assertEquals("0000-00-00T00:00", item("10_653").get("value").asString)
+        assertTrue(ignition.isFinishing)
+        assertEquals("3", item("61_594").get("value").asString)
+        val today = java.time.LocalDate.now()
+        assertEquals(String.format("0000-%02d-%02dT00:00", today.monthValue, today.dayOfMonth), item("66_652").get("value").asString)
+        // back on the dialog (the system resumes the detail), which shows the stored start; then switched to ignition there
+        ReflectionHelpers.getField<ActivityController<*>>(shadowOf(d), "controller").pause().resume()
+        Host.settle(2000)
+        assertEquals(firewoodOn + app.getString(R.string.automatic_ignition_puffer), setting())
+        tap(dialog.findViewById<View>(R.id.rb_autoignition))
+        tap(dialog.findViewById<View>(R.id.bt_save))
+        Host.settle(6000)
+        assertEquals("1", item("995_9886").get("value").asString)
+        assertEquals("1", item("8_593").get("value").asString)
+        assertTrue(!dialog.isShowing)
     }
 
     /** Header row of the component page [T], opened from its row on the home list as the user does. */
     private inline fun <reified T : Fragment> componentHeader(d: FacilityDetailActivity, name: String): View {
         tab(d, R.id.menu_home)
         tapRow(homeList(d), name)
-        val lv = componentPage<T>(d).requireView().findViewById<ListView>(R.id.listview)
-        return lv.adapter.getView(0, null, lv)
+        return shownRow(componentPage<T>(d).requireView().findViewById(R.id.listview), 0)
     }
 
     /** Types [text] into the free-text parameter dialog and presses OK. */
     private fun typeIntoParamDialog(d: FacilityDetailActivity, field: Int, text: String) {
         val dialog = dialogFragment(d, "show") as AlertDialog
-        dialog.findViewById<EditText>(field)!!.setText(text)
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        type(dialog.findViewById(field)!!, text)
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
         Host.settle(4000)
     }
 
@@ -311,7 +343,7 @@ class LegacyFacilityJobsTest : AppTest() {
         val d = openFacility2001()
         val pot2 = componentHeader<ComponentSecondPotFragment>(d, "Zweitkessel")
         assertEquals("30min", pot2.findViewById<TextView>(R.id.tv_delay_value).text.toString())
-        pot2.findViewById<View>(R.id.iv_edit).performClick()
+        tap(pot2.findViewById<View>(R.id.iv_edit))
         Host.settle(500)
         typeIntoParamDialog(d, R.id.et_delay_time, "45")
         assertEquals("45", item("2_702").get("value").asString)
@@ -319,7 +351,7 @@ class LegacyFacilityJobsTest : AppTest() {
 
         val feed = componentHeader<ComponentDeploymentFragment>(d, "Austragung")
         assertEquals("2500kg", feed.findViewById<TextView>(R.id.tv_storage_value).text.toString())
-        feed.findViewById<View>(R.id.iv_edit).performClick()
+        tap(feed.findViewById<View>(R.id.iv_edit))
         Host.settle(500)
         typeIntoParamDialog(d, R.id.et_component_name, "4000")
         assertEquals("4000", item("2_901").get("value").asString)
@@ -328,7 +360,7 @@ class LegacyFacilityJobsTest : AppTest() {
 
     private fun openStartPriorities(): EditStartPrioritiesActivity {
         val d = openFacility2001()
-        componentHeader<ComponentCascadeFragment>(d, "Kaskade").findViewById<View>(R.id.rl_edit_priorities).performClick()
+        tap(componentHeader<ComponentCascadeFragment>(d, "Kaskade").findViewById<View>(R.id.rl_edit_priorities))
         return Host.follow(d) as EditStartPrioritiesActivity
     }
 
@@ -338,7 +370,7 @@ class LegacyFacilityJobsTest : AppTest() {
         assertEquals(app.getString(R.string.cascade_start_priority_1_number_only), p.findViewById<TextView>(R.id.tv_master_start_priority).text.toString())
         assertEquals(app.getString(R.string.cascade_start_priority_2_number_only), p.findViewById<TextView>(R.id.tv_slave_1_start_priority).text.toString())
         assertEquals(View.GONE, p.findViewById<View>(R.id.rl_slave_2_start_priority).visibility)
-        p.findViewById<View>(R.id.rl_master_start_priority).performClick()
+        tap(p.findViewById<View>(R.id.rl_master_start_priority))
         Host.settle(500)
         tapRow(dialogFragment(p, "show").findViewById(R.id.listview), app.getString(R.string.cascade_start_priority_3), 4000)
         assertEquals("3", item("2_846").get("value").asString)
@@ -349,7 +381,7 @@ class LegacyFacilityJobsTest : AppTest() {
     @Test
     fun startPriorityPickedAgainOnlyClosesTheDialog() {
         val p = openStartPriorities()
-        p.findViewById<View>(R.id.rl_slave_1_start_priority).performClick()
+        tap(p.findViewById<View>(R.id.rl_slave_1_start_priority))
         Host.settle(500)
         val chooser = p.supportFragmentManager.findFragmentByTag("show") as DialogFragment
         tapRow(chooser.dialog!!.findViewById(R.id.listview), app.getString(R.string.cascade_start_priority_2), 2000)
@@ -379,7 +411,7 @@ class LegacyFacilityJobsTest : AppTest() {
         return m.filter { n -> m.none { o -> o.id != n.id && n.all().drop(1).any { it.id == o.id } } }
     }
 
-    private fun click(n: SemanticsNode, millis: Long) { n.config[SemanticsActions.OnClick].action!!.invoke(); Host.settle(millis) }
+    private fun click(n: SemanticsNode, millis: Long) { tap(n); Host.settle(millis) }
 
     private fun clickText(v: View, text: String, millis: Long = 3000) =
         click(clickable(v) { (it.config.getOrNull(SemanticsProperties.Text) ?: emptyList()).any { t -> t.text == text } }.last(), millis)

@@ -6,7 +6,6 @@ import android.app.NotificationManager
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
-import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -41,9 +40,9 @@ class NotificationJobsTest : AppTest() {
     private fun login(): Activity {
         val login = Host.follow(Host.launch(SplashActivity::class.java))
         assertTrue(login is LoginActivity)
-        login.findViewById<EditText>(R.id.email).setText("demo@example.com")
-        login.findViewById<EditText>(R.id.password).setText("Demo1234!")
-        login.findViewById<View>(R.id.email_sign_in_button).performClick()
+        type(login.findViewById(R.id.email), "demo@example.com")
+        type(login.findViewById(R.id.password), "Demo1234!")
+        tap(login.findViewById<View>(R.id.email_sign_in_button))
         return Host.follow(login)
     }
 
@@ -63,14 +62,12 @@ class NotificationJobsTest : AppTest() {
     }
 
     private fun clickRow(list: Activity, position: Int) {
-        val rv = list.findViewById<RecyclerView>(R.id.recyclerview)
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1080, 1920)
-        rv.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        tap(list.findViewById<RecyclerView>(R.id.recyclerview).findViewHolderForAdapterPosition(position)!!.itemView)
     }
 
     private fun confirm() {
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Host.settle(300)   // the dialog is laid out
+        tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         Host.settle()
     }
 
@@ -87,7 +84,7 @@ class NotificationJobsTest : AppTest() {
         assertTrue(Host.texts(detail).contains("Der Pelletvorrat ist unter 10 % gesunken."))
         assertTrue(notifications()[0].asJsonObject["checked"].asBoolean)
 
-        detail.findViewById<View>(R.id.cv_facility).performClick()
+        tap(detail.findViewById<View>(R.id.cv_facility))
         val facility = started(FacilityDetailActivity::class.java).get()
         assertEquals(2001, facility.intent.getIntExtra("facilityId", 0))
     }
@@ -97,7 +94,7 @@ class NotificationJobsTest : AppTest() {
         val controller = openList()
         shadowOf(controller.get()).clickMenuItem(R.id.menu_filter)
         val filter = started(NotificationFilterActivity::class.java)
-        filter.get().findViewById<View>(R.id.rl_read).performClick()
+        tap(filter.get().findViewById<View>(R.id.rl_read))
         filter.pause().stop().destroy()
         controller.pause().resume()
         Host.settle()

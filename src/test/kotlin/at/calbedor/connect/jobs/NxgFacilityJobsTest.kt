@@ -7,7 +7,6 @@ import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.view.menu.MenuBuilder
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -23,7 +22,6 @@ import at.calbedor.connect.fragments.nxg.components.NxgComponentDHWFragment
 import at.calbedor.connect.fragments.nxg.components.NxgComponentHeatingCircuitFragment
 import at.calbedor.connect.model.AbstractFacility
 import at.calbedor.stub.host.Host
-import com.google.android.material.navigation.NavigationView
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
@@ -34,7 +32,9 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
+import com.wdullaer.materialdatetimepicker.time.Timepoint
 import at.calbedor.connect.fragments.nxg.NxgEditComponentNameDialogFragment
 import at.calbedor.connect.fragments.nxg.NxgAutomaticIgnitionFragment
 import at.calbedor.connect.fragments.nxg.NxgAutomaticIgnitionSpsFragment
@@ -55,23 +55,23 @@ class NxgFacilityJobsTest : AppTest() {
     private fun item(fid: Int, id: String): JsonObject =
         Host.backend!!.store().getAsJsonObject("facilities").getAsJsonObject("$fid").getAsJsonObject("items").getAsJsonObject(id)
 
-    /** Logs in as the demo user, opens all facilities from the drawer and taps the facility [id]. */
-    private fun openFacility(id: Int): AppCompatActivity {
-        val login = Host.follow(Host.launch(SplashActivity::class.java))
+    /** Logs in (the demo user unless told) and taps the facility [id] in the list of the user's facilities; a user with a
+     *  single facility arrives at its detail right away. */
+    private fun openFacility(id: Int, email: String = "demo@example.com", password: String = "Demo1234!"): AppCompatActivity {
+        var login = Host.follow(Host.launch(SplashActivity::class.java))
+        for (i in 1..3) if (login !is LoginActivity) login = Host.follow(login)   // a cold start asks the servers first
         assertTrue(login is LoginActivity)
-        login.findViewById<EditText>(R.id.email).setText("demo@example.com")
-        login.findViewById<EditText>(R.id.password).setText("Demo1234!")
-        login.findViewById<View>(R.id.email_sign_in_button).performClick()
-        val service = Host.follow(login)
-        // after a login the app shows the service facilities; the drawer leads to all facilities
-        val menu = service.findViewById<NavigationView>(R.id.nav_view).menu as MenuBuilder
-        val title = service.getString(R.string.navigation_item_facility_list)
-        menu.performItemAction((0 until menu.size()).map { menu.getItem(it) }.first { it.title.toString() == title }, 0)
-        val list = Host.follow(service)
-        val lv = list.findViewById<ListView>(R.id.listview)
-        val pos = (0 until lv.adapter.count).first { (lv.adapter.getItem(it) as? AbstractFacility)?.id == id }
-        lv.performItemClick(null, pos, 0)
-        val detail = Host.follow(list)
+        type(login.findViewById<EditText>(R.id.email), email)
+        type(login.findViewById<EditText>(R.id.password), password)
+        tap(login.findViewById<View>(R.id.email_sign_in_button))
+        var detail = Host.follow(login)
+        if (detail !is NxgFacilityDetailActivity) {
+            val lv = detail.findViewById<ListView>(R.id.listview)
+            Host.settle(500)
+            val pos = (0 until lv.adapter.count).first { (lv.adapter.getItem(it) as? AbstractFacility)?.id == id }
+            tap(lv.getChildAt(pos - lv.firstVisiblePosition))
+            detail = Host.follow(detail)
+        }
         assertTrue(detail is NxgFacilityDetailActivity)
         return detail as AppCompatActivity
     }
@@ -99,7 +99,7 @@ class NxgFacilityJobsTest : AppTest() {
     }
 
     private fun click(root: View, id: Int, settle: Long = 1500) {
-        root.findViewById<View>(id).performClick()
+        tap(root.findViewById<View>(id))
         Host.settle(settle)
     }
 
@@ -108,7 +108,7 @@ class NxgFacilityJobsTest : AppTest() {
         val rv = root.findViewById<RecyclerView>(list)
         val row = (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { text in texts(it) }
             ?: throw AssertionError("no row '$text' in " + texts(rv))
-        (if (part == 0) row else row.findViewById(part)).performClick()
+        tap(if (part == 0) row else row.findViewById(part))
         Host.settle(settle)
     }
 
@@ -190,7 +190,7 @@ class NxgFacilityJobsTest : AppTest() {
     private fun composeClick(v: View, text: String, settle: Long = 1500) {
         val node = composeNodes(v).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && text in it.texts() }.lastOrNull()
             ?: throw AssertionError("nothing clickable shows '$text' in ${composeTexts(v)}")
-        node.config[SemanticsActions.OnClick].action!!.invoke()
+        tap(node)
         Host.settle(settle)
     }
 
@@ -204,11 +204,12 @@ class NxgFacilityJobsTest : AppTest() {
         .filter { it.getAsJsonObject("startTime").get("weekday").asInt == 1 }
         .map { f -> listOf("startTime", "endTime").joinToString("-") { k -> f.getAsJsonObject(k).let { "${it.get("hour").asInt}:%02d".format(it.get("min").asInt) } } }
 
+    /** Sets the open time picker's dial to [h]:[m] (what dragging its hands does) and taps its OK. */
     private fun pickTime(a: AppCompatActivity, h: Int, m: Int) {
-        val picker = fragments(a.supportFragmentManager).filterIsInstance<TimePickerDialog>().last()
-        picker.onTimeSetListener.onTimeSet(picker, h, m, 0)   // what the picker's OK reports
-        picker.dismiss()
-        Host.settle(500)
+        val picker = fragments(a.supportFragmentManager).filterIsInstance<TimePickerDialog>().last { it.dialog?.isShowing == true }
+        val v = picker.dialog!!.window!!.decorView
+        v.findViewById<RadialPickerLayout>(com.wdullaer.materialdatetimepicker.R.id.mdtp_time_picker).setTime(Timepoint(h, m))
+        click(v, com.wdullaer.materialdatetimepicker.R.id.mdtp_ok, 500)
     }
 
     /** NXG heating circuit → heating times → edit Monday. */
@@ -251,8 +252,7 @@ class NxgFacilityJobsTest : AppTest() {
         click(edit.requireView(), R.id.heating_time_end2, 500)
         pickTime(a, 20, 0)
         println("J9 edit2: ${texts(edit.requireView())}")
-        shadowOf(a).clickMenuItem(R.id.menu_accept)
-        Host.settle(5000)
+        click(a.window.decorView, R.id.menu_accept, 5000)
         assertEquals(listOf("6:00-12:00", "14:00-20:00"), monday(2002, "hc1.schedule"))
         println("J9 back: ${Host.texts(a)}")
     }
@@ -325,8 +325,8 @@ class NxgFacilityJobsTest : AppTest() {
         println("J13 names: ${texts(names.requireView())}")
         tapRow(names.requireView(), R.id.recyclerView, "Warmwasser", part = R.id.iv_indicator)
         val dialog = fragments(a.supportFragmentManager).filterIsInstance<NxgEditComponentNameDialogFragment>().first().dialog as androidx.appcompat.app.AlertDialog
-        editText(dialog.window!!.decorView).setText("Boiler Bad")
-        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        type(editText(dialog.window!!.decorView), "Boiler Bad")
+        tap(dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE))
         Host.settle(5000)
         assertEquals("Boiler Bad", item(2002, "dhw.name").get("value").asString)
         a.onBackPressedDispatcher.onBackPressed()   // back to the info and in again: the list is read anew
@@ -338,11 +338,12 @@ class NxgFacilityJobsTest : AppTest() {
 
     // ---- J14 (issue 11) ----
 
-    /** Gallery → cropper → crop → upload (the store holds the picture) → shown on the info tab. */
+    /** Gallery → cropper → crop → upload (the store holds the picture) → shown on the info tab; the camera and gallery
+     *  icons are a facility manager's. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun nxgFacilityPictureIsPickedCroppedUploadedAndShown() {
-        val a = openFacility(2002)
+        val a = openFacility(2002, "verwalter@example.com", "Anna1234!")
         click(a.window.decorView, R.id.menu_info, 3000)
         shadowOf(a.application).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.CAMERA)
         val picked = java.io.File(a.cacheDir, "picked.png")
@@ -413,7 +414,7 @@ class NxgFacilityJobsTest : AppTest() {
         println("rule offline: ${Host.texts(a)}")
         assertTrue(a.getString(R.string.FACILITY___FACILITY_DETAIL___DETAIL_HEADER___CONNECT_STATUS_CONNECTION_ERROR) in Host.texts(a))
         openComponent(a, "Warmwasser")
-        click(shown<NxgComponentDHWFragment>(a).requireView(), R.id.iv_boiler_temp_up_heating, 5000)
+        assertFalse(shown<NxgComponentDHWFragment>(a).requireView().findViewById<View>(R.id.iv_boiler_temp_up_heating).isEnabled)   // no step up to tap
         assertEquals(55.0, item(2002, "dhw.set").get("value").asDouble, 0.0)
     }
 }

@@ -6,7 +6,6 @@ import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.view.menu.MenuBuilder
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -23,7 +22,6 @@ import at.calbedor.connect.SplashActivity
 import at.calbedor.connect.fragments.nxg.NxgSystemInfoFragment
 import at.calbedor.connect.model.AbstractFacility
 import at.calbedor.stub.host.Host
-import com.google.android.material.navigation.NavigationView
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,22 +39,20 @@ class NxgInfoJobsTest : AppTest() {
 
     private fun facility(fid: Int): JsonObject = Host.backend!!.store().getAsJsonObject("facilities").getAsJsonObject("$fid")
 
-    /** Logs in as the demo user, opens all facilities from the drawer, taps the facility [id] and opens its info tab. */
+    /** Logs in as the demo user, taps the facility [id] in the list of the user's facilities and opens its info tab. */
     private fun openInfo(id: Int = 2002): AppCompatActivity {
         // Frames only as the clock runs (Host.settle): a running animation (a spinner) would else run frames without end.
         ShadowChoreographer.setPaused(true)
-        val login = Host.follow(Host.launch(SplashActivity::class.java))
+        var login = Host.follow(Host.launch(SplashActivity::class.java))
+        for (i in 1..3) if (login !is LoginActivity) login = Host.follow(login)   // a cold start asks the servers first
         assertTrue(login is LoginActivity)
-        login.findViewById<EditText>(R.id.email).setText("demo@example.com")
-        login.findViewById<EditText>(R.id.password).setText("Demo1234!")
-        login.findViewById<View>(R.id.email_sign_in_button).performClick()
-        val service = Host.follow(login)
-        val menu = service.findViewById<NavigationView>(R.id.nav_view).menu as MenuBuilder
-        val title = service.getString(R.string.navigation_item_facility_list)
-        menu.performItemAction((0 until menu.size()).map { menu.getItem(it) }.first { it.title.toString() == title }, 0)
-        val list = Host.follow(service)
+        type(login.findViewById<EditText>(R.id.email), "demo@example.com")
+        type(login.findViewById<EditText>(R.id.password), "Demo1234!")
+        tap(login.findViewById<View>(R.id.email_sign_in_button))
+        val list = Host.follow(login)
         val lv = list.findViewById<ListView>(R.id.listview)
-        lv.performItemClick(null, (0 until lv.adapter.count).first { (lv.adapter.getItem(it) as? AbstractFacility)?.id == id }, 0)
+        Host.settle(500)
+        tap(lv.getChildAt((0 until lv.adapter.count).first { (lv.adapter.getItem(it) as? AbstractFacility)?.id == id } - lv.firstVisiblePosition))
         val a = Host.follow(list)
         assertTrue(a is NxgFacilityDetailActivity)
         click(a.window.decorView, R.id.menu_info, 3000)
@@ -83,7 +79,7 @@ class NxgInfoJobsTest : AppTest() {
     }
 
     private fun click(root: View, id: Int, settle: Long = 1500) {
-        root.findViewById<View>(id).performClick()
+        tap(root.findViewById<View>(id))
         Host.settle(settle)
     }
 
@@ -113,7 +109,7 @@ class NxgInfoJobsTest : AppTest() {
     private fun composeTexts() = nodes().flatMap { it.own() }
 
     private fun act(n: SemanticsNode, settle: Long) {
-        n.config[SemanticsActions.OnClick].action!!.invoke()
+        tap(n)
         Host.settle(settle)
     }
 
@@ -189,7 +185,7 @@ class NxgInfoJobsTest : AppTest() {
         click(info(a), R.id.ll_edit_facility_infos, 3000)
         val v = a.window.decorView
         println("J14 form: ${texts(v)}")
-        v.findViewById<EditText>(R.id.et_facility_name).setText("Ferienwohnung")
+        type(v.findViewById<EditText>(R.id.et_facility_name), "Ferienwohnung")
         click(v, R.id.bt_save, 4000)
         assertEquals("Ferienwohnung", facility(2002).get("description").asString)
         println("J14 after: ${Host.texts(a)}")
@@ -201,8 +197,8 @@ class NxgInfoJobsTest : AppTest() {
         val a = openInfo()
         click(info(a), R.id.ll_change_display_password, 1500)
         val d = fragments(a.supportFragmentManager).filterIsInstance<at.calbedor.connect.fragments.nxg.NxgEditDisplayPasswordDialogFragment>().first().dialog as androidx.appcompat.app.AlertDialog
-        d.findViewById<EditText>(R.id.et_display_password)!!.setText("4711")
-        d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        type(d.findViewById<EditText>(R.id.et_display_password)!!, "4711")
+        tap(d.getButton(android.content.DialogInterface.BUTTON_POSITIVE))
         Host.settle(3000)
         assertEquals("4711", facility(2002).get("displayPassword").asString)
     }
@@ -216,7 +212,7 @@ class NxgInfoJobsTest : AppTest() {
         click(info(a), R.id.iv_favorite, 3000)
         assertTrue(2002 in favorites())
         click(info(a), R.id.ll_remove_facility)
-        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        tap((ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE))
         Host.settle(3000)
         val user = Host.backend!!.store().getAsJsonArray("users")[0].asJsonObject
         assertFalse(2002 in user.getAsJsonArray("facilities").map { it.asInt })

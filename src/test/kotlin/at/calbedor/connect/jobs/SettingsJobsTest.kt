@@ -67,9 +67,9 @@ class SettingsJobsTest : AppTest() {
     }
 
     private fun signIn(login: Activity, email: String, password: String): Activity {
-        login.findViewById<EditText>(R.id.email).setText(email)
-        login.findViewById<EditText>(R.id.password).setText(password)
-        login.findViewById<View>(R.id.email_sign_in_button).performClick()
+        type(login, R.id.email, email)
+        type(login, R.id.password, password)
+        tap(login.findViewById<View>(R.id.email_sign_in_button))
         return Host.follow(login)
     }
 
@@ -95,26 +95,30 @@ class SettingsJobsTest : AppTest() {
 
     private fun <T : Activity> openFromSettings(item: Int, cls: Class<T>): ActivityController<T> {
         settings = openSettings()
-        settings!!.get().findViewById<View>(item).performClick()
+        tap(settings!!.get().findViewById<View>(item))
         return started(cls)
     }
 
-    private fun type(activity: Activity, id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
+    private fun type(activity: Activity, id: Int, text: String) = type(activity.findViewById<EditText>(id), text)
 
     private fun click(activity: Activity, id: Int) {
-        activity.findViewById<View>(id).performClick()
+        tap(activity.findViewById<View>(id))
         Host.settle()
     }
 
     private fun confirm() {
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Host.settle()
+        tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         Host.settle()
     }
 
-    private fun listRow(activity: Activity, list: Int, position: Int): View {
-        val lv = activity.findViewById<ListView>(list)
-        return lv.adapter.getView(position, null, lv)
+    /** The shown row [position] of [lv]. */
+    private fun row(lv: ListView, position: Int): View {
+        Host.settle()
+        return lv.getChildAt(position - lv.firstVisiblePosition)
     }
+
+    private fun listRow(activity: Activity, list: Int, position: Int): View = row(activity.findViewById(list), position)
 
     @Test
     fun settingsChangeLanguageAndPushCategories() {
@@ -124,8 +128,7 @@ class SettingsJobsTest : AppTest() {
 
         click(settings, R.id.tv_language)
         val dialog = ShadowDialog.getLatestDialog()
-        val languages = dialog.findViewById<ListView>(R.id.listview)
-        languages.performItemClick(languages.adapter.getView(1, null, languages), 1, 1)
+        tap(row(dialog.findViewById(R.id.listview), 1))
         Host.settle()
         assertEquals("en", user()["appConfig"].asJsonObject["appLanguage"].asString)
 
@@ -140,6 +143,11 @@ class SettingsJobsTest : AppTest() {
         Host.settle()
         assertEquals("Fahrenheit", user()["temperatureUnit"].asString)
         assertTrue(settings.findViewById<android.widget.RadioButton>(R.id.rb_fahrenheit).isChecked)
+        // opened again, the settings show the chosen unit
+        drawer(settings, R.id.nav_item_settings)
+        val again = started(SettingActivity::class.java).get()
+        assertTrue(again.findViewById<android.widget.RadioButton>(R.id.rb_fahrenheit).isChecked)
+        assertFalse(again.findViewById<android.widget.RadioButton>(R.id.rb_celsius).isChecked)
     }
 
     private fun inSettings(s: SettingActivity, id: Int): View =
@@ -155,14 +163,14 @@ class SettingsJobsTest : AppTest() {
         val picked = File(app.cacheDir, "picked.png")
         val bmp = Bitmap.createBitmap(900, 600, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
         picked.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        inSettings(s, R.id.iv_folder).performClick()
+        tap(inSettings(s, R.id.iv_folder))
         Host.settle()
         val pick = shadowOf(s).nextStartedActivityForResult
         shadowOf(s).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
         val crop = inSettings(s, R.id.cropImageView) as CropImageView
         for (i in 1..20) if ((crop.wholeImageRect?.width() ?: 0) == 0) Host.settle(500)
         assertTrue(crop.isShown)
-        inSettings(s, R.id.finishCrop).performClick()
+        tap(inSettings(s, R.id.finishCrop))
         for (i in 1..20) if (storedPicture() == null) Host.settle(1000)
         Host.settle()
         val bytes = Base64.decode(storedPicture(), 0)
@@ -180,7 +188,7 @@ class SettingsJobsTest : AppTest() {
         assertEquals(uploaded.width, shown()!!.width)
         assertEquals(View.VISIBLE, inSettings(s, R.id.iv_delete).visibility)
         // delete
-        inSettings(s, R.id.iv_delete).performClick()
+        tap(inSettings(s, R.id.iv_delete))
         confirm()
         assertNull(user()["picture"])
         assertFalse(cached.exists())
@@ -286,7 +294,7 @@ class SettingsJobsTest : AppTest() {
 
         contacts.pause().resume()
         Host.settle()
-        listRow(contacts.get(), R.id.listView, 1).findViewById<View>(R.id.rl_menu).performClick()
+        tap(listRow(contacts.get(), R.id.listView, 1).findViewById<View>(R.id.rl_menu))
         shadowOf(ShadowPopupMenu.getLatestPopupMenu()).onMenuItemClickListener.onMenuItemClick(
             ShadowPopupMenu.getLatestPopupMenu().menu.findItem(R.id.menu_item_edit))
         val edit = started(EditContactInformationActivity::class.java).get()
@@ -295,7 +303,7 @@ class SettingsJobsTest : AppTest() {
         assertEquals("Handy privat", user()["contactData"].asJsonArray[1].asJsonObject["description"].asString)
         assertEquals("PHONE", user()["contactData"].asJsonArray[1].asJsonObject["type"].asString)
 
-        listRow(contacts.get(), R.id.listView, 1).findViewById<View>(R.id.rl_menu).performClick()
+        tap(listRow(contacts.get(), R.id.listView, 1).findViewById<View>(R.id.rl_menu))
         shadowOf(ShadowPopupMenu.getLatestPopupMenu()).onMenuItemClickListener.onMenuItemClick(
             ShadowPopupMenu.getLatestPopupMenu().menu.findItem(R.id.menu_item_delete))
         confirm()
@@ -317,7 +325,7 @@ class SettingsJobsTest : AppTest() {
 
         managers.pause().resume()
         Host.settle()
-        listRow(managers.get(), R.id.listView, 0).findViewById<View>(R.id.rl_delete).performClick()
+        tap(listRow(managers.get(), R.id.listView, 0).findViewById<View>(R.id.rl_delete))
         Host.settle()
         confirm()
         assertEquals(listOf("neu.verwalter@example.com"), user()["managers"].asJsonArray.map { it.asJsonObject["email"].asString })

@@ -2,7 +2,6 @@ package at.calbedor.connect.jobs
 
 import android.app.Activity
 import android.view.View
-import android.widget.EditText
 import android.widget.ListView
 import androidx.appcompat.app.AppCompatActivity
 import at.calbedor.connect.AppTest
@@ -30,9 +29,9 @@ class TabletJobsTest : AppTest() {
     private fun loginOnTablet(): Activity {
         val login = Host.follow(Host.launch(SplashActivity::class.java))
         assertEquals(LoginTabActivity::class.java, login.javaClass)
-        login.findViewById<EditText>(R.id.email).setText("demo@example.com")
-        login.findViewById<EditText>(R.id.password).setText("Demo1234!")
-        login.findViewById<View>(R.id.email_sign_in_button).performClick()
+        type(login.findViewById(R.id.email), "demo@example.com")
+        type(login.findViewById(R.id.password), "Demo1234!")
+        tap(login.findViewById<View>(R.id.email_sign_in_button))
         return Host.follow(login)
     }
 
@@ -47,7 +46,7 @@ class TabletJobsTest : AppTest() {
     fun startOnTabletReachesTheFacilityListAndTheTwoPaneNotificationList() {
         val list = loginOnTablet()
         assertEquals(FacilityListTabActivity::class.java, list.javaClass)
-        assertTrue(Host.texts(list).toString(), Host.texts(list).contains("Muster / Bauernhof Muster"))   // after a login the app lists the service facilities
+        assertTrue(Host.texts(list).toString(), Host.texts(list).contains("Benutzer / Haus am See"))   // the user's own facilities
 
         val notifications = openDrawerEntry(list) { it.title == list.getString(R.string.NOTIFICATIONS___TITLE) }
         assertEquals(NotificationListTabActivity::class.java, notifications.javaClass)
@@ -63,7 +62,7 @@ class TabletJobsTest : AppTest() {
         assertTrue(info.supportFragmentManager.findFragmentById(R.id.fl_content) is SettingFragment)
 
         val menu = info.findViewById<ListView>(R.id.listview)
-        menu.performItemClick(menu.getChildAt(1), 1, 1)
+        tap(menu.getChildAt(1))
         Host.settle(500)
         assertTrue(info.supportFragmentManager.findFragmentById(R.id.fl_content) is AppInfoTabFragment)
         Host.screenshot(info, java.io.File("target/tablet-info.png"))

@@ -7,11 +7,13 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.asFlow
 import at.calbedor.connect.R
 import at.calbedor.connect.databinding.FragmentNxgComponentHeatingCircuitBinding
 import at.calbedor.connect.extensions.repeatOnViewLifecycle
 import at.calbedor.connect.heatingCurve.nxg.NxgChartHelper
 import at.calbedor.connect.model.nxg.NxgValueItem
+import kotlinx.coroutines.flow.combine
 import timber.log.Timber
 
 class NxgComponentHeatingCircuitFragment : NxgBaseComponentFragment() {
@@ -27,13 +29,15 @@ class NxgComponentHeatingCircuitFragment : NxgBaseComponentFragment() {
         operationModeChevron = binding?.operationModeChevron
 
         repeatOnViewLifecycle {
-            componentListViewModel.isOnline.collect { isOnline ->
+            // Runs on every online change and on every operating mode change (the mode loads after
+            // the online state is known).
+            viewModel.operatingMode.asFlow().combine(componentListViewModel.isOnline) { valueItem, isOnline ->
+                valueItem to isOnline
+            }.collect { (valueItem, isOnline) ->
                 binding?.ivEdit?.let {
-                    // Runs on every online change with the operating mode value at that moment; a
-                    // later mode change alone does not update the edit icon.
                     it.handleOnlineStateAndValueItem(
                         isOnline,
-                        viewModel.operatingMode.value,
+                        valueItem,
                         activity
                     )
                 }
