@@ -640,7 +640,7 @@ public final class BackendServer {
         });
         on("GET", U + "/testMessage", r -> {
             JsonObject t = obj(obj(r.u, "testMessages"), r.q.get("type"));
-            return o("count", t.has("count") ? t.get("count").getAsInt() : 0, "maxTries", 3, "messageDeliveryEnabled", true, "type", r.q.get("type"));
+            return o("count", 3 - (t.has("count") ? t.get("count").getAsInt() : 0), "maxTries", 3, "messageDeliveryEnabled", true, "type", r.q.get("type"));
         });
         on("GET", U + "/manager", r -> arr(r.u, "managers"));
         on("POST", U + "/manager", r -> {

@@ -15,7 +15,7 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.ListView
-import android.widget.Spinner
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import at.calbedor.connect.AccountManagersActivity
@@ -282,15 +282,18 @@ class SettingsJobsTest : AppTest() {
 
         shadowOf(contacts.get()).clickMenuItem(R.id.menu_add_facility)
         val add = started(EditContactInformationActivity::class.java).get()
-        add.findViewById<Spinner>(R.id.sp_contact_type).setSelection(1)
-        type(add, R.id.et_value, "buero@example.com")
+        val tries = add.findViewById<TextView>(R.id.tv_message_tries)
+        assertEquals("Mobile", add.findViewById<EditText>(R.id.et_value).hint.toString())
+        assertEquals("Number tries remaining: 3", tries.text.toString())
+        type(add, R.id.et_value, "+43 660 7654321")
         type(add, R.id.et_description, "Büro")
         click(add, R.id.bt_test)
-        assertEquals(1, user()["testMessages"].asJsonObject["EMAIL"].asJsonObject["count"].asInt)
+        assertEquals("+43 660 7654321", user()["testMessages"].asJsonObject["PHONE"].asJsonObject["recipient"].asString)
+        assertEquals("Number tries remaining: 2", tries.text.toString())
         click(add, R.id.bt_save)
         assertTrue(add.isFinishing)
-        val added = user()["contactData"].asJsonArray.map { it.asJsonObject }.first { it["value"].asString == "buero@example.com" }
-        assertEquals("EMAIL", added["type"].asString)
+        val added = user()["contactData"].asJsonArray.map { it.asJsonObject }.first { it["value"].asString == "+43 660 7654321" }
+        assertEquals("PHONE", added["type"].asString)
 
         contacts.pause().resume()
         Host.settle()
