@@ -83,6 +83,12 @@ public abstract class AbstractAutomaticIgnitionActivity extends AppCompatActivit
         super.onPointerCaptureChanged(hasCapture);
     }
 
+    @Override
+    protected void onDestroy() {
+        this.mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     protected boolean hideYear() {
         // This is an exact string match against "3.0", and it needs the xmlVersion extra to be
         // present because equals is called on it.
@@ -189,7 +195,7 @@ public abstract class AbstractAutomaticIgnitionActivity extends AppCompatActivit
         // Positions 1 to 3 (daily, 15 min, external release) send the all-zero TIME_FORMAT_DAILY
         // text. Other positions send the picked date; for example, month 3 and day 7 become
         // "0000-03-07T00:00" when the year is hidden.
-        new SetIgnitionValueService(this).setValue(id, intExtra, PARAMETER_IGNITION_DATE, (this.spIgnition.getSelectedItemPosition() == 1 || this.spIgnition.getSelectedItemPosition() == 3 || this.spIgnition.getSelectedItemPosition() == 2) ? "0000-00-00T00:00" : hideYear() ? String.format(Locale.getDefault(), "0000-%1$02d-%2$02dT00:00", Integer.valueOf(this.mMonth), Integer.valueOf(this.mDay)) : String.format(Locale.getDefault(), "%1$04d-%2$02d-%3$02dT00:00", Integer.valueOf(this.mYear), Integer.valueOf(this.mMonth), Integer.valueOf(this.mDay)), new SetIgnitionValueService.SetIgnitionValueCallback() {
+        new SetIgnitionValueService(this).setValue(id, intExtra, PARAMETER_IGNITION_DATE, (this.spIgnition.getSelectedItemPosition() == 1 || this.spIgnition.getSelectedItemPosition() == 3 || this.spIgnition.getSelectedItemPosition() == 2) ? "0000-00-00T00:00" : hideYear() ? String.format(Locale.ROOT, "0000-%1$02d-%2$02dT00:00", Integer.valueOf(this.mMonth), Integer.valueOf(this.mDay)) : String.format(Locale.ROOT, "%1$04d-%2$02d-%3$02dT00:00", Integer.valueOf(this.mYear), Integer.valueOf(this.mMonth), Integer.valueOf(this.mDay)), new SetIgnitionValueService.SetIgnitionValueCallback() {
             @Override // at.calbedor.connect.services.SetIgnitionValueService.SetIgnitionValueCallback
             public void onValueSet() {
                 AbstractAutomaticIgnitionActivity.this.checkResult(AbstractAutomaticIgnitionActivity.PARAMETER_IGNITION_DATE);
