@@ -35,6 +35,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Screen for the boiler's automatic ignition settings. Values are loaded on every resume, and on
@@ -157,7 +158,7 @@ public class AutomaticIgnitionActivity extends AbstractAutomaticIgnitionActivity
         int facilityId = getIntent().getIntExtra("facilityId", 0);
         // Builds "level_sublevel" from the intent, for example 8 and 593 give "8_593". Missing
         // extras give "0_0".
-        String componentId = String.format("%1$d_%2$d", getIntent().getIntExtra("componentLevel", 0), getIntent().getIntExtra("componentSublevel", 0));
+        String componentId = String.format(Locale.ROOT, "%1$d_%2$d", getIntent().getIntExtra("componentLevel", 0), getIntent().getIntExtra("componentSublevel", 0));
 
         GetComponentService service = new GetComponentService(this);
         service.loadConfigParameters(userId, facilityId, componentId, new GetComponentService.GetComponentCallback() {
@@ -267,7 +268,7 @@ public class AutomaticIgnitionActivity extends AbstractAutomaticIgnitionActivity
                 spIgnition.setSelection(spinnerItemValue + 1);
 
             String bufferTempBelowWithUnit = IgnitionInfoTextUtils.getBufferTempBelowWithUnit(configParameter);
-            showHideUIElements(spinnerItemValue, bufferTempBelowWithUnit);
+            showHideUIElements(spIgnition.getSelectedItemPosition(), bufferTempBelowWithUnit);
 
         }
         // The listener is attached only after the initial selection is set.
