@@ -166,7 +166,7 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
         String menuItemTitle = menuItem.getTitle().toString();
         List<AbstractFacility> facilities = FavoritesManager.getInstance(this).getFavorites();
         for (AbstractFacility favFacility : facilities) {
-            if (getFacilityName(favFacility).equals(menuItemTitle)) {
+            if (menuItemTitle.equals(getFacilityName(favFacility))) {
                 if (favFacility.isMqtt()) {
                     launchFacilityDetail(favFacility);
                 } else {
