@@ -167,8 +167,9 @@ public class ChangeFacilityInfosActivity extends AppCompatActivity {
             @Override
             public void onCountriesLoadedError(String errorMessage) {
                 // On failure, countryList stays null and the spinner stays empty. getCountry then
-                // yields "" and selectCountry does nothing.
+                // yields "" and selectCountry does nothing. The failure is logged and shown.
                 Log.e(TAG, errorMessage);
+                Toast.makeText(ChangeFacilityInfosActivity.this, errorMessage != null ? errorMessage : getString(R.string.COMMON___ERROR), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -216,7 +217,9 @@ public class ChangeFacilityInfosActivity extends AppCompatActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // While the owner has no address, every check is undone. The setChecked(false)
                 // call runs this listener again with isChecked false.
-                if (!ownerAdressAvailable) {
+                if (isChecked && facility == null) {
+                    cbInheritOwnerAddress.setChecked(false);
+                } else if (!ownerAdressAvailable) {
                     cbInheritOwnerAddress.setChecked(false);
                     Toast.makeText(getApplicationContext(), R.string.DIALOGS___UPDATE_FACILITY___INHERIT_OWNER_ADDRESS_DISABLED, Toast.LENGTH_LONG).show();
                 } else {
@@ -344,6 +347,10 @@ public class ChangeFacilityInfosActivity extends AppCompatActivity {
      * re-enables it. On success the activity finishes.
      */
     private void saveFacilityInfo() {
+        if (facility == null) {
+            return;
+        }
+
         setAcceptButton(false);
 
         int userId = UserDataManager.getInstance(this).getUserData().getId();
