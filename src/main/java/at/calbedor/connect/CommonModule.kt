@@ -27,7 +27,7 @@ val commonModule: Module = module {
             override fun write(out: JsonWriter?, value: ZonedDateTime?) {
                 // modify zone to UTC
                 val zonedDateTime = value?.withZoneSameInstant(ZoneId.of("UTC"))
-                out?.value(zonedDateTime?.toInstant().toString())
+                out?.value(zonedDateTime?.toInstant()?.toString())
             }
 
             override fun read(reader: JsonReader?): ZonedDateTime {
