@@ -182,7 +182,9 @@ class ComponentListViewModel(
                 val updatedMap = componentDetails.value.toMutableMap()
                 updatedMap[componentId] = details
                 componentDetails.value = updatedMap
-            } catch (e: Exception) { }
+            } catch (e: Exception) {
+                Timber.e(e)
+            }
         }
     }
 
@@ -243,10 +245,10 @@ class ComponentListViewModel(
     }
 
     fun getIgnitionSpsAllowedValueItem(): NxgValueItem? {
-        return componentList.value?.get(0)?.valueItems?.get("plantRemoteOnOffAllowed")
+        return componentList.value?.getOrNull(0)?.valueItems?.get("plantRemoteOnOffAllowed")
     }
 
     fun getIgnitionEditableValueItem(): NxgValueItem? {
-        return componentList.value?.get(0)?.valueItems?.get("plantOnOffMode")
+        return componentList.value?.getOrNull(0)?.valueItems?.get("plantOnOffMode")
     }
 }
