@@ -206,10 +206,10 @@ public class ControlsActivity extends AppCompatActivity implements RemoveControl
                 List<FacilityAccess> filteredList = filterFacilityAccessList(facilityAccessData, GUEST);
                 userData = filteredList;
 
+                showProgress(false);
+
                 //Call the load facility control data after successful execution of this request
                 loadFacilityControlsData();
-
-                showProgress(false);
             }
 
             @Override
@@ -362,10 +362,10 @@ public class ControlsActivity extends AppCompatActivity implements RemoveControl
         }
         if (displayType.equals("ROOM_CONTROL_UNIT")) {
 
-            if (displaySubType.equals("TOUCH")) {
+            if ("TOUCH".equals(displaySubType)) {
                 return ROOM_CONTROL_UNIT_TOUCH;
             }
-            if (displaySubType.equals("KEY")) {
+            if ("KEY".equals(displaySubType)) {
                 return ROOM_CONTROL_UNIT_KEY;
             }
         }
@@ -469,7 +469,7 @@ public class ControlsActivity extends AppCompatActivity implements RemoveControl
             holder.tvDescription.setText(facilityDisplay.getDisplayName());
             holder.tvComponents.setText(getComponentInformation(facilityDisplay));
 
-            // Only the three known types set an image.
+            // Only the three known types set an image; other types clear it.
             if(getType(facilityDisplay) == BOILER_CONTROL_UNIT) {
                 holder.ivType.setImageResource(R.drawable.ic_component_pot);
             } else if(getType(facilityDisplay) == ROOM_CONTROL_UNIT_KEY){
@@ -478,6 +478,8 @@ public class ControlsActivity extends AppCompatActivity implements RemoveControl
 
             if(getType(facilityDisplay) == ROOM_CONTROL_UNIT_TOUCH){
                 holder.ivType.setImageResource(R.drawable.ic_touch);
+            } else if(getType(facilityDisplay) == -1){
+                holder.ivType.setImageDrawable(null);
             }
 
             final ImageView ivMenu = holder.ivMenu;
@@ -490,7 +492,7 @@ public class ControlsActivity extends AppCompatActivity implements RemoveControl
 
                     // Boiler control units cannot be deleted from here, so their delete item is
                     // hidden. This compares the raw type string, not getType.
-                    if(facilityDisplay.getDisplayType().equals("BOILER_CONTROL_UNIT")){
+                    if("BOILER_CONTROL_UNIT".equals(facilityDisplay.getDisplayType())){
                         popupMenu.getMenu().findItem(R.id.menu_item_delete).setVisible(false);
                     }
 
