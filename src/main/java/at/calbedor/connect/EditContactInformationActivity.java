@@ -317,6 +317,9 @@ public class EditContactInformationActivity extends AppCompatActivity {
 			@Override
 			public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long id) {
 				loadMessageTries();
+				if (!isCreating || etValue.getText().length() > 0) {
+					new EditTextWatcher().afterTextChanged(etValue.getText());
+				}
 			}
 
 			@Override
