@@ -256,6 +256,9 @@ public class EditHeatingTimesActivity extends AppCompatActivity  {
 
             @Override
             public void onConnectionError() {
+                progressBar.setVisibility(View.INVISIBLE);
+                shadowView.setVisibility(View.INVISIBLE);
+
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(EditHeatingTimesActivity.this, R.style.AlertDialogCustom);
                 alertDialogBuilder.setTitle(R.string.COMMON___ERROR);
                 alertDialogBuilder.setMessage(R.string.no_internet_connection);
