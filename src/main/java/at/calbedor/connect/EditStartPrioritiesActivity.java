@@ -267,6 +267,7 @@ public class EditStartPrioritiesActivity extends AppCompatActivity implements Ch
 
                     @Override
                     public void onConnectionError() {
+                        showProgressBar(false);
                         UiHelper.showErrorDialog(EditStartPrioritiesActivity.this, getResources().getString(R.string.no_internet_connection));
                     }
 
