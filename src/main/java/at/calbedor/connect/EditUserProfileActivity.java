@@ -373,11 +373,11 @@ public class EditUserProfileActivity extends AppCompatActivity {
   }
 
   private boolean isValidSalutation() {
-    return spSalutation.getSelectedItemPosition() != 0;
+    return spSalutation.getSelectedItemPosition() > 0;
   }
 
   private boolean isValidCountry() {
-    return spCountry.getSelectedItemPosition() != 0;
+    return spCountry.getSelectedItemPosition() > 0;
   }
 
   /**
