@@ -84,10 +84,10 @@ public class ErrorListActivity extends AppCompatActivity implements ErrorListFra
     @Override
     public void onItemSelected(Error error) {
         if (getResources().getBoolean(R.bool.isTablet)) {
-            ErrorDetailFragment errorDetailFragment = ErrorDetailFragment.newInstance(getIntent().getIntExtra(PARAM_FACILITY_ID, 0), error.getErrorId());
+            mErrorDetailFragment = ErrorDetailFragment.newInstance(getIntent().getIntExtra(PARAM_FACILITY_ID, 0), error.getErrorId());
             getSupportFragmentManager().
                     beginTransaction().
-                    replace(R.id.detail_frame, errorDetailFragment, "ErrorDetailFragment").
+                    replace(R.id.detail_frame, mErrorDetailFragment, "ErrorDetailFragment").
                     commitAllowingStateLoss();
         } else {
             // On phones the detail opens as its own activity, carrying the facility id, the error
@@ -102,7 +102,7 @@ public class ErrorListActivity extends AppCompatActivity implements ErrorListFra
 
     @Override
     public void onQuitError() {
-        // Only the detail fragment created in onListRetrieved is tracked, so only that one is
+        // The detail fragment last shown in the detail pane is tracked, so that one is
         // removed here.
         if (mErrorDetailFragment != null) {
             getSupportFragmentManager().
