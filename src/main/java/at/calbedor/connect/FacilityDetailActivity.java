@@ -117,6 +117,7 @@ public class FacilityDetailActivity extends BaseActivity
 	private Uri mPhotoUri;
 
 	private static final String PARAM_NEW_FACILITYNAME = "newFacilityName";
+	private static final String STATE_PHOTO_URI = "photoUri";
 
     private static final int REQUEST_CHANGE_FACILITYINFOS = 5;
     private String mFacilityName;
@@ -155,12 +156,14 @@ public class FacilityDetailActivity extends BaseActivity
 	/**
 	 * Launchers are registered as field initializers because registerForActivityResult must be
 	 * called before the activity is started. The result only says whether a photo was written, so
-	 * the image is read from mPhotoUri, which launchCamera sets before launching. The crop runs on
-	 * mSysInfoFragment, which only launchSystemInfoScreen assigns.
+	 * the image is read from mPhotoUri, which launchCamera sets before launching and which is kept
+	 * in the saved state. The crop runs on mSysInfoFragment, or on the system info fragment found by
+	 * tag after the activity was recreated.
 	 */
 	ActivityResultLauncher<Uri> takePicture = registerForActivityResult(new ActivityResultContracts.TakePicture(), success -> {
-		if (success) {
-			mSysInfoFragment.startImageCropper(mPhotoUri);
+		SystemInfoFragment sysInfoFragment = mSysInfoFragment != null ? mSysInfoFragment : (SystemInfoFragment) getSupportFragmentManager().findFragmentByTag(SystemInfoFragment.class.getSimpleName());
+		if (success && sysInfoFragment != null && mPhotoUri != null) {
+			sysInfoFragment.startImageCropper(mPhotoUri);
 		}
 	});
 
@@ -168,14 +171,18 @@ public class FacilityDetailActivity extends BaseActivity
 	 * The URI is null when the user leaves the picker without choosing anything.
 	 */
 	ActivityResultLauncher<PickVisualMediaRequest> pickMedia = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), uri -> {
-		if (uri != null) {
-			mSysInfoFragment.startImageCropper(uri);
+		SystemInfoFragment sysInfoFragment = mSysInfoFragment != null ? mSysInfoFragment : (SystemInfoFragment) getSupportFragmentManager().findFragmentByTag(SystemInfoFragment.class.getSimpleName());
+		if (uri != null && sysInfoFragment != null) {
+			sysInfoFragment.startImageCropper(uri);
 		}
 	});
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			mPhotoUri = savedInstanceState.getParcelable(STATE_PHOTO_URI);
+		}
 		setContentView(R.layout.activity_facility_detail);
 
 		ButterKnife.bind(this);
@@ -209,6 +216,12 @@ public class FacilityDetailActivity extends BaseActivity
 		// The detail screen is shown directly, before the navigation listener is attached.
 		launchDetailScreen();
 		setupBottomNavigationView();
+	}
+
+	@Override
+	protected void onSaveInstanceState(@NonNull Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable(STATE_PHOTO_URI, mPhotoUri);
 	}
 
 	@Override
@@ -710,7 +723,7 @@ public class FacilityDetailActivity extends BaseActivity
 	}
 
 	private void launchPickImage() {
-		pickMedia.launch(new PickVisualMediaRequest.Builder().setMediaType((ActivityResultContracts.PickVisualMedia.ImageAndVideo.INSTANCE)).build());
+		pickMedia.launch(new PickVisualMediaRequest.Builder().setMediaType((ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE)).build());
 	}
 
 	@Override
@@ -808,7 +821,10 @@ public class FacilityDetailActivity extends BaseActivity
 
 			@Override
 			public void onConnectionError() {
-
+				if (fragment != null) {
+					fragment.stopRefreshing();
+				}
+				showProgressBar(false);
 			}
 		});
 	}
@@ -945,17 +961,22 @@ public class FacilityDetailActivity extends BaseActivity
 
 	@Override
 	public void saveChanges(float valueA, float valueB) {
+		// Both writes must finish before the overlay is hidden.
+		final int[] pending = {2};
 		showProgressBar(true);
 		new SetParamService(this).saveParam(DataManager.getInstance().getCurrentFacility().getId(), mDialog.getAParamId(), mDialog.getAMenuId(), String.valueOf(valueA), new SetParamService.SetParamCallback() {
 			@Override
 			public void onParamSet() {
-				showProgressBar(false);
-				onRefreshComponent(mFragment, false);
+				if (--pending[0] == 0) {
+					onRefreshComponent(mFragment, false);
+				}
 			}
 
 			@Override
 			public void onParamSetError(String message) {
-				showProgressBar(false);
+				if (--pending[0] == 0) {
+					showProgressBar(false);
+				}
 				UiHelper.showErrorDialog(FacilityDetailActivity.this, message);
 			}
 
@@ -969,13 +990,16 @@ public class FacilityDetailActivity extends BaseActivity
 		new SetParamService(this).saveParam(DataManager.getInstance().getCurrentFacility().getId(), mDialog.getBParamId(), mDialog.getBMenuId(), String.valueOf(valueB), new SetParamService.SetParamCallback() {
 			@Override
 			public void onParamSet() {
-				showProgressBar(false);
-				onRefreshComponent(mFragment, false);
+				if (--pending[0] == 0) {
+					onRefreshComponent(mFragment, false);
+				}
 			}
 
 			@Override
 			public void onParamSetError(String message) {
-				showProgressBar(false);
+				if (--pending[0] == 0) {
+					showProgressBar(false);
+				}
 				UiHelper.showErrorDialog(FacilityDetailActivity.this, message);
 			}
 
