@@ -71,11 +71,13 @@ public class ForgotPasswordActivity extends AppCompatActivity {
         // Disabled so a second tap cannot send another request while this one runs. It is
         // re-enabled only on error, since success finishes this screen.
         setAcceptButton(false);
+        etEmail.setEnabled(false);
+        final String email = etEmail.getText().toString();
 
         PasswordResetService passwordResetService = new PasswordResetService(this);
 
         passwordResetService.passwordResetRequest(
-                etEmail.getText().toString(),
+                email,
 
                 new PasswordResetService.PasswordResetCallback() {
 
@@ -94,7 +96,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
 
                         // The address travels under the key "EMAIL_ADDRESS", the same key
                         // ForgotPasswordNewPasswordActivity reads.
-                        confirmPasswordChange.putExtra("EMAIL_ADDRESS", etEmail.getText().toString());
+                        confirmPasswordChange.putExtra("EMAIL_ADDRESS", email);
                         startActivity(confirmPasswordChange);
                         // Finishing means Back from the confirmation screen does not return here.
                         finish();
@@ -103,6 +105,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
                     @Override
                     public void onPasswordResetError(final String errorMessage) {
                         Toast.makeText(getApplicationContext(), errorMessage, Toast.LENGTH_LONG).show();
+                        etEmail.setEnabled(true);
                         setAcceptButton(true);
                     }
                 }
