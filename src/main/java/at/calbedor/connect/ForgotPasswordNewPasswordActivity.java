@@ -70,13 +70,14 @@ public class ForgotPasswordNewPasswordActivity extends LoginActivity {
         setAcceptButton(false);
 
         PasswordResetService resetService = new PasswordResetService(this);
+        final String newPassword = etNewPassword.getText().toString();
 
         resetService.passwordReset(pinCode, etNewPassword.getText().toString(), etNewPasswordRepeat.getText().toString(), new PasswordResetService.PasswordResetCallback() {
             @Override
             public void onPasswordResetSuccess() {
 
                 //perform automatic login
-                performLogin(emailAddress, etNewPassword.getText().toString());
+                performLogin(emailAddress, newPassword);
             }
 
             @Override
