@@ -211,6 +211,9 @@ public class HeatingTimesActivity extends AppCompatActivity implements HeatingTi
         // On tablets, detail_frame is filled with an EditHeatingTimesFragment by onCreate,
         // onEditTimeWindow, the refresh and the discard path.
         EditHeatingTimesFragment fragment = (EditHeatingTimesFragment)getSupportFragmentManager().findFragmentById(R.id.detail_frame);
+        if(fragment == null) {
+            return;
+        }
         int heatingPhaseCount = fragment.getHeatingTimePhaseCount();
         // Every phase is checked before anything is sent. The first invalid phase stops the save,
         // and its dialog names that phase.
@@ -293,6 +296,8 @@ public class HeatingTimesActivity extends AppCompatActivity implements HeatingTi
 
             @Override
             public void onConnectionError() {
+                progressBar.setVisibility(View.INVISIBLE);
+                shadowView.setVisibility(View.INVISIBLE);
                 AlertDialog.Builder builder = new AlertDialog.Builder(HeatingTimesActivity.this, R.style.AlertDialogCustom);
                 builder.setTitle(R.string.COMMON___ERROR);
                 builder.setMessage(R.string.no_internet_connection);
@@ -357,7 +362,7 @@ public class HeatingTimesActivity extends AppCompatActivity implements HeatingTi
      * for mDay. On phones it does nothing.
      */
     private void discardTimeWindowChanges() {
-        if(getResources().getBoolean(R.bool.isTablet)) {
+        if(getResources().getBoolean(R.bool.isTablet) && mComponent != null) {
             Gson gson = new Gson();
             String currentTimeWindows = gson.toJson(mComponent.getTimeWindows().get(mDay), TimeWindows.class);
             String allTimeWindows = gson.toJson(mComponent.getTimeWindows(), new TypeToken<List<TimeWindows>>(){}.getType());
