@@ -40,8 +40,8 @@ public class NotificationListActivity extends BaseActivity implements Notificati
     private List<AbstractFacility> mFacilityList;
     private List<AbstractFacility> mServiceFacilityList;
     /**
-     * Regular and service facilities are appended on every list load and never cleared in this
-     * class. Lookups return the first entry with a matching id.
+     * Regular and service facilities are replaced on every list load. Lookups return the first
+     * entry with a matching id.
      */
     private List<AbstractFacility> mAllFacilities = new ArrayList<>();
     private Fragment mDetailFragment;
@@ -131,6 +131,7 @@ public class NotificationListActivity extends BaseActivity implements Notificati
         // On tablets the first loaded notification is shown in the detail pane automatically.
         if (getResources().getBoolean(R.bool.isTablet)) {
             mFacilityList = facilityList;
+            mAllFacilities.clear();
             mAllFacilities.addAll(facilityList);
 
             mServiceFacilityList = serviceFacilityList;
@@ -170,6 +171,7 @@ public class NotificationListActivity extends BaseActivity implements Notificati
             invalidateOptionsMenu();
         } else {
             mFacilityList = facilityList;
+            mAllFacilities.clear();
             mAllFacilities.addAll(facilityList);
 
             mServiceFacilityList = serviceFacilityList;
@@ -316,7 +318,11 @@ public class NotificationListActivity extends BaseActivity implements Notificati
 
             @Override
             public void onNotificationDeleteError() {
-
+                AlertDialog.Builder builder = new AlertDialog.Builder(NotificationListActivity.this, R.style.AlertDialogCustom);
+                builder.setTitle(R.string.COMMON___ERROR);
+                builder.setMessage(R.string.NOTIFICATIONS___FAILED_DELETE_ALL_NOTIFICATIONS);
+                builder.setNegativeButton(R.string.COMMON___CLOSE, null);
+                builder.show();
             }
 
             @Override
