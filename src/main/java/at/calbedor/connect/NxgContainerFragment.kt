@@ -301,6 +301,7 @@ class NxgContainerFragment : Fragment(), OnComponentDetailSelectedListener {
             launch {
                 componentListViewModel.selectedComponentId.collect { componentId ->
                     componentId?.let {
+                        detailAdapter.componentId = it
                         componentListViewModel.loadComponentDetails(it)
                     }
                 }
