@@ -67,12 +67,12 @@ open class NxgFacilityDetailActivity : BaseActivity(), NxgSystemInfoFragmentCall
 
     /**
      * TakePicture reports only a success flag, so the target URI is kept in mPhotoUri by
-     * launchCamera and read back here; the flag itself is not consulted.
+     * launchCamera and read back here; the cropper starts only when the flag reports success.
      */
     private val takePicture =
-        registerForActivityResult(ActivityResultContracts.TakePicture()) { _ ->
+        registerForActivityResult(ActivityResultContracts.TakePicture()) { success ->
             val photoUri = mPhotoUri
-            if (photoUri != null) {
+            if (success && photoUri != null) {
                 nxgSystemInfoFragment?.startImageCropper(photoUri)
             }
         }
@@ -108,7 +108,20 @@ open class NxgFacilityDetailActivity : BaseActivity(), NxgSystemInfoFragmentCall
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // get nested fragment without trigger graph build; registered before super.onCreate so the
+        // fragment restored after recreation is caught too
+        supportFragmentManager.registerFragmentLifecycleCallbacks(
+            object : FragmentManager.FragmentLifecycleCallbacks() {
+                override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
+                    super.onFragmentAttached(fm, f, context)
+                    if (f is NxgSystemInfoFragment) {
+                        nxgSystemInfoFragment = f
+                    }
+                }
+            }, true
+        )
         super.onCreate(savedInstanceState)
+        mPhotoUri = savedInstanceState?.getParcelable("mPhotoUri")
 
         val isServiceFacility = intent.getBooleanExtra("isServiceFacility", false)
         // Resolving componentListViewModel here builds it from the intent extras, before any view
@@ -135,18 +148,6 @@ open class NxgFacilityDetailActivity : BaseActivity(), NxgSystemInfoFragmentCall
         with(historicDataGeneralReportsScreenViewModel){
             init(componentListViewModel.facilityInformation.facilityId, componentListViewModel.facilityInformation.facilityName, componentListViewModel.facilityInformation.facilityIdName)
         }
-
-        // get nested fragment without trigger graph build
-        supportFragmentManager.registerFragmentLifecycleCallbacks(
-            object : FragmentManager.FragmentLifecycleCallbacks() {
-                override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
-                    super.onFragmentAttached(fm, f, context)
-                    if (f is NxgSystemInfoFragment) {
-                        nxgSystemInfoFragment = f
-                    }
-                }
-            }, true
-        )
     }
 
     /**
@@ -330,6 +331,11 @@ open class NxgFacilityDetailActivity : BaseActivity(), NxgSystemInfoFragmentCall
         // The URI must be stored before launching, because the result callback reads it from the
         // field rather than from the result.
         takePicture.launch(mPhotoUri!!)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("mPhotoUri", mPhotoUri)
     }
 
     private fun launchPickImage() {
