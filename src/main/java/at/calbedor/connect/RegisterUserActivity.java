@@ -108,6 +108,7 @@ public class RegisterUserActivity extends AppCompatActivity {
     //region Private variables
     private String TAG = "RegisterUserActivity";
     private List<Country> countryList;
+    private boolean countriesReloadNeeded;
     //endregion
 
     //region Activity methods
@@ -140,6 +141,17 @@ public class RegisterUserActivity extends AppCompatActivity {
         // Runs on every pause, including when the terms, privacy or confirmation screen opens on
         // top of this one.
         EvoRestClient.cancelAllRequests();
+        countriesReloadNeeded = countryList == null;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        if (countriesReloadNeeded) {
+            countriesReloadNeeded = false;
+            initCountrySpinner();
+        }
     }
     //endregion
 
@@ -261,7 +273,7 @@ public class RegisterUserActivity extends AppCompatActivity {
      */
     private boolean isValidCountry() {
         // Position 0 is the hint entry added when the countries load.
-        return spCountry.getSelectedItemPosition() != 0;
+        return spCountry.getSelectedItemPosition() > 0;
     }
 
     /**
@@ -410,8 +422,10 @@ public class RegisterUserActivity extends AppCompatActivity {
 
             @Override
             public void onCountriesLoadedError(String message) {
-                // A failure is only logged, and spCountry is left without an adapter.
+                // A failure is logged and shown, and spCountry is left without an adapter until
+                // the next resume requests the countries again.
                 Log.e(TAG, message);
+                Toast.makeText(RegisterUserActivity.this, message != null ? message : getString(R.string.COMMON___ERROR), Toast.LENGTH_SHORT).show();
             }
         });
     }
