@@ -33,6 +33,7 @@ import org.koin.java.KoinJavaComponent;
  */
 public class SettingActivity extends BaseActivity implements SettingFragment.SettingCallback, SelectLanguageDialogFragment.SelectLanguageCallback {
     private static final String TAG = "SettingActivity";
+    private static final String KEY_PHOTO_URI = "photoUri";
 
     private SettingFragment mFragment;
     private final Lazy<SetAppConfigService> setAppConfigServiceLazy = KoinJavaComponent.inject(SetAppConfigService.class);
@@ -43,6 +44,9 @@ public class SettingActivity extends BaseActivity implements SettingFragment.Set
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
+        if (savedInstanceState != null) {
+            mPhotoUri = savedInstanceState.getParcelable(KEY_PHOTO_URI);
+        }
 
         getSupportActionBar().setTitle(R.string.USER_PROFILE___SETTINGS_TITLE);
 
@@ -64,6 +68,12 @@ public class SettingActivity extends BaseActivity implements SettingFragment.Set
         // Every pause calls cancelAllRequests, so an upload or config request started here may not
         // report back after the screen leaves the foreground.
         EvoRestClient.cancelAllRequests();
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable(KEY_PHOTO_URI, mPhotoUri);
     }
 
     @Override
@@ -151,9 +161,9 @@ public class SettingActivity extends BaseActivity implements SettingFragment.Set
     }
 
     private void launchPickImage() {
-        // Launch the photo picker for images and videos.
+        // Launch the photo picker for images only.
         pickMedia.launch(new PickVisualMediaRequest.Builder()
-                .setMediaType(ActivityResultContracts.PickVisualMedia.ImageAndVideo.INSTANCE)
+                .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE)
                 .build());
     }
 
