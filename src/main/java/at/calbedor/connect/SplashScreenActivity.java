@@ -54,6 +54,7 @@ import com.lsjwzh.widget.materialloadingprogressbar.CircleProgressBar;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.List;
 
 import kotlin.Lazy;
@@ -624,11 +625,13 @@ public class SplashScreenActivity extends SplashLoginBaseActivity {
                             // Data that does not decode to an image is skipped, so an older cached
                             // file stays as it was.
                             if(bitmap!=null) {
-                                try {
-                                    FileOutputStream out = new FileOutputStream(cacheFile);
+                                try (FileOutputStream out = new FileOutputStream(cacheFile)) {
                                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                                    out.flush();
                                 } catch (FileNotFoundException e) {
                                     Log.e(TAG, "file not found", e);
+                                } catch (IOException e) {
+                                    Log.e(TAG, "could not write file", e);
                                 }
                             }
 
