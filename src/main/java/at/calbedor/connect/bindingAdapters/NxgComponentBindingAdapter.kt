@@ -282,9 +282,9 @@ fun ImageView.bindNxgComponentType(component: NxgBaseComponent) {
         }
 
         NxgComponentType.AUTONOMOUS_CONSUMER -> {
-            // The index is not clamped here. An index of 0 or below, or above 16, matches no
-            // branch and leaves the previous drawable in place.
-            when (component.index) {
+            // An index of 0 or below is clamped to 1. An index above 16 matches no branch and
+            // leaves the previous drawable in place.
+            when (component.index.coerceAtLeast(1)) {
                 1 -> this.setImageResource(R.drawable.sys_autonomicload01)
                 2 -> this.setImageResource(R.drawable.sys_autonomicload02)
                 3 -> this.setImageResource(R.drawable.sys_autonomicload03)
