@@ -13,7 +13,7 @@ fun TextView.bindTimeFrame(nxgTimeFrameEntry: NxgTimeFrameEntry?) {
     // A null entry leaves the previous text unchanged.
     nxgTimeFrameEntry?.let { timeFrameEntry ->
         val hour = timeFrameEntry.hour.toString()
-        val minute = timeFrameEntry.min.toString()
+        val minute = timeFrameEntry.min.toString().padStart(2, '0')
         // Minute 0 is written as "00", so hour 7, min 0 gives "7:00" and min 30 gives "7:30".
         text = "$hour:${if(timeFrameEntry.min == 0) "00" else minute}"
     }
