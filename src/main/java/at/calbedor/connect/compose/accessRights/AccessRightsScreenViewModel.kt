@@ -1,10 +1,12 @@
 package at.calbedor.connect.compose.accessRights
 
 import android.util.Log
+import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import at.calbedor.connect.R
 import at.calbedor.connect.helper.isValidEmail
 import at.calbedor.connect.http.API
 import at.calbedor.connect.http.APIService
@@ -16,6 +18,7 @@ import at.calbedor.connect.http.models.responses.CodeMessage
 import at.calbedor.connect.model.FacilityAccess
 import at.calbedor.connect.model.UserRole
 import at.calbedor.connect.model.fromString
+import at.calbedor.shared.AndroidContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -117,14 +120,20 @@ class AccessRightsScreenViewModel(
 
     fun setAllowMessages(userId: Int, type: String, shouldBeAllowed: Boolean) {
         viewModelScope.launch {
-            api.setAllowMessages(
+            val x = api.setAllowMessages(
                 facilityId,
                 userId,
                 type,
                 SetAccessRightsBody(shouldBeAllowed)
             )
-            // Refetches whatever the update returned, because its response is ignored. The list
-            // then shows the server's state even when the change failed.
+            // The error body is typed Error, not CodeMessage, and saveError is shown only in the add
+            // dialog, so a failed toggle is reported with a generic toast.
+            if (x !is NetworkResponse.Success) {
+                Log.e("foo", "setAllowMessages failed: $x")
+                Toast.makeText(AndroidContext.application, R.string.FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___BOILER_DIALOG___DUAL_IGNITION___ERROR_SAVING, Toast.LENGTH_SHORT).show()
+            }
+            // Refetches whatever the update returned. The list then shows the server's state even
+            // when the change failed.
             fetchAccessDetails(facilityId)
         }
     }
@@ -162,12 +171,15 @@ class AccessRightsScreenViewModel(
                 }
                 is NetworkResponse.ApiError -> {
                     Log.e("foo", "failed")
+                    Toast.makeText(AndroidContext.application, R.string.FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___BOILER_DIALOG___DUAL_IGNITION___ERROR_SAVING, Toast.LENGTH_SHORT).show()
                 }
                 is NetworkResponse.NetworkError -> {
                     Log.e("foo", "networkerror")
+                    Toast.makeText(AndroidContext.application, R.string.FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___BOILER_DIALOG___DUAL_IGNITION___ERROR_SAVING, Toast.LENGTH_SHORT).show()
                 }
                 is NetworkResponse.UnknownError -> {
                     Log.e("foo", "unknown")
+                    Toast.makeText(AndroidContext.application, R.string.FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___BOILER_DIALOG___DUAL_IGNITION___ERROR_SAVING, Toast.LENGTH_SHORT).show()
                 }
             }
         }
@@ -185,12 +197,15 @@ class AccessRightsScreenViewModel(
                 }
                 is NetworkResponse.ApiError -> {
                     Log.e("foo", "failed")
+                    Toast.makeText(AndroidContext.application, R.string.FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___BOILER_DIALOG___DUAL_IGNITION___ERROR_SAVING, Toast.LENGTH_SHORT).show()
                 }
                 is NetworkResponse.NetworkError -> {
                     Log.e("foo", "networkerror")
+                    Toast.makeText(AndroidContext.application, R.string.FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___BOILER_DIALOG___DUAL_IGNITION___ERROR_SAVING, Toast.LENGTH_SHORT).show()
                 }
                 is NetworkResponse.UnknownError -> {
                     Log.e("foo", "unknown")
+                    Toast.makeText(AndroidContext.application, R.string.FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___BOILER_DIALOG___DUAL_IGNITION___ERROR_SAVING, Toast.LENGTH_SHORT).show()
                 }
             }
         }
