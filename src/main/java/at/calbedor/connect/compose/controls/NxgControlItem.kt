@@ -141,10 +141,9 @@ fun NxgControlItem(
                         style = getMediumText(MaterialTheme.typography).copy(fontWeight = FontWeight.Bold)
                     )
                 }
-                // If displayNameValueItem or its value is null, the safe call gives null and
-                // toString() renders the text "null".
+                // If displayNameValueItem or its value is null, the name line is empty.
                 Text(
-                    text = facilityDisplay.displayNameValueItem?.value.toString(),
+                    text = facilityDisplay.displayNameValueItem?.value?.toString() ?: "",
                     style = getMediumText(MaterialTheme.typography).copy(fontWeight = FontWeight.Bold)
                 )
                 Text(
@@ -188,6 +187,14 @@ fun NxgControlItem(
                         }
                     ) {
                         Text("Bearbeiten")
+                    }
+                    DropdownMenuItem(
+                        onClick = {
+                            showDropdownMenu = false
+                            showDeleteDialog = true
+                        }
+                    ) {
+                        Text("Löschen")
                     }
                 }
             }
