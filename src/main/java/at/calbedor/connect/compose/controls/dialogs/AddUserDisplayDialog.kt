@@ -118,7 +118,7 @@ fun AddUserDisplayDialog(facilityDisplay: FacilityDisplay,
 private fun AddUserDisplayDialogPreview() {
     CalbedorTheme {
         AddUserDisplayDialog(facilityDisplay = FacilityDisplay().apply {
-            id = UUID.fromString("1234")
+            id = UUID.randomUUID()
             deviceType = CalbedorDeviceType.CDC
             deviceSerialNumber = "1234"
         }, onConfirm = {}, onDismiss = {})
