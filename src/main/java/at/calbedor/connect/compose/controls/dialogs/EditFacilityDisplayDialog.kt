@@ -41,10 +41,10 @@ fun EditFacilityDisplayDialog(
     // remember has no key, so the start text is read only on first composition; a later
     // facilityDisplay keeps the earlier text.
     val valueDelegate = remember {
-        // If the display-name item or its value is null, toString() gives the text "null".
+        // If the display-name item or its value is null, the field starts empty.
         mutableStateOf(
             TextFieldValue(
-                facilityDisplay.getDisplayNameValueItem()?.value.toString()
+                facilityDisplay.getDisplayNameValueItem()?.value?.toString() ?: ""
             )
         )
     }
