@@ -87,7 +87,7 @@ class FacilityErrorsDetailsFragment : DialogFragment() {
     companion object {
         @JvmStatic
         fun newInstance() =
-            FacilityErrorsFragment().apply {
+            FacilityErrorsDetailsFragment().apply {
                 arguments = Bundle()
             }
     }
