@@ -79,7 +79,7 @@ class FacilityErrorsListFragment : DialogFragment() {
     companion object {
         @JvmStatic
         fun newInstance() =
-            FacilityErrorsFragment().apply {
+            FacilityErrorsListFragment().apply {
                 arguments = Bundle()
             }
     }
