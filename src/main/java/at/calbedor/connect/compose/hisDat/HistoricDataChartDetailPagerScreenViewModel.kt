@@ -7,6 +7,7 @@ import at.calbedor.connect.model.FacilityDisplay
 import at.calbedor.shared.models.ChartDetailRequest
 import at.calbedor.shared.models.ChartDetailsResponseWithAggregate
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -102,6 +103,8 @@ class HistoricDataChartDetailPagerScreenViewModel(
                 updateCache(chartDetailRequest, chartData)
             }
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // On failure the cache keeps its previous value for this request.
             Timber.tag(LOG_TAG).e(e)
