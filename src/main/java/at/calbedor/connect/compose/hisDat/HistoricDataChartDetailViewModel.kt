@@ -12,6 +12,7 @@ import at.calbedor.connect.http.APIService
 import at.calbedor.shared.models.ChartDetailRequest
 import at.calbedor.shared.models.ChartDetailsResponseWithAggregate
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -83,6 +84,8 @@ class HistoricDataChartDetailViewModel(val facilityName: String) : ViewModel() {
                             chartDetailRequest, result
                         )
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     // Failures are only logged; the cache keeps its previous or empty entry.
                     Log.e(javaClass.name, e.toString())
