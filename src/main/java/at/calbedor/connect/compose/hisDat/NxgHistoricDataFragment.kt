@@ -3,6 +3,7 @@ package at.calbedor.connect.compose.hisDat
 import android.os.Bundle
 import android.view.View
 import androidx.compose.material.Text
+import androidx.compose.runtime.mutableStateOf
 import androidx.fragment.app.Fragment
 import at.calbedor.connect.FacilityDetailActivity
 import at.calbedor.connect.NxgFacilityDetailActivity
@@ -64,11 +65,15 @@ class NxgHistoricDataFragment: Fragment(R.layout.fragment_nxg_historic_data){
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val templateMessage = mutableStateOf(historicDataViewModel.chartTemplateResponseMessage.value?.message)
+        historicDataViewModel.chartTemplateResponseMessage.observe(viewLifecycleOwner) {
+            templateMessage.value = it?.message
+        }
         binding.composeView.setContent {
             AppCompatTheme {
                 // render compose mobile view
-                if ((historicDataViewModel.chartTemplateResponseMessage.value?.message?.length ?: 0) > 0) {
-                    Text(historicDataViewModel.chartTemplateResponseMessage.value?.message ?: "----")
+                if ((templateMessage.value?.length ?: 0) > 0) {
+                    Text(templateMessage.value ?: "----")
                 }else{
                     HistoricDataGeneralReportsScreen(historicDataViewModel, showMenuInToolbarBlock = {showMenuInToolbar()}, showBackButtonInToolbarBlock = {showBackButtonInToolbar()})
                 }
