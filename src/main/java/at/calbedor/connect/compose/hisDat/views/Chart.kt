@@ -392,11 +392,11 @@ fun Chart(
 
                                         if(param.chartType == "footer-plot-bands-chart") {
                                             plotBandItem.color = HIColor.initWithHexValue(
-                                                ChartColors.footerChartList[if (colorIndex >= ChartColors.footerChartList.size) ChartColors.footerChartList.size - 1 else colorIndex]
+                                                ChartColors.footerChartList[colorIndex.coerceIn(0, ChartColors.footerChartList.size - 1)]
                                             )
                                         } else {
                                             plotBandItem.color = HIColor.initWithHexValue(
-                                                ChartColors.plotBarColorsList[colorIndex]
+                                                ChartColors.plotBarColorsList[colorIndex.coerceIn(0, ChartColors.plotBarColorsList.size - 1)]
                                             )
                                         }
 
