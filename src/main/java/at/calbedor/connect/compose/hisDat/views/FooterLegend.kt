@@ -47,11 +47,11 @@ fun FooterLegend(
                 horizontalArrangement = Arrangement.Start
             ) {
 
-                // Colours follow the row index: row 1 uses entries 1 and 2, so each row's right
-                // colour repeats as the next row's left. An empty list makes the modulo throw;
+                // Colours follow the entry position: row 1 uses entries 2 and 3, so each entry
+                // gets its own colour. An empty list makes the modulo throw;
                 // longer lists of rows wrap round.
                 val leftLegendColor =
-                    colorFromHex(ChartColors.footerChartList[index % ChartColors.footerChartList.size])
+                    colorFromHex(ChartColors.footerChartList[(index * 2) % ChartColors.footerChartList.size])
 
                 LegendItem(
                     modifier = Modifier.weight(1f),
@@ -61,7 +61,7 @@ fun FooterLegend(
 
                 if (right != null) {
                     val rightLegendColor =
-                        colorFromHex(ChartColors.footerChartList[(index + 1) % ChartColors.footerChartList.size])
+                        colorFromHex(ChartColors.footerChartList[(index * 2 + 1) % ChartColors.footerChartList.size])
 
                     LegendItem(
                         modifier = Modifier.weight(1f),
