@@ -262,12 +262,11 @@ class HistoricDataChartDetailPage(
                                     val names = mutableListOf<String>()
 
                                     // Values are paired into rows of two. With an odd count the
-                                    // last pair repeats its single value, because first() and
-                                    // lastOrNull() hit the same element: [a, b, c] gives (a, b)
-                                    // and (c, c).
+                                    // last row has no second value: [a, b, c] gives (a, b)
+                                    // and (c, null).
                                     val rows = values
                                         .chunked(2)
-                                        .map { pair -> pair.first() to pair.lastOrNull() }
+                                        .map { pair -> pair.first() to pair.getOrNull(1) }
 
                                     val mappings = footer?.valueMappings
 
