@@ -126,7 +126,7 @@ internal fun calculateTitleString(granularity: String, date: LocalDate, toDate: 
         }
         "months" -> {
             date.format(DateTimeFormatter.ofPattern("dd.MM.yyyy")) + " - " +
-                    toDate.plusMonths(1).format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))
+                    toDate.format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))
         }
         "month" -> {
             date.format(DateTimeFormatter.ofPattern("dd.MM.yyyy")) + " - " +
@@ -199,7 +199,7 @@ public fun numberOfPages(startDate: LocalDate, granularity: String, toDateBase: 
 
     return when (granularity) {
         "day" -> {
-            ChronoUnit.DAYS.between(startPageDate, endPageDate).toInt() + 1
+            ChronoUnit.DAYS.between(startPageDate, endPageDate).toInt()
         }
         "week" -> {
             // -1 to include first day when it is already a monday
