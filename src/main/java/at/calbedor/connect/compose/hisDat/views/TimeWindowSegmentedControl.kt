@@ -23,7 +23,7 @@ fun TimeWindowSegmentedControl(
     SegmentedControl(
         modifier = modifier
             .fillMaxWidth(),
-        items = timeWindows.map { stringResource(id = it.getStringResource()) },
+        items = timeWindows.map { it.getStringResource().let { id -> if (id != 0) stringResource(id = id) else it } },
         initialIndex = 0,
         color = colorPrimary,
         onItemSelection = { onGranularityChange(timeWindows[it]) }
