@@ -1,5 +1,6 @@
 package at.calbedor.connect.compose.notificationChannels
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -68,7 +69,7 @@ class NotificationChannelsFragment : DialogFragment() {
         dialog?.setTitle(R.string.FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___FACILITY_NOTIFICATION_CHANNELS___TITLE)
 
         // On phones the dialog takes over the activity toolbar with its title and a back arrow;
-        // the onDismiss callback in onCreateView puts the facility title and menu icon back.
+        // onDismiss puts the facility title and menu icon back.
         if (!resources.getBoolean(R.bool.isTablet)) {
 
             (activity as NxgFacilityDetailActivity).run {
@@ -77,6 +78,17 @@ class NotificationChannelsFragment : DialogFragment() {
                 supportActionBar?.setHomeButtonEnabled(true)
                 supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_arrow_back)
             }
+        }
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        // Restore the facility toolbar however the dialog was dismissed
+        (activity as? NxgFacilityDetailActivity)?.run {
+            supportActionBar?.setTitle(componentListViewModel.facilityInformation.facilityName)
+            navShouldHomeButtonAsBackButton = false
+            supportActionBar?.setHomeButtonEnabled(false)
+            supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_menu)
         }
     }
 
