@@ -212,7 +212,7 @@ fun NotificationChannelsRow(
 // ---------
 // - Helper
 // ---------
-fun String.makeFirstPartBold() = "**$this".replace(": ", ":** ")
+fun String.makeFirstPartBold() = "**$this".replaceFirst(": ", ":** ")
 
 // --------
 // - Preview
