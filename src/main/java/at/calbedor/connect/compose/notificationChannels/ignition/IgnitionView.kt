@@ -75,7 +75,7 @@ fun IgnitionView(isOn: Boolean) {
                 modifier = Modifier
                     .size(40.dp)
                     .padding(end = 8.dp)
-                    .testTag("2131231141")
+                    .testTag(R.drawable.ic_arrow_down.toString())
             )
         }
     }
