@@ -90,6 +90,7 @@ class NotificationChannelsViewModel(val userDataManager: UserDataManager) : View
                 // This reload is not awaited, so uiState returns to Idle before the refreshed list
                 // arrives.
                 loadNotificationChannels(facilityId)
+            } catch (_: Exception) {
             } finally {
                 uiState = NotificationChannelUiState.Idle
             }
@@ -103,6 +104,7 @@ class NotificationChannelsViewModel(val userDataManager: UserDataManager) : View
                 api.updateNotificationsConfiguration(facilityId = facilityId, parameterId = parameterId, paramNotificationConfig = paramNotificationConfig)
                 // Runs only if the request returned without throwing.
                 successBlock()
+            } catch (_: Exception) {
             } finally {
                 uiState = NotificationChannelUiState.Idle
             }
