@@ -28,20 +28,20 @@ import at.calbedor.connect.R
  */
 @Composable
 fun BoldMarkdownText(text: String, modifier: Modifier = Modifier, color: Color) {
-    // The match is greedy: it spans from the first "**" to the last "**" on the same line, and
-    // only the first match is used.
-    val Regex = Regex("\\*\\*.*\\*\\*")
+    // The match is lazy: each bold part spans from one "**" to the next "**" on the same line, and
+    // every match is used.
+    val Regex = Regex("\\*\\*.*?\\*\\*")
     val positions = mutableListOf<Pair<Int, Int>>()
 
     // Start and exclusive end of the bold part once the four asterisks are removed
-    Regex.find(text)?.let {
+    Regex.findAll(text).forEachIndexed { index, match ->
         // Example: "a **bc** d" matches 2..7, giving start 2 and end 4, which covers "bc" in the
         // cleaned text "a bc d".
-        positions.add(Pair(it.range.first, it.range.last - 3))
+        positions.add(Pair(match.range.first - 4 * index, match.range.last - 3 - 4 * index))
     }
 
-    // The start offset holds because the match begins at the first "**", so no removed asterisks
-    // lie before it.
+    // The offsets hold because each earlier match removed exactly four asterisks before the
+    // current one.
     val cleanText = text.replace("**", "")
     val formattedText = buildAnnotatedString {
         append(cleanText)
