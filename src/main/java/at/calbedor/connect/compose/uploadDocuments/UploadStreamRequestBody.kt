@@ -14,16 +14,18 @@ class UploadStreamRequestBody(
 ) :
     RequestBody() {
 
-    override fun contentLength() = inputStream.available().toLong()
+    private val content: ByteArray by lazy { inputStream.use { it.readBytes() } }
+
+    override fun contentLength() = content.size.toLong()
 
     override fun contentType() = mediaType.toMediaTypeOrNull()
 
     override fun writeTo(sink: BufferedSink) {
         val bufferSize = 8192
         val bytes = ByteArray(bufferSize)
-        // The total must be read before the loop because available() drops as bytes are consumed.
-        val totalBytes: Float = inputStream.available().toFloat()
-        inputStream.use { inputStream ->
+        // The total is the size of the fully read content, so it matches the declared length.
+        val totalBytes: Float = content.size.toFloat()
+        content.inputStream().use { inputStream ->
             var uploaded = 0
             var read: Int
             while (inputStream.read(bytes).also { read = it } != -1) {
