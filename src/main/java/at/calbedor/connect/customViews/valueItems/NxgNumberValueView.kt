@@ -121,9 +121,9 @@ class NxgNumberValueView @JvmOverloads constructor(context: Context, attrs: Attr
         if (!item.notEditableReason.isNullOrEmpty())
             return true
         val value = (item.value as? Double) ?: 0.0
-        // With no min, the value is compared to Double.MAX_VALUE, so minus is enabled only for
-        // values below it.
-        val min = item.min ?: Double.MAX_VALUE
+        // With no min, the value is compared to -Double.MAX_VALUE, so minus is enabled for any
+        // value above it.
+        val min = item.min ?: -Double.MAX_VALUE
         val minusEditable: Boolean = value > min
         Timber.tag(LOG_TAG).d("minusEditable: $minusEditable")
         return minusEditable
@@ -138,8 +138,8 @@ class NxgNumberValueView @JvmOverloads constructor(context: Context, attrs: Attr
         }
 
         val value = (item.value as? Double) ?: 0.0
-        // With no max, the bound is 0.0, so plus is enabled only while the value is negative.
-        val max = item.max ?: 0.0
+        // With no max, the bound is Double.MAX_VALUE, so plus is enabled for any value below it.
+        val max = item.max ?: Double.MAX_VALUE
         val plusEditable: Boolean = value < max
         Timber.tag(LOG_TAG).d("plusEditable: $plusEditable")
         return plusEditable
@@ -150,18 +150,24 @@ class NxgNumberValueView @JvmOverloads constructor(context: Context, attrs: Attr
         val value = _valueItem?.value
         // Only Double values change. The item is updated in place and shown at once, while sending
         // is debounced.
-        if (value is Double) {
-            _valueItem?.value = value + getStepWidth()
+        val max = _valueItem?.max ?: Double.MAX_VALUE
+        if (value is Double && value < max) {
+            _valueItem?.value = (value + getStepWidth()).coerceAtMost(max)
             binding.tvDesiredBoilerTemperatureHeating.bindDisplayValue(_valueItem)
+            checkIsPlusEnabled()
+            checkIsMinusEnabled()
             sendValueDebounced(context)
         }
     }
 
     private fun decrement(context: Context) {
         val value = _valueItem?.value
-        if (value is Double) {
-            _valueItem?.value = value - getStepWidth()
+        val min = _valueItem?.min ?: -Double.MAX_VALUE
+        if (value is Double && value > min) {
+            _valueItem?.value = (value - getStepWidth()).coerceAtLeast(min)
             binding.tvDesiredBoilerTemperatureHeating.bindDisplayValue(_valueItem)
+            checkIsPlusEnabled()
+            checkIsMinusEnabled()
             sendValueDebounced(context)
         }
     }
