@@ -35,17 +35,19 @@ class NxgNumberValueViewModel : androidx.lifecycle.ViewModel() {
         }
         isEnabled.addSource(
             valueItem
-        ) { item: NxgValueItem? -> isEnabled.setValue(item != null && plusEditable(item)) }
+        ) { item: NxgValueItem? ->
+            isEnabled.setValue(facilityIsOnline.value == true && item != null && plusEditable(item))
+        }
         return isEnabled
     }
 
     private fun plusEditable(item: NxgValueItem): Boolean {
         if (!item.notEditableReason.isNullOrEmpty()) return true
 
-        // A non-Double value counts as 0.0 and a missing max as 0.0. With no max, plus is enabled
-        // only for negative values.
+        // A non-Double value counts as 0.0 and a missing max as Double.MAX_VALUE. With no max,
+        // plus is enabled for any value below it.
         val itemValue = item.value as? Double ?: 0.0
-        val maxValue = item.max ?: 0.0
+        val maxValue = item.max ?: Double.MAX_VALUE
 
         return itemValue < maxValue
     }
@@ -64,7 +66,9 @@ class NxgNumberValueViewModel : androidx.lifecycle.ViewModel() {
             }
             isEnabled.addSource(
                 valueItem
-            ) { item: NxgValueItem? -> isEnabled.setValue(item != null && minusEditable(item)) }
+            ) { item: NxgValueItem? ->
+                isEnabled.setValue(facilityIsOnline.value == true && item != null && minusEditable(item))
+            }
             return isEnabled
         }
 
@@ -72,15 +76,15 @@ class NxgNumberValueViewModel : androidx.lifecycle.ViewModel() {
         if (!item.notEditableReason.isNullOrEmpty()) return true
 
         val itemValue = item.value as? Double ?: 0.0
-        // A missing min becomes Double.MAX_VALUE, so minus stays disabled when no min is given.
-        val minValue = item.min ?: Double.MAX_VALUE
+        // A missing min becomes -Double.MAX_VALUE, so minus is enabled for any value above it.
+        val minValue = item.min ?: -Double.MAX_VALUE
 
         return itemValue > minValue
     }
 
     fun increment(context: android.content.Context) {
         if (valueItem.value?.value is Double) {
-            val valueNew = (valueItem.value?.value as Double) + (stepWidth.value ?: 0.5)
+            val valueNew = (valueItem.value?.value as Double) + currentStepWidth()
 
             // The item is changed in place and the same object is posted again so that observers
             // still get notified.
@@ -128,7 +132,7 @@ class NxgNumberValueViewModel : androidx.lifecycle.ViewModel() {
 
     fun decrement(context: android.content.Context) {
         if (valueItem.value?.value is Double) {
-            val value = (valueItem.value?.value as Double) - (stepWidth.value ?: 0.5)
+            val value = (valueItem.value?.value as Double) - currentStepWidth()
 
             valueItem.value?.value = value
             valueItem.postValue(valueItem.value)
@@ -138,4 +142,9 @@ class NxgNumberValueViewModel : androidx.lifecycle.ViewModel() {
     }
 
     var onValueItemChangedListener: OnValueItemChangedListener? = null
+
+    private fun currentStepWidth(): Double {
+        val width = valueItem.value?.stepWidth ?: 0.0
+        return if (0 < width) width else 0.5
+    }
 }
