@@ -42,7 +42,7 @@ class NxgStringListValueView @JvmOverloads constructor(context: Context, attribu
         val intValue = valueItem.value as? Int
         val possibleValues = valueItem.possibleValues
         val displayValue = if (possibleValues != null && intValue != null) {
-            possibleValues[intValue].displayValue
+            possibleValues.getOrNull(intValue)?.displayValue ?: ""
         } else {
             ""
         }
