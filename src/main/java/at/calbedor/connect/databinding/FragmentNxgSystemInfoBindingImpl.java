@@ -538,7 +538,7 @@ public class FragmentNxgSystemInfoBindingImpl extends FragmentNxgSystemInfoBindi
 
         if ((dirtyFlags & 0x1e1L) != 0) {
 
-            this.ivDelete.setVisibility(android.view.View.VISIBLE);
+            this.ivDelete.setVisibility(((isFacilityManagerWithImage) ? (android.view.View.VISIBLE) : (android.view.View.GONE)));
         }
         if ((dirtyFlags & 0x160L) != 0) {
 
