@@ -161,7 +161,10 @@ public class ComponentBoilerFragment extends BaseComponentFragment
       @Override
       public Object getItem(int position)
       {
-         return mItems.get(position);
+         if (position == 0)
+            return null;
+
+         return mItems.get(position - 1);
       }
 
       @Override
@@ -307,6 +310,8 @@ public class ComponentBoilerFragment extends BaseComponentFragment
             }
 
             final Component.TopView operatingModeValue = findParamWithName(BOILER_PARAM_OPERATING_MODE);
+            if (operatingModeValue == null)
+               return view;
 
             final String operatingModeValueKey = operatingModeValue.getParameter().getValueKey();
             final int operatingModeIntValue = Integer.parseInt(operatingModeValueKey);
@@ -384,6 +389,7 @@ public class ComponentBoilerFragment extends BaseComponentFragment
             // The heating-times editor is only reachable when the component has time windows.
             if (mComponent.getTimeWindows() != null)
             {
+               viewHolder.rlHeatingEdit.setVisibility(View.VISIBLE);
                viewHolder.rlHeatingEdit.setOnClickListener(v ->
                {
                   Intent heatingTimesActivityIntent;
@@ -412,6 +418,10 @@ public class ComponentBoilerFragment extends BaseComponentFragment
             if (getCount() == 1)
             {
                viewHolder.tvDetails.setVisibility(View.GONE);
+            }
+            else
+            {
+               viewHolder.tvDetails.setVisibility(View.VISIBLE);
             }
          }
          else
