@@ -431,7 +431,7 @@ public class ComponentBufferFragment extends BaseComponentFragment {
 
         @Override
         public Object getItem(int position) {
-            return mItems.get(position);
+            return position == 0 ? null : mItems.get(position - 1);
         }
 
         @Override
@@ -483,6 +483,10 @@ public class ComponentBufferFragment extends BaseComponentFragment {
                     isPrimaryBuffer = true;
                 }
 
+                viewHolderHeader.rlBufferSensor2.setVisibility(View.GONE);
+                viewHolderHeader.rlBufferSensor3.setVisibility(View.GONE);
+                viewHolderHeader.rlBufferSensor4.setVisibility(View.GONE);
+
                 int sensorCount = getSensorCount();
 
                 // if a primary buffer and xml version is smaller or equals 3.1
@@ -517,6 +521,7 @@ public class ComponentBufferFragment extends BaseComponentFragment {
 
                 // Without time windows the edit row is hidden and gets no click handler.
                 if (mComponent.getTimeWindows() != null) {
+                    viewHolderHeader.rlHeatingEdit.setVisibility(View.VISIBLE);
                     viewHolderHeader.rlHeatingEdit.setOnClickListener(view -> {
                         Intent intent;
                         // The isTablet boolean resource picks the phone or tablet heating-times
@@ -539,6 +544,8 @@ public class ComponentBufferFragment extends BaseComponentFragment {
                 // A count of 1 means there are no detail rows, so the details heading is hidden.
                 if (this.getCount() == 1) {
                     viewHolderHeader.tvDetails.setVisibility(View.GONE);
+                } else {
+                    viewHolderHeader.tvDetails.setVisibility(View.VISIBLE);
                 }
 
             } else {
