@@ -146,7 +146,7 @@ public class ComponentCascadeFragment extends BaseComponentFragment {
 
         @Override
         public Object getItem(int position) {
-            return mItems.get(position);
+            return position == 0 ? null : mItems.get(position - 1);
         }
 
         @Override
@@ -216,6 +216,8 @@ public class ComponentCascadeFragment extends BaseComponentFragment {
                 // hide details if empty
                 if (getCount() == 1) {
                     holder.tvDetails.setVisibility(View.GONE);
+                } else {
+                    holder.tvDetails.setVisibility(View.VISIBLE);
                 }
 
                 return convertView;
