@@ -218,7 +218,7 @@ public class ComponentCirculationPumpFragment extends BaseComponentFragment {
 
 		@Override
 		public Object getItem(int position) {
-			return mItems.get(position);
+			return position == 0 ? null : mItems.get(position - 1);
 		}
 
 		@Override
@@ -411,6 +411,7 @@ public class ComponentCirculationPumpFragment extends BaseComponentFragment {
 				// The edit row works only when the component has time windows; otherwise it is
 				// hidden.
 				if (mComponent.getTimeWindows() != null) {
+					viewHolder.rlCirculationPumpEdit.setVisibility(View.VISIBLE);
 					viewHolder.rlCirculationPumpEdit.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
@@ -439,6 +440,8 @@ public class ComponentCirculationPumpFragment extends BaseComponentFragment {
 				// A count of 1 means only the header exists, so the details caption is hidden.
 				if (getCount() == 1) {
 					viewHolder.tvDetails.setVisibility(View.GONE);
+				} else {
+					viewHolder.tvDetails.setVisibility(View.VISIBLE);
 				}
 			} else {
 				if (convertView == null) {
