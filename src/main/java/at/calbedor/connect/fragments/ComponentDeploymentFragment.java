@@ -225,7 +225,7 @@ public class ComponentDeploymentFragment extends BaseComponentFragment {
 
         @Override
         public Object getItem(int position) {
-            return mItems.get(position);
+            return position == 0 ? null : mItems.get(position - 1);
         }
 
         @Override
@@ -262,6 +262,7 @@ public class ComponentDeploymentFragment extends BaseComponentFragment {
                 // Heating times can only be edited when the component has time windows. Otherwise
                 // the whole row is hidden.
                 if (mComponent.getTimeWindows() != null) {
+                    viewHolder.rlHeatingEdit.setVisibility(View.VISIBLE);
                     viewHolder.rlHeatingEdit.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(final View v) {
@@ -287,6 +288,8 @@ public class ComponentDeploymentFragment extends BaseComponentFragment {
                 // A count of 1 means only the header exists, so the details caption is hidden.
                 if (getCount() == 1) {
                     viewHolder.tvDetails.setVisibility(View.GONE);
+                } else {
+                    viewHolder.tvDetails.setVisibility(View.VISIBLE);
                 }
 
                 viewHolder.btResetCounter.setOnClickListener(v -> {
