@@ -165,7 +165,7 @@ public class ComponentDifferentialControlFragment extends BaseComponentFragment 
 
         @Override
         public Object getItem(int position) {
-            return mItems.get(position);
+            return position == 0 ? null : mItems.get(position - 1);
         }
 
         @Override
@@ -406,6 +406,7 @@ public class ComponentDifferentialControlFragment extends BaseComponentFragment 
                 // The edit row is wired only when the component has time windows. Otherwise it is
                 // hidden.
                 if (mComponent.getTimeWindows() != null) {
+                    holder.rlDifferentialControlEdit.setVisibility(View.VISIBLE);
                     holder.rlDifferentialControlEdit.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -435,8 +436,7 @@ public class ComponentDifferentialControlFragment extends BaseComponentFragment 
 
                 // A count of 1 means the details list is empty, so only the header exists and the
                 // details caption is hidden.
-                if (getCount() == 1)
-                    holder.tvDetails.setVisibility(View.GONE);
+                holder.tvDetails.setVisibility(getCount() == 1 ? View.GONE : View.VISIBLE);
             } else {
                 if (convertView == null) {
                     convertView = mInflater.inflate(R.layout.item_component_detail, parent, false);
