@@ -295,7 +295,7 @@ public class ComponentHeatingCircuitFragment extends BaseComponentFragment {
 
         @Override
         public Object getItem(int position) {
-            return mItems.get(position);
+            return position == 0 ? null : mItems.get(position - 1);
         }
 
         @SuppressLint("SetTextI18n")
@@ -361,9 +361,8 @@ public class ComponentHeatingCircuitFragment extends BaseComponentFragment {
                                 // picker.
                                 Component.TopView editable =
                                         findParamWithName(HEATING_CIRCUIT_PARAM_EDITABLE);
-                                int editableValue = Integer.valueOf(editable.getParameter().getValueText())
-                                        .intValue();
-                                if (editableValue == 0) {
+                                if (editable != null && Integer.valueOf(editable.getParameter().getValueText())
+                                        .intValue() == 0) {
                                     String message =
                                             String.format(getString(R.string.FACILITY___FACILITY_DETAIL___GENERIC___MODE_CHANGE_NOT_PERMITTED_MESSAGE),
                                                     currentModeName);
@@ -444,16 +443,16 @@ public class ComponentHeatingCircuitFragment extends BaseComponentFragment {
                         findParamWithName(HEATING_CIRCUIT_PARAM_PLUS_AMBIENT_TEMPERATURE);
                 if (plusAmbientTemperature != null) {
 
-                    // Here the limits are parsed as integers, so a decimal min or max text throws
-                    // NumberFormatException.
+                    // Here too the value must parse as an integer, while its limits are parsed as
+                    // floats.
                     mCurrentPlusTemperature =
                             Integer.parseInt(plusAmbientTemperature.getParameter().getValueText());
 
                     mCurrentPlusTemperatureMin =
-                            Integer.parseInt(plusAmbientTemperature.getParameter().getMinValueText());
+                            Float.parseFloat(plusAmbientTemperature.getParameter().getMinValueText());
 
                     mCurrentPlusTemperatureMax =
-                            Integer.parseInt(plusAmbientTemperature.getParameter().getMaxValueText());
+                            Float.parseFloat(plusAmbientTemperature.getParameter().getMaxValueText());
                 }
 
                 // The chart helper reads the facility detail from this global, so it has to be set
@@ -476,6 +475,7 @@ public class ComponentHeatingCircuitFragment extends BaseComponentFragment {
                 // Heating times can only be opened when the component has time windows; otherwise
                 // the row is hidden.
                 if (mComponent.getTimeWindows() != null) {
+                    viewHolder.rlHeatingTimes.setVisibility(View.VISIBLE);
                     viewHolder.rlHeatingTimes.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -517,7 +517,7 @@ public class ComponentHeatingCircuitFragment extends BaseComponentFragment {
                 }else {
                     viewHolder.rlHeatingTimes.setVisibility(View.GONE);
                 }
-                if (getCount() == 1) viewHolder.tvDetails.setVisibility(View.GONE);
+                viewHolder.tvDetails.setVisibility(getCount() == 1 ? View.GONE : View.VISIBLE);
                 // The edit icon and a tap on the chart both open the same dialog. It is built with
                 // the temperatures cached at click time, so it reflects the last header bind.
                 viewHolder.ivEdit.setOnClickListener(new View.OnClickListener() {
