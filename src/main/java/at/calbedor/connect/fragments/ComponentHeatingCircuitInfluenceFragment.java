@@ -152,7 +152,7 @@ public class ComponentHeatingCircuitInfluenceFragment extends BaseComponentFragm
 
         @Override
         public Object getItem(int i) {
-            return mItems.get(i);
+            return i == 0 ? null : mItems.get(i - 1);
         }
 
         @Override
@@ -219,7 +219,7 @@ public class ComponentHeatingCircuitInfluenceFragment extends BaseComponentFragm
                             // An editable value of 0 only shows an information dialog. Any other
                             // integer goes straight to the operating-mode callback. The value text
                             // must be numeric for parseInt.
-                            if (Integer.parseInt(editableParam.getParameter().getValueText()) == 0) {
+                            if (editableParam != null && Integer.parseInt(editableParam.getParameter().getValueText()) == 0) {
                                 //change of operating mode is not permitted
                                 String message = String.format(getString(R.string.FACILITY___FACILITY_DETAIL___GENERIC___MODE_CHANGE_NOT_PERMITTED_MESSAGE), operatingModeMessage);
                                 AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity(), R.style.AlertDialogCustom);
@@ -287,6 +287,7 @@ public class ComponentHeatingCircuitInfluenceFragment extends BaseComponentFragm
 
                 // Click listener to open the heating times screen
                 if (mComponent.getTimeWindows() != null) {
+                    viewHolder.rlHeatingTimes.setVisibility(View.VISIBLE);
                     viewHolder.rlHeatingTimes.setOnClickListener(v -> {
                         Intent heatingActivity;
                         // The isTablet resource chooses between the phone and tablet heating-times
@@ -486,6 +487,8 @@ public class ComponentHeatingCircuitInfluenceFragment extends BaseComponentFragm
                 if (this.getCount() == 1) {
                     // header is the only item -- hide the details label
                     viewHolder.tvDetails.setVisibility(View.GONE);
+                } else {
+                    viewHolder.tvDetails.setVisibility(View.VISIBLE);
                 }
 
             } else {
