@@ -278,7 +278,7 @@ public class ComponentPotFragment extends BaseComponentFragment {
 
         // The component id is level and sublevel joined by an underscore, e.g. level 2 and
         // sublevel 1 give "2_1".
-        String componentId = String.format(Locale.getDefault(), "%1$d_%2$d",
+        String componentId = String.format(Locale.ROOT, "%1$d_%2$d",
                 getArguments().getInt(PARAM_COMPONENT_LEVEL, 0),
                 getArguments().getInt(PARAM_COMPONENT_SUBLEVEL, 0));
 
@@ -372,7 +372,7 @@ public class ComponentPotFragment extends BaseComponentFragment {
 
         @Override
         public Object getItem(int position) {
-            return mItems.get(position);
+            return position == 0 ? null : mItems.get(position - 1);
         }
 
         @Override
@@ -421,6 +421,7 @@ public class ComponentPotFragment extends BaseComponentFragment {
                 initPotStatus(viewHolder);
 
                 if (mComponent != null && mComponent.getTimeWindows() != null) {
+                    viewHolder.rlHeatingEdit.setVisibility(View.VISIBLE);
                     viewHolder.rlHeatingEdit.setOnClickListener(view -> {
                         Intent intent;
                         if (!getResources().getBoolean(R.bool.isTablet)) {
@@ -498,6 +499,8 @@ public class ComponentPotFragment extends BaseComponentFragment {
                 // hidden.
                 if (getCount() == 1) {
                     viewHolder.tvDetails.setVisibility(View.GONE);
+                } else {
+                    viewHolder.tvDetails.setVisibility(View.VISIBLE);
                 }
             } else {
                 if (v == null) {
