@@ -125,7 +125,7 @@ public class ComponentSecondPotFragment extends BaseComponentFragment {
 
 		@Override
 		public Object getItem(int position) {
-			return mItems.get(position);
+			return position == 0 ? null : mItems.get(position - 1);
 		}
 
 		@Override
@@ -221,6 +221,10 @@ public class ComponentSecondPotFragment extends BaseComponentFragment {
 				if (getCount() == 1)
 				{
 					header.tvDetails.setVisibility(View.GONE);
+				}
+				else
+				{
+					header.tvDetails.setVisibility(View.VISIBLE);
 				}
 
 			}
