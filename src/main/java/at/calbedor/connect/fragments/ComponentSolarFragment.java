@@ -112,7 +112,7 @@ public class ComponentSolarFragment extends BaseComponentFragment {
 		@Override
 		public Object getItem(int position)
 		{
-			return mItems.get(position);
+			return position == 0 ? null : mItems.get(position - 1);
 		}
 
 		@Override
@@ -187,6 +187,7 @@ public class ComponentSolarFragment extends BaseComponentFragment {
 				// the edit area is hidden.
 				if (mComponent.getTimeWindows() != null)
 				{
+					header.rlHeatingEdit.setVisibility(View.VISIBLE);
 					header.rlHeatingEdit.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
@@ -225,6 +226,10 @@ public class ComponentSolarFragment extends BaseComponentFragment {
 				if (getCount() == 1)
 				{
 					header.tvDetails.setVisibility(View.GONE);
+				}
+				else
+				{
+					header.tvDetails.setVisibility(View.VISIBLE);
 				}
 			}
 			else
