@@ -157,6 +157,12 @@ public class DualIgnitionDialogFragment extends DialogFragment implements RadioB
         loadParameterValues();
     }
 
+    @Override
+    public void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * The host activity must implement both callbacks. Otherwise attaching throws
      * ClassCastException.
@@ -246,6 +252,7 @@ public class DualIgnitionDialogFragment extends DialogFragment implements RadioB
                 if (!isAdded()) {
                     return;
                 }
+                circleProgressBar.setVisibility(View.GONE);
 
                 Toast.makeText(getContext(), R.string.FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___BOILER_DIALOG___DUAL_IGNITION___ERROR_SAVING, Toast.LENGTH_LONG).show();
             }
@@ -294,6 +301,7 @@ public class DualIgnitionDialogFragment extends DialogFragment implements RadioB
                 if (!isAdded()) {
                     return;
                 }
+                circleProgressBar.setVisibility(View.GONE);
 
                 Toast.makeText(getContext(), R.string.FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___BOILER_DIALOG___DUAL_IGNITION___ERROR_SAVING, Toast.LENGTH_LONG).show();
             }
@@ -384,12 +392,15 @@ public class DualIgnitionDialogFragment extends DialogFragment implements RadioB
     private void loadParameterValues() {
         int userId = UserDataManager.getInstance(getActivity()).getUserData().getId();
         int facilityId = getArguments().getInt(PARAM_FACILITY_ID, 0);
-        String level = String.format(Locale.getDefault(), "%1$d_%2$d", getArguments().getInt(PARAM_COMPONENT_LEVEL, 0), getArguments().getInt(PARAM_COMPONENT_SUBLEVEL, 0));
+        String level = String.format(Locale.ROOT, "%1$d_%2$d", getArguments().getInt(PARAM_COMPONENT_LEVEL, 0), getArguments().getInt(PARAM_COMPONENT_SUBLEVEL, 0));
 
         GetComponentService service = new GetComponentService(getActivity());
         service.loadConfigParameters(userId, facilityId, level, new GetComponentService.GetComponentCallback() {
             @Override
             public void onConfigParamLoaded(ConfigParameter configParameter) {
+                if (!isAdded()) {
+                    return;
+                }
 
                 mConfigParam = configParameter;
 
