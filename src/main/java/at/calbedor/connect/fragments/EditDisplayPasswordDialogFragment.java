@@ -94,6 +94,12 @@ public class EditDisplayPasswordDialogFragment extends DialogFragment {
 			public void onClick(DialogInterface dialog, int whichButton) {
 			}
 		}).create();
+		dialog.setOnShowListener(new DialogInterface.OnShowListener() {
+			@Override
+			public void onShow(DialogInterface shownDialog) {
+				dialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(isValidEquipmentNumber());
+			}
+		});
 
 		return dialog;
 	}
@@ -133,6 +139,9 @@ public class EditDisplayPasswordDialogFragment extends DialogFragment {
 		facilityInfoServiceLazy.getValue().getFacilityInfoData(userId, facilityId, new FacilityInfoService.FacilityInfoCallback<JSONObject>() {
 			@Override
 			public void onFacilityInfoError(String message) {
+				if (getActivity() == null) {
+					return;
+				}
 				Toast.makeText(getActivity().getApplicationContext(), message, Toast.LENGTH_SHORT).show();
 			}
 
@@ -151,6 +160,9 @@ public class EditDisplayPasswordDialogFragment extends DialogFragment {
 
 			@Override
 			public void onInvalidCredentials() {
+				if (getActivity() == null) {
+					return;
+				}
 				Toast.makeText(getActivity().getApplicationContext(), "Invalid Credentials", Toast.LENGTH_SHORT).show();
 			}
 		});
