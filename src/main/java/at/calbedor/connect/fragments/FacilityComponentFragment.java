@@ -203,7 +203,10 @@ public class FacilityComponentFragment extends Fragment {
                     @Override
                     public void onGlobalLayout() {
                         tabLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-                        tabLayout.getTabAt(tabPosition).select();
+                        TabLayout.Tab tab = tabLayout.getTabAt(tabPosition);
+                        if (tab != null) {
+                            tab.select();
+                        }
                     }
                 });
             }
