@@ -746,7 +746,7 @@ public class FacilityDetailFragment extends BaseComponentFragment {
         int faciId = getArguments().getInt(PARAM_FACILITY_ID, 0);
 
         // Example: 1 and 100 give "1_100".
-        String paramRange = String.format(Locale.getDefault(), "%1$d_%2$d", startParam, endParam);
+        String paramRange = String.format(Locale.ROOT, "%1$d_%2$d", startParam, endParam);
 
         final GetComponentService service = new GetComponentService(getActivity());
         service.loadConfigParameters(userId, faciId, paramRange, new GetComponentService.GetComponentCallback() {
@@ -765,7 +765,12 @@ public class FacilityDetailFragment extends BaseComponentFragment {
             // reloaded in this pass.
             @Override
             public void onConfigParamError() {
-
+                if (isVisible()) {
+                    //Stop animation (if it hasn't started then refresh won't do anything)
+                    swipeRefresh.setRefreshing(false);
+                    mDataIsCurrent = false;
+                    mAdapter.notifyDataSetChanged();
+                }
             }
         });
     }
@@ -797,7 +802,12 @@ public class FacilityDetailFragment extends BaseComponentFragment {
 
             @Override
             public void onBaseComponentError() {
-
+                if (isVisible()) {
+                    //Stop animation (if it hasn't started then refresh won't do anything)
+                    swipeRefresh.setRefreshing(false);
+                    mDataIsCurrent = false;
+                    mAdapter.notifyDataSetChanged();
+                }
             }
         });
     }
