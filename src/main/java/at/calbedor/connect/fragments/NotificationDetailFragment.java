@@ -124,7 +124,7 @@ public class NotificationDetailFragment extends Fragment {
     }
 
     public void fetchNotificationDetail() {
-        // The spinner is switched on before the request and switched off in onNotificationDetail.
+        // The spinner is switched on before the request and switched off when the request finishes.
         swipeRefresh.setRefreshing(true);
         int notificationID = getArguments().getInt(PARAM_NOTIFICATION_ID);
 
@@ -149,6 +149,7 @@ public class NotificationDetailFragment extends Fragment {
 
             @Override
             public void onNotificationDetailError(String message) {
+                swipeRefresh.setRefreshing(false);
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.AlertDialogCustom);
                 builder.setTitle(R.string.COMMON___ERROR);
                 builder.setMessage(message);
@@ -158,6 +159,7 @@ public class NotificationDetailFragment extends Fragment {
 
             @Override
             public void onInvalidCredentials() {
+                swipeRefresh.setRefreshing(false);
                 // Rejected credentials send the user to the login screen.
                 FragmentExtensionsKt.startLoginActivity(NotificationDetailFragment.this);
             }
