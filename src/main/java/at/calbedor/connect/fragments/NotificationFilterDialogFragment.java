@@ -142,14 +142,22 @@ public class NotificationFilterDialogFragment extends DialogFragment
                     }
                 }
                 
-                // The adapter is only installed after the second fetch, so the list stays as it
-                // was until both steps finish.
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
+                }
+                
+                // A new adapter is only installed after the second fetch; an existing one is told
+                // of the changed list right away.
                 fetchServiceFacilities();
             }
             
             @Override
             public void onFacilityListError(String message) {
                 swipeRefresh.setRefreshing(false);
+                
+                if (getActivity() == null) {
+                    return;
+                }
                 
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.AlertDialogCustom);
                 builder.setTitle(R.string.COMMON___ERROR);
@@ -207,6 +215,10 @@ public class NotificationFilterDialogFragment extends DialogFragment
                 // On error no adapter is installed, so the list keeps its previous contents, or
                 // none on the first load.
                 swipeRefresh.setRefreshing(false);
+                
+                if (getActivity() == null) {
+                    return;
+                }
                 
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.AlertDialogCustom);
                 builder.setTitle(R.string.COMMON___ERROR);
