@@ -207,8 +207,13 @@ public class NotificationFilterFragment extends Fragment
                     }
                 }
 
-                // The adapter is only created once the second fetch succeeds, so this list shows
-                // up together with the service list.
+                if (mAdapter != null)
+                {
+                    mAdapter.notifyDataSetChanged();
+                }
+
+                // A new adapter is only created once the second fetch succeeds; an existing one
+                // is told of the changed list right away.
                 fetchServiceFacilities();
             }
 
@@ -216,13 +221,16 @@ public class NotificationFilterFragment extends Fragment
             public void onFacilityListError(String errorMessage)
             {
                 swipeRefresh.setRefreshing(false);
-                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(),
-                        R.style.AlertDialogCustom);
-                builder.setTitle(R.string.COMMON___ERROR);
-                builder.setMessage(errorMessage);
-                builder.setNegativeButton(R.string.COMMON___CLOSE,
-                        null);
-                builder.show();
+                if (getActivity() != null)
+                {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(),
+                            R.style.AlertDialogCustom);
+                    builder.setTitle(R.string.COMMON___ERROR);
+                    builder.setMessage(errorMessage);
+                    builder.setNegativeButton(R.string.COMMON___CLOSE,
+                            null);
+                    builder.show();
+                }
                 // The service list is still fetched after an error, so the screen can show service
                 // facilities even when this fetch failed.
                 fetchServiceFacilities();
@@ -272,13 +280,16 @@ public class NotificationFilterFragment extends Fragment
             public void onFacilityListError(String errorMessage)
             {
                 swipeRefresh.setRefreshing(false);
-                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(),
-                        R.style.AlertDialogCustom);
-                builder.setTitle(R.string.COMMON___ERROR);
-                builder.setMessage(errorMessage);
-                builder.setNegativeButton(R.string.COMMON___CLOSE,
-                        null);
-                builder.show();
+                if (getActivity() != null)
+                {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(),
+                            R.style.AlertDialogCustom);
+                    builder.setTitle(R.string.COMMON___ERROR);
+                    builder.setMessage(errorMessage);
+                    builder.setNegativeButton(R.string.COMMON___CLOSE,
+                            null);
+                    builder.show();
+                }
             }
 
             @Override
