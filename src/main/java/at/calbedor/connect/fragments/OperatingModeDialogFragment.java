@@ -227,6 +227,20 @@ public class OperatingModeDialogFragment extends DialogFragment {
                     holder.ivOperatingMode.setImageResource(R.drawable.ic_mode_water_used);
                 } else if (displayValue == POT_MODE_AUTOMATIC) {
                     holder.ivOperatingMode.setImageResource(R.drawable.ic_mode_automatic);
+                } else if (displayValue == POT_MODE_OFF) {
+                    holder.ivOperatingMode.setImageResource(R.drawable.ic_mode_shutdown);
+                } else if (displayValue == POT_MODE_CLEAN || displayValue == POT_MODE_CLEAN2) {
+                    holder.ivOperatingMode.setImageResource(R.drawable.ic_mode_clean);
+                } else if (displayValue == POT_MODE_EXTRA_HEAT) {
+                    holder.ivOperatingMode.setImageResource(R.drawable.ic_mode_pot_extra_heat);
+                } else if (displayValue == POT_MODE_SWEEP) {
+                    holder.ivOperatingMode.setImageResource(R.drawable.ic_mode_sweeper);
+                } else if (displayValue == POT_MODE_VACATION) {
+                    holder.ivOperatingMode.setImageResource(R.drawable.ic_mode_pot_vacation);
+                } else if (displayValue == POT_MODE_EXTRA_LOAD) {
+                    holder.ivOperatingMode.setImageResource(R.drawable.ic_mode_pot_extra_load);
+                } else {
+                    holder.ivOperatingMode.setImageDrawable(null);
                 }
             } else if (mComponentType == Component.ComponentType.HEATING_CIRCUIT) {
                 if (displayValue == HEATING_CIRCUIT_MODE_OFF) {
@@ -255,6 +269,8 @@ public class OperatingModeDialogFragment extends DialogFragment {
                     holder.ivOperatingMode.setImageResource(R.drawable.ic_mode_shutdown);
                 } else if (displayValue == HEATING_CIRCUIT_MODE_HW_REDUCE) {
                     holder.ivOperatingMode.setImageResource(R.drawable.ic_mode_reduce);
+                } else {
+                    holder.ivOperatingMode.setImageDrawable(null);
                 }
             } else if (mComponentType == Component.ComponentType.BOILER) {
                 if (displayValue == BOILER_MODE_OFF) {
@@ -267,6 +283,8 @@ public class OperatingModeDialogFragment extends DialogFragment {
                     holder.ivOperatingMode.setImageResource(R.drawable.ic_mode_extra_heat);
                 } else if (displayValue == BOILER_MODE_VACATION) {
                     holder.ivOperatingMode.setImageResource(R.drawable.ic_mode_vacation);
+                } else {
+                    holder.ivOperatingMode.setImageDrawable(null);
                 }
             }
 
