@@ -67,6 +67,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -219,6 +220,11 @@ public class SettingFragment extends Fragment {
 
 			@Override
 			public void onUserPictureDeleteError(String errorMessage) {
+				AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity(), R.style.AlertDialogCustom);
+				alertDialogBuilder.setTitle(R.string.COMMON___ERROR);
+				alertDialogBuilder.setMessage(errorMessage);
+				alertDialogBuilder.setNegativeButton(R.string.COMMON___CLOSE, null);
+				alertDialogBuilder.show();
 			}
 
 			@Override
@@ -241,11 +247,21 @@ public class SettingFragment extends Fragment {
 		UserData userData = UserDataManager.getInstance(getActivity()).getUserData();
 		StringBuffer stringBuffer = new StringBuffer();
 		// The name comes first. Street, postcode with city, and country follow only when the
-		// address, and then the country, are present.
+		// address, and then each part, are present.
 		stringBuffer.append(userData.getFirstName() + " " + userData.getLastName() + "\n");
 		if (userData.getAddress() != null) {
-			stringBuffer.append(userData.getAddress().getStreetLine1() + "\n");
-			stringBuffer.append(userData.getAddress().getPlz() + " " + userData.getAddress().getCity() + "\n");
+			if (userData.getAddress().getStreetLine1() != null) {
+				stringBuffer.append(userData.getAddress().getStreetLine1() + "\n");
+			}
+			if (userData.getAddress().getPlz() != null) {
+				stringBuffer.append(userData.getAddress().getPlz());
+				if (userData.getAddress().getCity() != null) {
+					stringBuffer.append(" " + userData.getAddress().getCity());
+				}
+				stringBuffer.append("\n");
+			} else if (userData.getAddress().getCity() != null) {
+				stringBuffer.append(userData.getAddress().getCity() + "\n");
+			}
 			if (userData.getAddress().getCountry() != null) {
 				stringBuffer.append(userData.getAddress().getCountry().getName());
 			}
@@ -433,11 +449,11 @@ public class SettingFragment extends Fragment {
 						ivProfile.setImageBitmap(bmp);
 						// save the new bitmap to the cache directory
 						UserDataManager.getInstance(getActivity()).setUserProfileHashCode(newHashCode);
-						try {
 							// PNG is lossless, so the quality value of 100 has no effect on the
 							// output.
-							bmp.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
-						} catch (FileNotFoundException e) {
+						try (FileOutputStream out = new FileOutputStream(file)) {
+							bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+						} catch (IOException e) {
 							Log.e(TAG, " file not found: ", e);
 						}
 					} else {
@@ -639,6 +655,7 @@ public class SettingFragment extends Fragment {
 				}
 			});
 		});
+		executor.shutdown();
 	}
 
 	public void cancelCroppedImage() {
@@ -646,6 +663,7 @@ public class SettingFragment extends Fragment {
 		cropImageView.setVisibility(View.GONE);
 		buttonContainer.setVisibility(View.GONE);
 		swipeRefreshLayout.setEnabled(true);
+		swipeRefreshLayout.setRefreshing(false);
 	}
 
 
