@@ -3,6 +3,7 @@ package at.calbedor.connect.fragments
 import at.calbedor.connect.http.API
 import at.calbedor.connect.http.models.responses.CodeMessage
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import retrofit2.Call
 import retrofit2.Callback
@@ -18,11 +19,15 @@ class SettingFragmentKotlinWrapper {
         API.retrofitService.deleteUserAccount().enqueue(object : Callback<CodeMessage?> {
             override fun onResponse(call: Call<CodeMessage?>, response: Response<CodeMessage?>) {
                 if (response.errorBody() != null) {
-                    val error = Gson().fromJson<CodeMessage>(
-                        response.errorBody()!!.charStream(),
-                        object : TypeToken<CodeMessage>() {}.type
-                    )
-                    finishBlock(error?.message)
+                    val error = try {
+                        Gson().fromJson<CodeMessage>(
+                            response.errorBody()!!.charStream(),
+                            object : TypeToken<CodeMessage>() {}.type
+                        )
+                    } catch (e: JsonParseException) {
+                        null
+                    }
+                    finishBlock(error?.message ?: "")
                 } else {
                     // A status of 400 or above without an error body still counts as failure.
                     finishBlock(if (response.code() >= 400) "" else null)
