@@ -61,6 +61,7 @@ import com.google.gson.Gson;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -416,6 +417,9 @@ public class SystemInfoFragment extends Fragment {
         deleteFacilityPictureService.deletePicture(getArguments().getInt(PARAM_FACILITY_ID), new DeleteFacilityPictureService.DeleteFacilityPictureCallback() {
             @Override
             public void onFacilityPictureDeleted() {
+                if (!isAdded()) {
+                    return;
+                }
                 File cacheDir = getContext().getCacheDir();
                 File cacheFile = new File(cacheDir, "facility_" + Integer.toString(getArguments().getInt(PARAM_FACILITY_ID)) + ".png");
 
@@ -432,7 +436,11 @@ public class SystemInfoFragment extends Fragment {
 
             @Override
             public void onFacilityPictureDeleteError(String message) {
-
+                AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity(), R.style.AlertDialogCustom);
+                dialog.setTitle(R.string.COMMON___ERROR);
+                dialog.setMessage(message);
+                dialog.setNegativeButton(R.string.COMMON___CLOSE, null);
+                dialog.show();
             }
 
             @Override
@@ -518,8 +526,8 @@ public class SystemInfoFragment extends Fragment {
             final String city = address.getCity();
 
             // For example, street "Main St", plz "1234" and city "Town" become "Main St\n1234
-            // Town". With no plz, the second line is the city alone.
-            String completeAddress = street + "\n";
+            // Town". With no plz, the second line is the city alone; with no street, no first line.
+            String completeAddress = street != null ? street + "\n" : "";
 
             if (plz != null) {
                 completeAddress += plz;
@@ -792,6 +800,9 @@ public class SystemInfoFragment extends Fragment {
         service.downloadPicture(facilityId, facilityHashCode, new DownloadFacilityPictureService.DownloadFacilityPictureCallback() {
             @Override
             public void onPictureDownloaded(String pictureBase64String, String newHashCode) {
+                if (!isAdded()) {
+                    return;
+                }
                 // The server hash matches the stored one, so the cached file is reused. An empty
                 // newHashCode never counts as a match and always goes to the decode branch.
                 if (!TextUtils.isEmpty(newHashCode) && facilityHashCode.equals(newHashCode)) {
@@ -835,8 +846,10 @@ public class SystemInfoFragment extends Fragment {
                         try {
                             // This writes the bitmap the server sent to the cache file that the
                             // hash-match branch reads back on the next refresh.
-                            bmp.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(cacheFile));
-                        } catch (FileNotFoundException e) {
+                            try (FileOutputStream out = new FileOutputStream(cacheFile)) {
+                                bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+                            }
+                        } catch (IOException e) {
                             Log.e(TAG, "file not found: ", e);
                         }
                     }
@@ -937,7 +950,11 @@ public class SystemInfoFragment extends Fragment {
 
             @Override
             public void onFacilityListError(String message) {
-
+                AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity(), R.style.AlertDialogCustom);
+                dialog.setTitle(R.string.COMMON___ERROR);
+                dialog.setMessage(message);
+                dialog.setNegativeButton(R.string.COMMON___CLOSE, null);
+                dialog.show();
             }
 
             @Override

@@ -972,6 +972,7 @@ public class SystemInfoFragment extends Fragment {
         cropImageView.setVisibility(View.GONE);
         buttonContainer.setVisibility(View.GONE);
         swipeRefreshLayout.setEnabled(true);
+        swipeRefreshLayout.setRefreshing(false);
     }
 
     /**
