@@ -225,7 +225,7 @@ class NxgAutomaticIgnitionFragment : DialogFragment(), SupportedDatePickerDialog
     }
 
     override fun onDateSet(view: DatePicker, year: Int, month: Int, dayOfMonth: Int) {
-        viewModel.updateDate(year, month, dayOfMonth)
+        viewModel.updateDate(year, month + 1, dayOfMonth)
     }
 
     private fun showDatePicker(date: ZonedDateTime?) {
@@ -236,7 +236,7 @@ class NxgAutomaticIgnitionFragment : DialogFragment(), SupportedDatePickerDialog
                 R.style.SpinnerDatePickerDialogTheme, 
                 this,
                 it.year, 
-                it.monthValue, 
+                it.monthValue - 1, 
                 it.dayOfMonth
             ).show()
         }
