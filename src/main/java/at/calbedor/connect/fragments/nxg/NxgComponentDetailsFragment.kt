@@ -156,8 +156,8 @@ class NxgComponentDetailsFragment : NxgBaseFragment<NxgComponentDetailViewModel>
             (activity as NxgFacilityDetailActivity).showProgressBar(it)
         }
 
-        // This collector runs in the fragment's scope, not the view's.
-        lifecycleScope.launch {
+        // This collector runs in the view's scope and ends when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             componentListViewModel.isOnline
                 .collect {
                     viewModel.isOnline.postValue(it)
@@ -180,9 +180,13 @@ class NxgComponentDetailsFragment : NxgBaseFragment<NxgComponentDetailViewModel>
                 mAdapter.components = baseComponentsList.toMutableList()
                 mAdapter.notifyDataSetChanged()
 
-                // Tabs are rebuilt only when the count differs, so a list of the same size keeps
-                // the existing tab texts.
-                if (baseComponentsList.size != binding.tabLayout.tabCount) {
+                // Tabs are rebuilt only when the count differs; otherwise only their texts are
+                // brought up to date, so the selected tab and page stay.
+                if (baseComponentsList.size == binding.tabLayout.tabCount) {
+                    baseComponentsList.forEachIndexed { i, c ->
+                        binding.tabLayout.getTabAt(i)?.setText(c.componentName())
+                    }
+                } else {
                     Timber.tag(LOG_TAG).d("Setting up tabs")
                     binding.tabLayout.removeAllTabs()
                     baseComponentsList.forEach { baseComponent ->
@@ -297,16 +301,15 @@ class NxgComponentDetailsFragment : NxgBaseFragment<NxgComponentDetailViewModel>
 
             when (component.type) {
                 NxgComponentType.HEATING_CIRCUIT -> {
-                    // A missing detail falls into this branch too. Because of POSITION_UNCHANGED,
-                    // a page built before its detail arrived keeps the room-influence fragment
-                    // until the pager destroys and recreates that page.
-                    return if (componentDetail == null || !componentDetail.isSPS()) {
+                    // A missing detail gives a placeholder page, which is replaced once the
+                    // detail arrives.
+                    return if (componentDetail != null && !componentDetail.isSPS()) {
                         NxgComponentHeatingCircuitWithRoomInfluenceFragment.newInstance(
                             facilityName = componentListViewModel.facilityInformation.facilityName,
                             facilityId = componentListViewModel.facilityId,
                             componentId = component.componentId
                         )
-                    } else if (componentDetail.isSPS()) {
+                    } else if (componentDetail != null && componentDetail.isSPS()) {
                         NxgComponentHeatingCircuitFragment.newInstance(
                             facilityName = componentListViewModel.facilityInformation.facilityName,
                             facilityId = componentListViewModel.facilityId,
