@@ -78,7 +78,7 @@ class NxgComponentListFragment :
         )
 
         // Selection highlighting is drawn only on tablets, so phones skip this full redraw.
-        lifecycleScope.launch { viewModel.selectedComponentIndex.collect { if (resources.getBoolean(R.bool.isTablet)) adapter?.notifyDataSetChanged() } }
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.selectedComponentIndex.collect { if (resources.getBoolean(R.bool.isTablet)) adapter?.notifyDataSetChanged() } }
 
         return binding.root
     }
