@@ -127,7 +127,7 @@ class NxgSystemInfoFragment : NxgBaseFragment<NxgSystemInfoViewModel>() {
         )
         binding.swiperefresh.setOnRefreshListener {
                 facilityDetailViewModel.updateData(componentListViewModel.facilityId, true)
-                viewModel.updateData(componentListViewModel.facilityId, mIsServiceFacility)
+                viewModel.updateData(componentListViewModel.facilityId, componentListViewModel.isServiceFacility)
                 notificationChannelViewModel.loadNotificationChannels(componentListViewModel.facilityId)
         }
         swipeRefreshLayout = binding.swiperefresh
@@ -169,7 +169,7 @@ class NxgSystemInfoFragment : NxgBaseFragment<NxgSystemInfoViewModel>() {
         binding.llChangeAuthorizedAccess.setOnClickListener {
             callback?.onChangeAccessRightsClicked(componentListViewModel.facilityId)
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             notificationChannelViewModel.state.collect {
                 val defaultTitle = getString(R.string.FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___FACILITY_NOTIFICATION_CHANNELS___TITLE)
                 // A null state means the channels are not loaded, so no count is shown. Only
@@ -184,7 +184,7 @@ class NxgSystemInfoFragment : NxgBaseFragment<NxgSystemInfoViewModel>() {
                 binding.tvNotificationChannels.text = textToDisplay
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             notificationChannelViewModel.roleState.collect {
                 // The relation must be updated before the count is read, since the count depends
                 // on the current role.
@@ -402,13 +402,15 @@ class NxgSystemInfoFragment : NxgBaseFragment<NxgSystemInfoViewModel>() {
                 }
             }
         }
+        executor.shutdown()
     }
 
     private fun cancelCroppedImage() {
         sysInfoContainer?.visibility = View.VISIBLE
         cropImageView?.visibility = View.GONE
         buttonContainer?.visibility = View.GONE
-        // Cancelling restores the same layout as a finished crop, minus the spinner and callback.
+        // Cancelling restores the same layout as a finished crop, minus the callback.
         swipeRefreshLayout?.isEnabled = true
+        swipeRefreshLayout?.isRefreshing = false
     }
 }
