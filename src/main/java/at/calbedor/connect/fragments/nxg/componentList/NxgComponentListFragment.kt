@@ -83,9 +83,9 @@ class NxgComponentListFragment: NxgBaseFragment<ComponentListViewModel>(), OnIte
         val binding: FragmentNxgComponentListBinding =
             DataBindingUtil.inflate(layoutInflater, R.layout.fragment_nxg_component_list, container, false)
 
-        // This runs in the fragment's lifecycle scope, not the view's. Only tablets redraw on a
+        // This runs in the view's lifecycle scope, not the fragment's. Only tablets redraw on a
         // selection change, because only tablets show a highlight.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.selectedComponentIndex.collect {
                 if (resources.getBoolean(R.bool.isTablet)) {
                     adapter?.notifyDataSetChanged()
