@@ -104,9 +104,9 @@ abstract class NxgBaseComponentFragment :  NxgBaseFragment<NxgComponentDetailVie
         // the layout manager of the value list does not scroll vertically
         val nxgValuesRecyclerView = binding.recyclerView
         val valueItemAdapter = ValueItemAdapter()
-        // Stable IDs come from getItemId: a header uses the hash of its title, and an item uses
-        // the hash of its valueItem id, or 0 when the id is null.
-        valueItemAdapter.setHasStableIds(true)
+        // Stable IDs stay off, because getItemId can repeat: a header uses the hash of its title,
+        // and an item uses the hash of its valueItem id, or 0 when the id is null.
+        valueItemAdapter.setHasStableIds(false)
 
         nxgValuesRecyclerView.adapter = valueItemAdapter
         nxgValuesRecyclerView.layoutManager =
