@@ -110,6 +110,11 @@ fun View.handleOnlineStateAndValueItem(
                 R.color.colorText
             )
         )
+        (this as? LinearLayout)?.let { layout ->
+            layout.recursiveLoopChildren(layout, mutableListOf()).forEach { child ->
+                (child as? ImageView)?.setColorFilter(context.getColor(R.color.colorText))
+            }
+        }
     } else {
         this.isEnabled = false
         (this as? ImageView)?.setColorFilter(
