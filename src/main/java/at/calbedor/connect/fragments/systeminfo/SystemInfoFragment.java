@@ -62,8 +62,10 @@ import com.canhub.cropper.CropImageView;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import kotlin.Lazy;
@@ -440,6 +442,11 @@ public class SystemInfoFragment extends Fragment {
 
             @Override
             public void onFacilityPictureDeleteError(String message) {
+                AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity(), R.style.AlertDialogCustom);
+                dialog.setTitle(R.string.COMMON___ERROR);
+                dialog.setMessage(message);
+                dialog.setNegativeButton(R.string.COMMON___CLOSE, null);
+                dialog.show();
             }
 
             @Override
@@ -509,9 +516,11 @@ public class SystemInfoFragment extends Fragment {
 
             StringBuilder sb = new StringBuilder();
 
-            // Street always comes first on its own line, followed by "<plz> <city>", just one of
-            // them, or nothing when both are null.
-            sb.append(street + "\n");
+            // Street, when present, comes first on its own line, followed by "<plz> <city>", just
+            // one of them, or nothing when both are null.
+            if (street != null) {
+                sb.append(street + "\n");
+            }
 
             if(plz != null)
             {
@@ -797,11 +806,13 @@ public class SystemInfoFragment extends Fragment {
                         ivFacility.setImageBitmap(decodedByte);
                         ivFacility.setBackgroundColor(ContextCompat.getColor(requireContext(), android.R.color.transparent));
 
-                        try {
+                        try (FileOutputStream out = new FileOutputStream(imgFile)) {
                             // Quality 100 is ignored for PNG, which is lossless.
-                            decodedByte.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(imgFile));
+                            decodedByte.compress(Bitmap.CompressFormat.PNG, 100, out);
                         } catch (FileNotFoundException e) {
                             Log.e(TAG, "file not found: ", e);
+                        } catch (IOException e) {
+                            Log.e(TAG, "could not write file: ", e);
                         }
                     }
                 }
@@ -885,7 +896,11 @@ public class SystemInfoFragment extends Fragment {
 
             @Override
             public void onFacilityListError(String message) {
-
+                AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity(), R.style.AlertDialogCustom);
+                dialog.setTitle(R.string.COMMON___ERROR);
+                dialog.setMessage(message);
+                dialog.setNegativeButton(R.string.COMMON___CLOSE, null);
+                dialog.show();
             }
 
             @Override
@@ -925,7 +940,8 @@ public class SystemInfoFragment extends Fragment {
 
         // Cropping and scaling run on a background thread. The views are only touched again in the
         // block posted to the main looper below.
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             Bitmap bitmap = cropImageView.getCroppedImage();
             final int max = 700;
             if (bitmap != null) {
@@ -962,6 +978,7 @@ public class SystemInfoFragment extends Fragment {
                 }
             });
         });
+        executor.shutdown();
     }
 
     /**
