@@ -43,8 +43,8 @@ class AccessTokenAuthenticator : KoinComponent, Authenticator {
         // once it gets the lock.
         synchronized (this) {
             // This blocks the OkHttp thread until the login finishes. An IllegalArgumentException
-            // from FcmToken propagates out of authenticate.
-            val loginResponse: retrofit2.Response<Login> = runBlocking {
+            // from FcmToken gives up and the 401 response reaches the caller.
+            val loginResponse: retrofit2.Response<Login> = try { runBlocking {
                 val token = FcmToken.getToken()
                 API.retrofitService.login(
                     LoginBody(
@@ -55,11 +55,13 @@ class AccessTokenAuthenticator : KoinComponent, Authenticator {
                         deviceIdHolder.deviceId
                     )
                 ).execute()
-            }
+            } } catch (e: IllegalArgumentException) { return null }
 
-            // If the header is absent, an empty token is stored and the retry is sent as "Bearer
-            // ".
+            // If the header is absent, the stored token is kept and the request is not retried.
             val newAccessToken = loginResponse.headers().get("Authorization") ?: ""
+            if (newAccessToken.isEmpty()) {
+                return null
+            }
             accessTokenHolder.setAccessToken(newAccessToken, username, password)
 
             return newRequestWithAccessToken(response.request, newAccessToken)
