@@ -93,7 +93,7 @@ fun NxgBaseComponent.currentOperationModeText(): String? {
             val temp = formatter.getFormattedValue(dhwTemp?.value as? Double)
             val tempUnit = dhwTemp?.displayUnit ?: ""
             // Mode text, temperature and unit are joined with single spaces.
-            text = "$text $temp $tempUnit"
+            text = if (text != null) "$text $temp $tempUnit" else "$temp $tempUnit"
             text
         }
 
