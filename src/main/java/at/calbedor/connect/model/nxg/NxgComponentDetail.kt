@@ -1,7 +1,6 @@
 package at.calbedor.connect.model.nxg
 
 import com.google.gson.annotations.SerializedName
-import kotlin.random.Random
 
 /**
  * Gson-mapped detail of one component; the SVG fields are filled later, not from JSON.
@@ -39,10 +38,16 @@ data class NxgComponentDetail(
     var baseSVG: String? = null
 
     override fun hashCode(): Int {
-        return Random.nextInt(0, 10000)
+        return componentId.hashCode()
     }
     override fun equals(other: Any?): Boolean {
-        return false
+        if (this === other) return true
+        if (other !is NxgComponentDetail) return false
+        return componentId == other.componentId && componentIndex == other.componentIndex &&
+            componentType == other.componentType && facilityGeneration == other.facilityGeneration &&
+            defaultName == other.defaultName && displayName == other.displayName &&
+            displayType == other.displayType && id == other.id && listView == other.listView &&
+            topView == other.topView && allView == other.allView && svgUrl == other.svgUrl
     }
 
     var overlaySVG: String? = null
