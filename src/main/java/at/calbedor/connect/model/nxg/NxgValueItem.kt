@@ -52,7 +52,7 @@ data class NxgValueItem(
 		parcel.readString(),
 		parcel.readString(),
 		parcel.readString(),
-		parcel.readValue(Any::class.java.classLoader),
+		parcel.readValue(NxgValueItem::class.java.classLoader),
 		parcel.readString(),
 		parcel.readString(),
 		parcel.readValue(Int::class.java.classLoader) as? Int,
@@ -83,6 +83,8 @@ data class NxgValueItem(
 		parcel.writeString(editWarningReason)
 		parcel.writeString(notEditableReason)
 		parcel.writeString(displayText)
+		// Only values a Parcel can hold are written; a point array or point of time is written as null.
+		parcel.writeValue(value.takeIf { it is Parcelable || it is java.io.Serializable })
 		parcel.writeString(displayValue)
 		parcel.writeString(defaultValue)
 		// writeValue keeps nulls, so an absent limit reads back as null rather than zero.
