@@ -44,6 +44,7 @@ class AccessTokenManager private constructor(context: Context) : AccessTokenHold
 
         } catch (exception: Exception) {
             Log.e(LOG_TAG, "Could not initialize access token manager: ", exception)
+            throw exception
         }
     }
 
