@@ -67,6 +67,7 @@ public class ChangePasswordService {
                         }
                     } catch (JSONException e) {
                         Log.e(TAG, "Exception occurred", e);
+                        callback.onChangedPasswordError(mContext.getString(R.string.DIALOGS___CHANGE_USERNAME___ERROR_GENERIC));
                     }
                 } else if (statusCode == 422) {
                     callback.onChangedPasswordError(mContext.getString(R.string.DIALOGS___CHANGE_USERNAME___ERROR_INVALID_PASSWORD));
@@ -89,6 +90,7 @@ public class ChangePasswordService {
                         }
                     } catch (JSONException e) {
                         Log.e(TAG, "Exception occurred", e);
+                        callback.onChangedPassword(mContext.getString(R.string.DIALOGS___CHANGE_PASSWORD___SUCCESSFULLY_CHANGED_PASSWORD));
                     }
                 } else {
                     callback.onChangedPassword(mContext.getString(R.string.DIALOGS___CHANGE_PASSWORD___SUCCESSFULLY_CHANGED_PASSWORD));
