@@ -87,6 +87,7 @@ public class ChangeUsernameService {
                         }
                     } catch (JSONException e) {
                         Log.e(TAG, "Exception occurred", e);
+                        callback.onChangedUsername(mContext.getString(R.string.DIALOGS___CHANGE_USERNAME___SUCCESSFULLY_CHANGED_USERNAME));
                     }
                 } else {
                     callback.onChangedUsername(mContext.getString(R.string.DIALOGS___CHANGE_USERNAME___SUCCESSFULLY_CHANGED_USERNAME));
