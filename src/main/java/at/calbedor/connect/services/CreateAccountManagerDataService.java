@@ -95,9 +95,9 @@ public class CreateAccountManagerDataService {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseBody) {
-                // An empty body yields the localized success text, and a body that is not JSON is
-                // passed on as-is.
-                if (!responseBody.isEmpty()) {
+                // An empty or null body yields the localized success text, and a body that is not
+                // JSON is passed on as-is.
+                if (responseBody != null && !responseBody.isEmpty()) {
                     try {
                         JSONObject successObject = new JSONObject(responseBody);
                         if (successObject.has("message")) {
