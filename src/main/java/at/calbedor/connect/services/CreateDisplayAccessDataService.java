@@ -98,7 +98,7 @@ public class CreateDisplayAccessDataService {
             public void onSuccess(int statusCode, Header[] headers, String responseBody) {
                 // An empty body yields the localized success text, and a body that is not JSON is
                 // forwarded unchanged.
-                if (!responseBody.isEmpty()) {
+                if (responseBody != null && !responseBody.isEmpty()) {
                     try {
                         JSONObject successObject = new JSONObject(responseBody);
                         if (successObject.has("message")) {
