@@ -81,6 +81,7 @@ public class DeleteAccountManagerDataService {
                         }
                     } catch (JSONException e) {
                         Log.e(TAG, "Exception occurred", e);
+                        callback.onDeleteAccountManagerDataError(mContext.getString(R.string.ACCOUNT_MANAGER___ERROR_ACCOUNT_MANAGER_DELETE));
                     }
                 } else {
                     callback.onDeleteAccountManagerDataError(mContext.getString(R.string.ACCOUNT_MANAGER___ERROR_ACCOUNT_MANAGER_DELETE));
