@@ -81,6 +81,7 @@ public class DeleteControlUserDataService {
                         }
                     } catch (JSONException e) {
                         Log.e(TAG, "Exception occurred", e);
+                        callback.onDeleteControlUserDataError(mContext.getString(R.string.delete_control_user_failed));
                     }
                 } else {
                     callback.onDeleteControlUserDataError(mContext.getString(R.string.delete_control_user_failed));
