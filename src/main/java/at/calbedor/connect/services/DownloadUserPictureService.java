@@ -126,7 +126,6 @@ public class DownloadUserPictureService {
                             }
                         } catch (JSONException e) {
                             Log.e(TAG, "Exception occurred", e);
-                            callback.onPictureDownloadedError(mContext.getString(R.string.msg_error_download_user_image));
                         }
                     }
                     callback.onPictureDownloadedError(strBuilder.toString());
