@@ -121,15 +121,12 @@ public class DownloadUserPictureServiceImpl implements DownloadUserPictureServic
                                 errorMessage.append(response.getJSONObject(i).getString("message") + "\n");
                         } catch (JSONException exJSON) {
                             Log.e(TAG, "Exception occurred", exJSON);
-                            callback.onPictureDownloadedError(mContext.getString(R.string.msg_error_download_user_image));
                         }
                     }
 
                     callback.onPictureDownloadedError(errorMessage.toString());
                 } else
                     callback.onPictureDownloadedError(mContext.getString(R.string.msg_error_download_user_image));
-
-                callback.onPictureDownloadedError(mContext.getString(R.string.msg_error_download_user_image));
             }
 
             @Override
