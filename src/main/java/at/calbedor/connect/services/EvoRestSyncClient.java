@@ -49,8 +49,8 @@ public class EvoRestSyncClient {
 	public static void post(Context context, String url, Header[] headers, JSONObject jsonObject,
 			AsyncHttpResponseHandler handler) {
 		try {
-			// No charset is given and no Accept-Language header is added, unlike EvoRestClient.
-			StringEntity entity = new StringEntity(jsonObject.toString());
+			// The body is encoded as UTF-8; no Accept-Language header is added, unlike EvoRestClient.
+			StringEntity entity = new StringEntity(jsonObject.toString(), "application/json", "UTF-8");
 			client.post(context, getAbsoluteUrl(url), headers, entity, "application/json", handler);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
