@@ -8,6 +8,7 @@ import at.calbedor.connect.http.models.responses.FacilityHeader;
 import at.calbedor.connect.services.interfaces.LoginFlowService;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.TextHttpResponseHandler;
 
@@ -102,7 +103,14 @@ public class FacilityInfoService {
                 Gson gson = new Gson();
                 // Gson returns null for an empty body, so onFacilityHeaderDataRetrieved can
                 // receive null and callers must allow for it.
-                FacilityHeader facilityHeader = gson.fromJson(response,  new TypeToken<FacilityHeader>() {}.getType());
+                FacilityHeader facilityHeader;
+                try {
+                    facilityHeader = gson.fromJson(response,  new TypeToken<FacilityHeader>() {}.getType());
+                } catch (JsonParseException e) {
+                    Log.e(TAG, "Exception occurred", e);
+                    callback.onFacilityHeaderDataError(mContext.getString(R.string.get_facility_header_failed));
+                    return;
+                }
 
                 callback.onFacilityHeaderDataRetrieved(facilityHeader);
             }
