@@ -102,6 +102,7 @@ public class GetComponentService {
                     callback.onConfigParamLoaded(configParameter);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onConfigParamError();
                 }
             }
         });
