@@ -74,7 +74,7 @@ public class RegisterFacilityService {
 			jsonParams.put("displayPassword", displayPassword);
 			// equipmentNumber arrives as text but is sent as a JSON number, so leading zeros are
 			// dropped: "00123" becomes 123. Non-digits, or values above 2147483647, make parseInt
-			// throw NumberFormatException. The JSONException catch does not cover that exception.
+			// throw NumberFormatException, which is reported to the callback and no request is sent.
 			jsonParams.put("equipmentNumber", Integer.parseInt(equipmentNumber));
 			jsonParams.put("inheritOwnerAddress", inheritOwnerAddress);
 			jsonParams.put("name", name);
@@ -93,6 +93,10 @@ public class RegisterFacilityService {
 
 		} catch (JSONException e) {
 			Log.e(TAG, "JSONException occurred", e);
+		} catch (NumberFormatException e) {
+			Log.e(TAG, "Invalid equipment number", e);
+			callback.onFacilityRegisteredError("Invalid equipment number");
+			return;
 		}
 
 		BasicHeader[] headers = new BasicHeader[] { new BasicHeader("Authorization", "Bearer " + accessToken) };
@@ -120,9 +124,10 @@ public class RegisterFacilityService {
 					@Override
 					public void onFailure(int statusCode, Header[] headers, Throwable throwable,
 										  JSONArray errorResponse) {
-						// Error bodies that are JSON arrays are left to the library's default
-						// handling.
+						// Error bodies that are JSON arrays go to the library's default
+						// handling and are reported to the callback.
 						super.onFailure(statusCode, headers, throwable, errorResponse);
+						callback.onFacilityRegisteredError("Register failed " + statusCode);
 					}
 
 					@Override
@@ -136,6 +141,8 @@ public class RegisterFacilityService {
 							if (errorResponse != null && errorResponse.has("message")) {
 								String errorMessage = errorResponse.getString("message");
 								callback.onFacilityRegisteredError(errorMessage);
+							} else {
+								callback.onFacilityRegisteredError("Register failed " + statusCode);
 							}
 						} catch (JSONException e) {
 							Log.e(TAG, "JSONException occurred", e);
@@ -148,13 +155,16 @@ public class RegisterFacilityService {
 						try {
 							// This overload receives the raw error text and parses it here to look
 							// for a "message" field.
-							JSONObject responseJson = new JSONObject(s);
+							JSONObject responseJson = s != null ? new JSONObject(s) : new JSONObject();
 							if (responseJson.has("message")) {
 								String errorMessage = responseJson.getString("message");
 								callback.onFacilityRegisteredError(errorMessage);
+							} else {
+								callback.onFacilityRegisteredError("Register failed " + statusCode);
 							}
 						} catch (JSONException e) {
 							Log.e(TAG, "JSONException occurred", e);
+							callback.onFacilityRegisteredError("Register failed " + statusCode);
 						}
 					}
 				});
