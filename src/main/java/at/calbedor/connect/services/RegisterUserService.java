@@ -86,10 +86,9 @@ public class RegisterUserService {
                                 JSONObject jsonBody = new JSONObject(bytes);
                                 // A 405 whose "code" is ECON_userNotActive goes to
                                 // onRegisteredUserNotActivated instead of the error callback.
-                                if (i == 405 && jsonBody.has("code")) {
-                                    if (jsonBody.getString("code").equals("ECON_userNotActive")) {
-                                        callback.onRegisteredUserNotActivated();
-                                    }
+                                if (i == 405 && jsonBody.has("code")
+                                        && jsonBody.getString("code").equals("ECON_userNotActive")) {
+                                    callback.onRegisteredUserNotActivated();
                                 } else {
                                     if (jsonBody.has("message")) {
                                         callback.onRegisteredUserError(jsonBody.getString("message"));
