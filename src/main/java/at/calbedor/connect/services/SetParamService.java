@@ -82,6 +82,16 @@ public class SetParamService {
             }
 
             @Override
+            public void onSuccess(int statusCode, Header[] headers, JSONArray response) {
+                callback.onParamSet();
+            }
+
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                callback.onParamSet();
+            }
+
+            @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                 if (statusCode == HTTP_CODE_FACILITY_OFFLINE) {
                     callback.onParamSetError(mContext.getString(R.string.msg_error_facility_offline));
