@@ -54,6 +54,9 @@ public class InfoSettingsTabActivity extends BaseActivity implements InfoSetting
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mPhotoUri = savedInstanceState.getParcelable("photoUri");
+        }
 
         setContentView(R.layout.activity_info_settings);
 
@@ -74,6 +77,12 @@ public class InfoSettingsTabActivity extends BaseActivity implements InfoSetting
                 .replace(R.id.fl_content, mFragment, "SettingFragment")
                 .commitAllowingStateLoss();
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photoUri", mPhotoUri);
     }
 
     @Override
@@ -134,11 +143,11 @@ public class InfoSettingsTabActivity extends BaseActivity implements InfoSetting
         uploadUserPictureService.uploadPicture(bytePNG, new UploadUserPictureService.UploadUserPictureCallback() {
             @Override
             public void onPictureUploaded() {
-                SettingFragment sf = (SettingFragment) getSupportFragmentManager().findFragmentById(R.id.fl_content);
-                // The local image is refreshed only while a fragment occupies fl_content; the
+                Fragment current = getSupportFragmentManager().findFragmentById(R.id.fl_content);
+                // The local image is refreshed only while a SettingFragment occupies fl_content; the
                 // upload itself has already succeeded.
-                if (sf != null) {
-                    sf.updateUserImage(imageBitmap);
+                if (current instanceof SettingFragment) {
+                    ((SettingFragment) current).updateUserImage(imageBitmap);
                     updateProfilePicture(imageBitmap);
                 }
             }
@@ -185,7 +194,7 @@ public class InfoSettingsTabActivity extends BaseActivity implements InfoSetting
     }
 
     private void launchPickImage(){
-        pickMedia.launch(new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageAndVideo.INSTANCE).build());
+        pickMedia.launch(new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build());
     }
 
     @Override
