@@ -107,7 +107,7 @@ public class IgnitionInfoTextUtils {
     private static String getIgnitionDate(ConfigParameter config) {
         String result = "";
 
-        if (config.getIgnitionTime() != null) {
+        if (config.getIgnitionDate() != null) {
             String date = config.getIgnitionDate().getValue();
             try {
                 Date d = IGNITION_DATE_FORMAT.parse(date);
