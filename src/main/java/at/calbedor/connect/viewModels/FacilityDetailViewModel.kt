@@ -149,7 +149,9 @@ open class FacilityDetailViewModel(
                             val outputStream: FileOutputStream
                             try {
                                 outputStream = FileOutputStream(myFile)
-                                myBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
+                                outputStream.use {
+                                    myBitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
+                                }
                             } catch (e: FileNotFoundException) {
                                 Log.e(
                                     "NxgSystemInfoViewModel", "file not found:", e
