@@ -31,6 +31,7 @@ abstract class NxgBaseValueItemViewModel(
     }
 
     fun updateValueItemWithDebounce(facilityId: Int, valueItem: NxgValueItem) {
+        lastUpdateJob?.cancel()
         lastUpdateJob = viewModelScope.launch {
             // The value is sent 3 s after this call; cancelRunningJob within that window prevents
             // the send.
@@ -40,6 +41,7 @@ abstract class NxgBaseValueItemViewModel(
     }
 
     fun updateValueItemsWithDebounce(facilityId: Int, valueItems: List<NxgValueItem>) {
+        lastUpdateJob?.cancel()
         lastUpdateJob = viewModelScope.launch {
             delay(3000L)
             updateValueItems(facilityId, valueItems)
@@ -59,9 +61,14 @@ abstract class NxgBaseValueItemViewModel(
         updateValueItemService.updateValueItems(userId, facilityId, valueItems, object : NxgUpdateValueItemCallback {
             override fun onValueItemUpdated(updateValueItemResponse: NxgUpdateValueItemResponse) {
                 viewModelScope.launch {
-                    // A response without a correlationId throws here inside the coroutine, and no
-                    // ERROR state is posted.
-                    poller.poll(userId, facilityId, updateValueItemResponse.correlationId!!, timeBetweenRetries, maxRetries)
+                    // A response without a correlationId ends in the ERROR state without polling.
+                    val correlationId = updateValueItemResponse.correlationId
+                    if (correlationId == null) {
+                        viewModelState.postValue(ViewModelState.ERROR)
+                        postErrorMessage(resourceManager.getString(R.string.msg_error_set_param))
+                        return@launch
+                    }
+                    poller.poll(userId, facilityId, correlationId, timeBetweenRetries, maxRetries)
                        .collect { result ->
                            result.onSuccess {
                                 // The poller is cancelled on the first result of either kind,
