@@ -219,6 +219,7 @@ class NxgChangeFacilityInfosViewModel(
                         viewModelState.postValue(ViewModelState.LOADED)
                     } catch (e: Exception) {
                         Log.e(LOG_TAG, "Exception occured", e)
+                        viewModelState.postValue(ViewModelState.ERROR)
                     }
                 }
             }
