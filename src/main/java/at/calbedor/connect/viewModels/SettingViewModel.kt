@@ -41,11 +41,11 @@ class SettingViewModel(
             return
         }
 
-        // The old value is still readable here because postValue only applies the new value later.
+        // The old value is still readable here because the new value is only set on the next line.
         this.temperatureUnitBeforeChange = this.temperatureUnit.value
-        this.temperatureUnit.postValue(temperatureUnit)
+        this.temperatureUnit.value = temperatureUnit
+        loading.value = true
         viewModelScope.launch {
-            loading.postValue(true)
             val result = temperatureUnitService.updateTemperatureUnit(temperatureUnit)
             if (result.isSuccess) {
                 Timber.d("Changed temperature unit to $temperatureUnit")
