@@ -301,7 +301,7 @@ class NxgComponentDetailViewModel(
         val formatter = DefaultNumberFormatter(desiredTemperature?.decimal ?: 0)
         val value = desiredTemperature?.value as? Double ?: 0.0
         val formattedValue = formatter.getFormattedValue(value)
-        "$formattedValue ${desiredTemperature?.displayUnit}"
+        "$formattedValue ${desiredTemperature?.displayUnit.orEmpty()}"
     }
 
     val desiredRoomTemperatureHeatingPhase = generalTopViewLiveData.map {
@@ -440,7 +440,7 @@ class NxgComponentDetailViewModel(
             timeInformationPointOfTime?.value as? NxgPointOfTimeValue
         // A missing or non-Int value selects the first possible value.
         val index = displayTextValueItem?.value as? Int
-        val heating = displayTextValueItem?.possibleValues?.get(index ?: 0)?.displayValue
+        val heating = displayTextValueItem?.possibleValues?.getOrNull(index ?: 0)?.displayValue
         val isVisible = showTimeInformationPointOfTimeValueItem?.value == true
         if (isVisible) {
             val hour = timeInformationPointOfTimeValue?.hour ?: 0
