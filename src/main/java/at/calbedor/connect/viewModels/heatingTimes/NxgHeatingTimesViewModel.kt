@@ -54,8 +54,8 @@ class NxgHeatingTimesViewModel(private val userDataManager: UserDataManager, pri
                 // posted. Then every day's list is null.
                 val timeScheduleView = componentDetails.topView?.find {it.name == "timeScheduleView"}
 
-                // get(0) throws if the view exists but its valueItems list is empty.
-                valueItem.postValue(timeScheduleView?.valueItems?.get(0))
+                // An empty valueItems list also posts a null value item.
+                valueItem.postValue(timeScheduleView?.valueItems?.firstOrNull())
 
                 viewModelState.postValue(ViewModelState.LOADED)
             }
