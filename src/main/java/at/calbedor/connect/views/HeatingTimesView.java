@@ -64,8 +64,9 @@ public class HeatingTimesView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        // These measurements use the text size left by the previous draw (30 on the first one), so
-        // the padding can shift after the first frame.
+        // These measurements use the label text size for the current height, so the padding is the
+        // same on every frame.
+        mTextPaint.setTextSize(getHeight() - (int) (getHeight() * 0.8F));
         int padding24 = (int) mTextPaint.measureText("0");
         int padding0 = (int) mTextPaint.measureText("24");
 
