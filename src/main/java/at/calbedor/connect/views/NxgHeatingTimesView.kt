@@ -39,6 +39,7 @@ class NxgHeatingTimesView(context: Context, attrs: AttributeSet?, defStyleAttr: 
         // The scale is inset by half of "0" so the 0 label centres on the first line. The width of
         // "24" is reserved on the right. For example, width 500, "0" 10 and "24" 20 give 470 px,
         // so one hour is 19 px and 24 h is 456 px. Integer division leaves the remainder unused.
+        mTextPaint.textSize = height - (height * 0.8f).toInt().toFloat()
         val zeroWidth = mTextPaint.measureText("0").toInt()
         val twentyFourWidth = mTextPaint.measureText("24").toInt()
         val totalDrawWidth: Int = width - twentyFourWidth - zeroWidth
@@ -56,8 +57,6 @@ class NxgHeatingTimesView(context: Context, attrs: AttributeSet?, defStyleAttr: 
         val whiteBottom: Int = halfRectangleBottom - whiteTop
 
         val halfZeroWidth = zeroWidth / 2
-
-        mTextPaint.textSize = totalHeight - halfRectangleBottom.toFloat()
 
         canvas.drawRect(halfZeroWidth.toFloat(), 0f, (halfZeroWidth + twentyFourHoursWidth).toFloat(),
                 halfRectangleBottom.toFloat(), mBackgroundPaint)
