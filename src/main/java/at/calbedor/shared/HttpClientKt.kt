@@ -34,13 +34,13 @@ val httpClient by lazy {
         }
 
         install(Logging) {
-            this.level = LogLevel.ALL
+            this.level = LogLevel.HEADERS
             this.logger = object : Logger {
                 override fun log(message: String) {
                     logNetworkCall(message)
                 }
             }
-            // LogLevel.ALL prints headers, so the Authorization value is masked to keep the bearer
+            // LogLevel.HEADERS prints headers, so the Authorization value is masked to keep the bearer
             // token out of logs.
             sanitizeHeader { header -> header == HttpHeaders.Authorization }
         }
