@@ -30,6 +30,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 public class DualAutomaticIgnitionActivity extends AbstractAutomaticIgnitionActivity {
 
@@ -141,7 +142,7 @@ public class DualAutomaticIgnitionActivity extends AbstractAutomaticIgnitionActi
         int componentLevel = getIntent().getIntExtra("componentLevel", 0);
         int componentSublevel = getIntent().getIntExtra("componentSublevel", 0);
         // This builds the level key, for example level 3 and sublevel 1 give "3_1".
-        String currentLevel = String.format("%1$d_%2$d", componentLevel, componentSublevel);
+        String currentLevel = String.format(Locale.ROOT, "%1$d_%2$d", componentLevel, componentSublevel);
 
         new GetComponentService(this).loadConfigParameters(userId, facilityId, currentLevel,
                 new GetComponentService.GetComponentCallback() {
@@ -230,7 +231,7 @@ public class DualAutomaticIgnitionActivity extends AbstractAutomaticIgnitionActi
             }
 
             String bufferTemp = IgnitionInfoTextUtils.getBufferTempBelowWithUnit(configParameter);
-            showHideUIElements(value, bufferTemp);
+            showHideUIElements(spIgnition.getSelectedItemPosition(), bufferTemp);
         }
 
         spIgnition.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
