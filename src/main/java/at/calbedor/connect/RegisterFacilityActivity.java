@@ -139,6 +139,7 @@ public class RegisterFacilityActivity extends AppCompatActivity {
             @Override
             public void onCountriesLoadedError(String message) {
                 Log.e(TAG, message);
+                Toast.makeText(RegisterFacilityActivity.this, message != null ? message : getString(R.string.COMMON___ERROR), Toast.LENGTH_SHORT).show();
             }
         };
 
