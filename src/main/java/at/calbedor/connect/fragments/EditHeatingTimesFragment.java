@@ -342,10 +342,10 @@ public class EditHeatingTimesFragment extends Fragment
     {
         int hour = ref.getHours();
         String hourString = Integer.toString(hour);
-        String minutesString = Integer.toString(ref.getMinutes());
+        String minutesString = (ref.getMinutes() < 10 ? "0" : "") + ref.getMinutes();
 
-        // Only a zero minute is padded. For example, 6 h 0 min gives "6:00", and 21 h 30 min gives
-        // "21:30".
+        // Minutes are padded to two digits. For example, 6 h 0 min gives "6:00", 7 h 5 min gives
+        // "7:05", and 21 h 30 min gives "21:30".
         return hourString + ":" + (ref.getMinutes() == 0 ? "00" : minutesString);
     }
 
@@ -357,7 +357,7 @@ public class EditHeatingTimesFragment extends Fragment
         // Midnight as an end time is written as 24:00
         hour = hour == 0 && minute == 0 && setEndOfDay ? 24 : hour;
         String hourString = Integer.toString(hour);
-        String minutesString = Integer.toString(minute);
+        String minutesString = (minute < 10 ? "0" : "") + minute;
 
         return hourString + ":" + (minute == 0 ? "00" : minutesString);
     }
