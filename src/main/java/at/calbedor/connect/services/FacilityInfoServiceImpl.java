@@ -9,6 +9,7 @@ import at.calbedor.connect.services.interfaces.FacilityInfoService;
 import at.calbedor.connect.services.interfaces.LoginFlowService;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.TextHttpResponseHandler;
 
@@ -113,7 +114,14 @@ public class FacilityInfoServiceImpl implements FacilityInfoService {
                 // Despite its name, this is the type of a single FacilityHeader, so the body is
                 // expected to be one JSON object, not an array.
                 Type listType = new TypeToken<FacilityHeader>() {}.getType();
-                FacilityHeader facilityHeader = gson.fromJson(response, listType);
+                FacilityHeader facilityHeader;
+                try {
+                    facilityHeader = gson.fromJson(response, listType);
+                } catch (JsonParseException e) {
+                    Log.e(TAG, "Exception occurred", e);
+                    facilityInfoCallback.onFacilityInfoError(mContext.getString(R.string.FACILITY___FACILITY_DETAIL___DETAIL_HEADER___ERROR_FETCHING_HEADER_INFORMATION));
+                    return;
+                }
 
                 facilityInfoCallback.onFacilityInfoSuccess(facilityHeader);
             }
