@@ -8,6 +8,7 @@ import at.calbedor.connect.model.AccountManagerData;
 import at.calbedor.connect.services.interfaces.LoginFlowService;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.TextHttpResponseHandler;
 
@@ -79,9 +80,16 @@ public class GetAccountManagerDataService {
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 // The TypeToken keeps the element type of the list, which erasure would otherwise
                 // remove.
-                List<AccountManagerData> accountManagerDataList = new Gson().fromJson(responseString,
-                        new TypeToken<List<AccountManagerData>>() {
-                        }.getType());
+                List<AccountManagerData> accountManagerDataList;
+                try {
+                    accountManagerDataList = new Gson().fromJson(responseString,
+                            new TypeToken<List<AccountManagerData>>() {
+                            }.getType());
+                } catch (JsonParseException e) {
+                    Log.e(TAG, "Exception occurred", e);
+                    callback.onAccountDataDataError(mContext.getString(R.string.ACCOUNT_MANAGER___ERROR_GETTING_ACCOUNT_MANAGERS));
+                    return;
+                }
                 callback.onAccountManagerDataRetrieved(accountManagerDataList);
 
             }
