@@ -1,11 +1,13 @@
 package at.calbedor.connect.services;
 
 import android.content.Context;
+import android.util.Log;
 
 import at.calbedor.connect.model.BaseComponent;
 import at.calbedor.connect.services.interfaces.LoginFlowService;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.TextHttpResponseHandler;
 
@@ -23,6 +25,8 @@ import org.koin.java.KoinJavaComponent;
  * flow.
  */
 public class GetComponentListService {
+
+    private static final String TAG = GetComponentListService.class.getSimpleName();
 
     private final Lazy<LoginFlowService> loginFlowServiceLazy = KoinJavaComponent.inject(LoginFlowService.class);
 
@@ -92,8 +96,15 @@ public class GetComponentListService {
             public void onSuccess(int statusCode, Header[] headers, String componentResponse) {
                 // The TypeToken keeps the BaseComponent element type, which a raw List class would
                 // lose.
-                List<BaseComponent> baseComponentList = new Gson().fromJson(componentResponse, new TypeToken<List<BaseComponent>>() {
-                }.getType());
+                List<BaseComponent> baseComponentList;
+                try {
+                    baseComponentList = new Gson().fromJson(componentResponse, new TypeToken<List<BaseComponent>>() {
+                    }.getType());
+                } catch (JsonParseException e) {
+                    Log.e(TAG, "Exception occurred", e);
+                    callback.onBaseComponentError();
+                    return;
+                }
                 callback.onBaseComponentLoaded(baseComponentList);
             }
         });
