@@ -8,6 +8,7 @@ import at.calbedor.connect.model.ContactData;
 import at.calbedor.connect.services.interfaces.LoginFlowService;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.TextHttpResponseHandler;
 
@@ -98,9 +99,16 @@ public class GetContactDataService {
             public void onSuccess(int statusCode, Header[] headers, String response) {
                 // The TypeToken keeps the ContactData element type, which a raw List class would
                 // lose to erasure.
-                List<ContactData> contactDataList = new Gson().fromJson(response,
-                        new TypeToken<List<ContactData>>() {
-                        }.getType());
+                List<ContactData> contactDataList;
+                try {
+                    contactDataList = new Gson().fromJson(response,
+                            new TypeToken<List<ContactData>>() {
+                            }.getType());
+                } catch (JsonParseException e) {
+                    Log.e(TAG, "Exception occurred", e);
+                    callback.onContactDataError(mContext.getString(R.string.failed_to_load_contact_data));
+                    return;
+                }
                 callback.onContactDataRetrieved(contactDataList);
             }
         });
