@@ -8,6 +8,7 @@ import at.calbedor.connect.model.FacilityAccess;
 import at.calbedor.connect.services.interfaces.LoginFlowService;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.TextHttpResponseHandler;
 
@@ -116,8 +117,15 @@ public class GetFacilityAccessDataService {
                 Gson gson = new Gson();
                 // Gson returns null for an empty body, so the callback can receive null instead of
                 // an empty list.
-                List<FacilityAccess> facilityAccessList = gson.fromJson(response, new TypeToken<List<FacilityAccess>>() {
-                }.getType());
+                List<FacilityAccess> facilityAccessList;
+                try {
+                    facilityAccessList = gson.fromJson(response, new TypeToken<List<FacilityAccess>>() {
+                    }.getType());
+                } catch (JsonParseException e) {
+                    Log.e(TAG, "Exception occurred", e);
+                    callback.onFacilityAccessDataError(mContext.getString(R.string.ACCOUNT_MANAGER___ERROR_GETTING_ACCOUNT_MANAGERS));
+                    return;
+                }
                 callback.onFacilityAccessDataRetrieved(facilityAccessList);
             }
         });
