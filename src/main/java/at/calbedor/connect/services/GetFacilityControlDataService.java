@@ -8,6 +8,7 @@ import at.calbedor.connect.model.FacilityDisplay;
 import at.calbedor.connect.services.interfaces.LoginFlowService;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.TextHttpResponseHandler;
 
@@ -116,8 +117,15 @@ public class GetFacilityControlDataService {
                 Gson gson = new Gson();
                 // Gson returns null for an empty body; the list, possibly null, goes out through
                 // onFacilityAccessDataRetrieved, this callback's only success method.
-                List<FacilityDisplay> facilityDisplayList = gson.fromJson(response, new TypeToken<List<FacilityDisplay>>() {
-                }.getType());
+                List<FacilityDisplay> facilityDisplayList;
+                try {
+                    facilityDisplayList = gson.fromJson(response, new TypeToken<List<FacilityDisplay>>() {
+                    }.getType());
+                } catch (JsonParseException e) {
+                    Log.e(TAG, "Exception occurred", e);
+                    callback.onFacilityControlDataError(mContext.getString(R.string.failed_to_load_facility_controls));
+                    return;
+                }
                 callback.onFacilityAccessDataRetrieved(facilityDisplayList);
             }
         });
