@@ -1,11 +1,13 @@
 package at.calbedor.connect.services;
 
 import android.content.Context;
+import android.util.Log;
 
 import at.calbedor.connect.model.TestMessageTry;
 import at.calbedor.connect.services.interfaces.LoginFlowService;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.loopj.android.http.TextHttpResponseHandler;
 
 import cz.msebera.android.httpclient.Header;
@@ -19,6 +21,8 @@ import org.koin.java.KoinJavaComponent;
  * Reads a user's test message tries for one contact type.
  */
 public class GetMessageTriesService {
+
+    private static final String TAG = GetMessageTriesService.class.getSimpleName();
 
     private final Lazy<LoginFlowService> loginFlowServiceLazy = KoinJavaComponent.inject(LoginFlowService.class);
 
@@ -70,7 +74,15 @@ public class GetMessageTriesService {
             public void onSuccess(int statusCode, Header[] headers, String response) {
                 Gson gson = new Gson();
                 // For an empty body Gson returns null, which is passed on as the TestMessageTry.
-                callback.onMessageTriesRetrieved(gson.fromJson(response, TestMessageTry.class));
+                TestMessageTry messageTry;
+                try {
+                    messageTry = gson.fromJson(response, TestMessageTry.class);
+                } catch (JsonParseException e) {
+                    Log.e(TAG, "Exception occurred", e);
+                    callback.onMessageTriesRetrievedError();
+                    return;
+                }
+                callback.onMessageTriesRetrieved(messageTry);
             }
         });
     }
