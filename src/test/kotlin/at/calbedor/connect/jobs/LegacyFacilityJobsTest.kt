@@ -173,6 +173,15 @@ class LegacyFacilityJobsTest : AppTest() {
     }
 
     @Test
+    fun heatingCircuitModeIsChangedOnTheComponentsTab() {
+        val d = openFacility2001()
+        tap(componentHeader<ComponentHeatingCircuitFragment>(d, "Heizkreis 1").findViewById<View>(R.id.rl_heating_circuit_mode))
+        Host.settle(500)
+        tapRow(dialogFragment(d, "show").findViewById(R.id.listview), "Heizen", 4000)
+        assertEquals("2", item("3_100").get("valueKey").asString)
+    }
+
+    @Test
     fun j7FacilityOfflineShowsTheAppsMessage() {
         val d = openFacility2001()
         facility().getAsJsonObject("facilityState").addProperty("valueKey", "3")
