@@ -134,6 +134,18 @@ class NxgFacilityJobsTest : AppTest() {
     }
 
     @Test
+    fun numberValueStopsAtItsMaximumWhenPlusIsTappedPastIt() {
+        item(2002, "dhw.set").addProperty("value", 64.0)   // one step below the max of 65
+        val a = openFacility(2002)
+        openComponent(a, "Warmwasser")
+        val dhw = shown<NxgComponentDHWFragment>(a).requireView()
+        val up = dhw.findViewById<View>(R.id.iv_boiler_temp_up_heating)
+        repeat(2) { if (up.isEnabled) click(dhw, R.id.iv_boiler_temp_up_heating, 300) }   // two taps within the debounce; a disabled plus takes none
+        Host.settle(5000)
+        assertEquals(65.0, item(2002, "dhw.set").get("value").asDouble, 0.0)
+    }
+
+    @Test
     fun spsOperatingModeFromTheListDialogAndHeatingCurveAreChanged() {
         val a = openFacility(2003)
         openComponent(a, "Heizkreis Halle")
@@ -288,6 +300,21 @@ class NxgFacilityJobsTest : AppTest() {
         assertEquals(true, item(2002, "boiler.ignActive").get("value").asBoolean)
         println("J11 home: ${Host.texts(a)}")
         assertTrue(a.getString(R.string.FACILITY___FACILITY_DETAIL___GENERIC___IGNITION_ON) in Host.texts(a))
+    }
+
+    @Test
+    fun ignitionDateConfirmedUnchangedInItsPickerIsSavedUnchanged() {
+        item(2002, "boiler.ignStart").addProperty("value", "2025-01-31T12:00:00Z")   // the 31st: a picker opened on the wrong month rolls it over
+        val a = openFacility(2002)
+        click(a.window.decorView, R.id.ll_pot_container, 3000)
+        val dv = dialog<NxgAutomaticIgnitionFragment>(a).dialog!!.window!!.decorView
+        click(dv, R.id.iv_date, 500)
+        val picker = org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.DatePickerDialog
+        tap(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE))   // OK, date left as shown
+        Host.settle(500)
+        click(dv, R.id.cb_automatic_ignition, 500)   // something to save
+        click(dv, R.id.bt_save, 5000)
+        assertEquals("2025-01-31T12:00:00Z", item(2002, "boiler.ignStart").get("value").asString)
     }
 
     @Test
