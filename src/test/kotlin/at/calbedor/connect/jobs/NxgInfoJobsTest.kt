@@ -248,6 +248,20 @@ class NxgInfoJobsTest : AppTest() {
         leave(a)
     }
 
+    @Test
+    fun displayIsDeletedFromItsRowMenu() {
+        val a = openInfo()
+        click(info(a), R.id.ll_controls, 3000)
+        for (i in 1..20) if ("Raumbedienung Wohnzimmer" !in composeTexts()) Host.settle(500)
+        assertTrue("Raumbedienung Wohnzimmer" in composeTexts())
+        composeClickTag("menu")
+        composeClick("Löschen")
+        composeClick(a.getString(R.string.FACILITY___FACILITY_LIST___DIALOGS___DELETE_COMPONENT___CONFIRM_BUTTON), 3000)
+        assertFalse(facility(2002).getAsJsonArray("displays").any { it.asJsonObject.get("displayId").asInt == 301 })
+        assertFalse("Raumbedienung Wohnzimmer" in composeTexts())
+        leave(a)
+    }
+
     // ---- J21 ----
 
     @Test
