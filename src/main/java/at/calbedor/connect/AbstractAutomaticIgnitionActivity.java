@@ -111,14 +111,14 @@ public abstract class AbstractAutomaticIgnitionActivity extends AppCompatActivit
         // three fast and six slow, before the spinner is hidden.
         if (i < 3) {
             this.mHandler.postDelayed(new Runnable() {
-                @Override // java.lang.Runnable
+                @Override
                 public final void run() {
                     AbstractAutomaticIgnitionActivity.this.getParameter();
                 }
             }, QUICK_RETRY_INTERVAL);
         } else if (i < 9) {
             this.mHandler.postDelayed(new Runnable() {
-                @Override // java.lang.Runnable
+                @Override
                 public final void run() {
                     AbstractAutomaticIgnitionActivity.this.getParameter();
                 }
@@ -135,17 +135,17 @@ public abstract class AbstractAutomaticIgnitionActivity extends AppCompatActivit
         // Any successful read moves on to nextStep. The returned value is not looked at, and only
         // a read error leads to another retry.
         new GetIgnitionValueService(this).getValue(id, intExtra, this.mParameterValue, new GetIgnitionValueService.GetIgnitionValueCallback() {
-            @Override // at.calbedor.connect.services.GetIgnitionValueService.GetIgnitionValueCallback
+            @Override
             public void onValueRetrieved(String value) {
                 AbstractAutomaticIgnitionActivity.this.nextStep();
             }
 
-            @Override // at.calbedor.connect.services.GetIgnitionValueService.GetIgnitionValueCallback
+            @Override
             public void onValueSetError() {
                 AbstractAutomaticIgnitionActivity.this.checkResult(null);
             }
 
-            @Override // at.calbedor.connect.services.GetIgnitionValueService.GetIgnitionValueCallback
+            @Override
             public void onInvalidCredentials() {
                 AbstractAutomaticIgnitionActivity.this.invalidCredentials();
             }
@@ -164,23 +164,23 @@ public abstract class AbstractAutomaticIgnitionActivity extends AppCompatActivit
         // reports as not modified goes straight to the next step. A value that was set goes
         // through polling and then nextStep.
         new SetIgnitionValueService(this).setValue(UserDataManager.getInstance(this).getUserData().getId(), getIntent().getIntExtra(PARAM_FACILITY_ID, 0), PARAMETER_OPTION_VALUE, Integer.toString(getOptionValue()), new SetIgnitionValueService.SetIgnitionValueCallback() {
-            @Override // at.calbedor.connect.services.SetIgnitionValueService.SetIgnitionValueCallback
+            @Override
             public void onValueSet() {
                 AbstractAutomaticIgnitionActivity.this.checkResult(AbstractAutomaticIgnitionActivity.PARAMETER_OPTION_VALUE);
             }
 
-            @Override // at.calbedor.connect.services.SetIgnitionValueService.SetIgnitionValueCallback
+            @Override
             public void onValueNotModified() {
                 AbstractAutomaticIgnitionActivity.this.sendIgnitionDate();
             }
 
-            @Override // at.calbedor.connect.services.SetIgnitionValueService.SetIgnitionValueCallback
+            @Override
             public void onValueSetError() {
                 AbstractAutomaticIgnitionActivity.this.progressBar.setVisibility(4);
                 Log.e(AbstractAutomaticIgnitionActivity.TAG, "failed to sendOptionValue");
             }
 
-            @Override // at.calbedor.connect.services.SetIgnitionValueService.SetIgnitionValueCallback
+            @Override
             public void onInvalidCredentials() {
                 AbstractAutomaticIgnitionActivity.this.invalidCredentials();
             }
@@ -196,30 +196,30 @@ public abstract class AbstractAutomaticIgnitionActivity extends AppCompatActivit
         // text. Other positions send the picked date; for example, month 3 and day 7 become
         // "0000-03-07T00:00" when the year is hidden.
         new SetIgnitionValueService(this).setValue(id, intExtra, PARAMETER_IGNITION_DATE, (this.spIgnition.getSelectedItemPosition() == 1 || this.spIgnition.getSelectedItemPosition() == 3 || this.spIgnition.getSelectedItemPosition() == 2) ? "0000-00-00T00:00" : hideYear() ? String.format(Locale.ROOT, "0000-%1$02d-%2$02dT00:00", Integer.valueOf(this.mMonth), Integer.valueOf(this.mDay)) : String.format(Locale.ROOT, "%1$04d-%2$02d-%3$02dT00:00", Integer.valueOf(this.mYear), Integer.valueOf(this.mMonth), Integer.valueOf(this.mDay)), new SetIgnitionValueService.SetIgnitionValueCallback() {
-            @Override // at.calbedor.connect.services.SetIgnitionValueService.SetIgnitionValueCallback
+            @Override
             public void onValueSet() {
                 AbstractAutomaticIgnitionActivity.this.checkResult(AbstractAutomaticIgnitionActivity.PARAMETER_IGNITION_DATE);
             }
 
-            @Override // at.calbedor.connect.services.SetIgnitionValueService.SetIgnitionValueCallback
+            @Override
             public void onValueNotModified() {
                 AbstractAutomaticIgnitionActivity.this.sendIgnitionTime();
             }
 
-            @Override // at.calbedor.connect.services.SetIgnitionValueService.SetIgnitionValueCallback
+            @Override
             public void onValueSetError() {
                 AbstractAutomaticIgnitionActivity.this.progressBar.setVisibility(4);
                 Log.e(AbstractAutomaticIgnitionActivity.TAG, "failed to sendIgnitionDate");
             }
 
-            @Override // at.calbedor.connect.services.SetIgnitionValueService.SetIgnitionValueCallback
+            @Override
             public void onInvalidCredentials() {
                 AbstractAutomaticIgnitionActivity.this.invalidCredentials();
             }
         });
     }
 
-    @Override // android.widget.DatePicker.OnDateChangedListener
+    @Override
     public void onDateChanged(DatePicker view, int y, int m, int d) {
         this.mYear = y;
         // DatePicker months start at 0, but mMonth starts at 1, so the picker's 0 is stored as 1.
