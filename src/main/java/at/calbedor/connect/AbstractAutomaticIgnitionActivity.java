@@ -2,6 +2,7 @@ package at.calbedor.connect;
 
 import android.os.Handler;
 import android.util.Log;
+import android.view.View;
 import android.widget.DatePicker;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
@@ -106,17 +107,16 @@ public abstract class AbstractAutomaticIgnitionActivity extends AppCompatActivit
             mRetryIndex++;
         }
         final int i = this.mRetryIndex;
-        // The literals 3 and 9 match QUICK_RETRIES and SLOW_RETRIES. Indices 0 to 2 poll again
-        // after 1000 ms and indices 3 to 8 after 5000 ms. So one set allows at most nine reads,
-        // three fast and six slow, before the spinner is hidden.
-        if (i < 3) {
+        // Indices 0 to 2 poll again after 1000 ms and indices 3 to 8 after 5000 ms. So one set
+        // allows at most nine reads, three fast and six slow, before the spinner is hidden.
+        if (i < QUICK_RETRIES) {
             this.mHandler.postDelayed(new Runnable() {
                 @Override
                 public final void run() {
                     AbstractAutomaticIgnitionActivity.this.getParameter();
                 }
             }, QUICK_RETRY_INTERVAL);
-        } else if (i < 9) {
+        } else if (i < SLOW_RETRIES) {
             this.mHandler.postDelayed(new Runnable() {
                 @Override
                 public final void run() {
@@ -124,8 +124,8 @@ public abstract class AbstractAutomaticIgnitionActivity extends AppCompatActivit
                 }
             }, SLOW_RETRY_INTERVAL);
         } else {
-            // 4 is View.INVISIBLE. Nothing is posted on this path, so polling stops here.
-            this.progressBar.setVisibility(4);
+            // Nothing is posted on this path, so polling stops here.
+            this.progressBar.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -159,7 +159,7 @@ public abstract class AbstractAutomaticIgnitionActivity extends AppCompatActivit
     }
 
     protected void sendOptionValue() {
-        this.progressBar.setVisibility(0);
+        this.progressBar.setVisibility(View.VISIBLE);
         // The steps run in a chain: option value, then date, then time. A value the service
         // reports as not modified goes straight to the next step. A value that was set goes
         // through polling and then nextStep.
@@ -176,7 +176,7 @@ public abstract class AbstractAutomaticIgnitionActivity extends AppCompatActivit
 
             @Override
             public void onValueSetError() {
-                AbstractAutomaticIgnitionActivity.this.progressBar.setVisibility(4);
+                AbstractAutomaticIgnitionActivity.this.progressBar.setVisibility(View.INVISIBLE);
                 Log.e(AbstractAutomaticIgnitionActivity.TAG, "failed to sendOptionValue");
             }
 
@@ -195,7 +195,7 @@ public abstract class AbstractAutomaticIgnitionActivity extends AppCompatActivit
         // Positions 1 to 3 (daily, 15 min, external release) send the all-zero TIME_FORMAT_DAILY
         // text. Other positions send the picked date; for example, month 3 and day 7 become
         // "0000-03-07T00:00" when the year is hidden.
-        new SetIgnitionValueService(this).setValue(id, intExtra, PARAMETER_IGNITION_DATE, (this.spIgnition.getSelectedItemPosition() == 1 || this.spIgnition.getSelectedItemPosition() == 3 || this.spIgnition.getSelectedItemPosition() == 2) ? "0000-00-00T00:00" : hideYear() ? String.format(Locale.ROOT, "0000-%1$02d-%2$02dT00:00", Integer.valueOf(this.mMonth), Integer.valueOf(this.mDay)) : String.format(Locale.ROOT, "%1$04d-%2$02d-%3$02dT00:00", Integer.valueOf(this.mYear), Integer.valueOf(this.mMonth), Integer.valueOf(this.mDay)), new SetIgnitionValueService.SetIgnitionValueCallback() {
+        new SetIgnitionValueService(this).setValue(id, intExtra, PARAMETER_IGNITION_DATE, (this.spIgnition.getSelectedItemPosition() == ITEM_POSITION_DAILY || this.spIgnition.getSelectedItemPosition() == ITEM_POSITION_EXT_RELEASE || this.spIgnition.getSelectedItemPosition() == ITEM_POSITION_15MIN) ? TIME_FORMAT_DAILY : hideYear() ? String.format(Locale.ROOT, "0000-%1$02d-%2$02dT00:00", Integer.valueOf(this.mMonth), Integer.valueOf(this.mDay)) : String.format(Locale.ROOT, "%1$04d-%2$02d-%3$02dT00:00", Integer.valueOf(this.mYear), Integer.valueOf(this.mMonth), Integer.valueOf(this.mDay)), new SetIgnitionValueService.SetIgnitionValueCallback() {
             @Override
             public void onValueSet() {
                 AbstractAutomaticIgnitionActivity.this.checkResult(AbstractAutomaticIgnitionActivity.PARAMETER_IGNITION_DATE);
@@ -208,7 +208,7 @@ public abstract class AbstractAutomaticIgnitionActivity extends AppCompatActivit
 
             @Override
             public void onValueSetError() {
-                AbstractAutomaticIgnitionActivity.this.progressBar.setVisibility(4);
+                AbstractAutomaticIgnitionActivity.this.progressBar.setVisibility(View.INVISIBLE);
                 Log.e(AbstractAutomaticIgnitionActivity.TAG, "failed to sendIgnitionDate");
             }
 
@@ -245,70 +245,70 @@ public abstract class AbstractAutomaticIgnitionActivity extends AppCompatActivit
     protected int getOptionValue() {
         // Position 0 maps to 0 and every later position to position - 1. Both "once" and "daily"
         // therefore send 0, and position 5 sends 4.
-        return this.spIgnition.getSelectedItemPosition() == 0 ? this.spIgnition.getSelectedItemPosition() : this.spIgnition.getSelectedItemPosition() - 1;
+        return this.spIgnition.getSelectedItemPosition() == ITEM_POSITION_ONCE ? this.spIgnition.getSelectedItemPosition() : this.spIgnition.getSelectedItemPosition() - 1;
     }
 
     protected void setDefaultDate() {
         Calendar instance = Calendar.getInstance();
-        // Calendar field 5 is DAY_OF_MONTH, 2 is MONTH (0-based, hence the + 1) and 1 is YEAR.
-        this.mDay = instance.get(5);
-        this.mMonth = instance.get(2) + 1;
-        int i = instance.get(1);
+        // MONTH is 0-based, hence the + 1.
+        this.mDay = instance.get(Calendar.DAY_OF_MONTH);
+        this.mMonth = instance.get(Calendar.MONTH) + 1;
+        int i = instance.get(Calendar.YEAR);
         this.mYear = i;
         this.tvDate.setText(formatDate(this.mDay, this.mMonth, i));
     }
 
     /**
-     * Positions follow the ITEM_POSITION_* constants. 0 is VISIBLE and 8 is GONE. Position 0 falls
-     * through to the block at the end, and positions above 5 leave the views unchanged.
+     * Positions follow the ITEM_POSITION_* constants. Position 0 falls through to the block at the
+     * end, and positions above 5 leave the views unchanged.
      */
     protected void showHideUIElements(int position, String additional) {
-        if (position != 0) {
-            if (position != 1) {
+        if (position != ITEM_POSITION_ONCE) {
+            if (position != ITEM_POSITION_DAILY) {
                 // The 15 min and external release modes take no date or time, so the whole input
                 // area is hidden.
-                if (position == 2 || position == 3) {
-                    this.tvIgniteWhen.setVisibility(8);
-                    this.llDate.setVisibility(8);
-                    this.llTime.setVisibility(8);
+                if (position == ITEM_POSITION_15MIN || position == ITEM_POSITION_EXT_RELEASE) {
+                    this.tvIgniteWhen.setVisibility(View.GONE);
+                    this.llDate.setVisibility(View.GONE);
+                    this.llTime.setVisibility(View.GONE);
                     return;
-                } else if (position == 4) {
+                } else if (position == ITEM_POSITION_AFTER_BUFFER) {
                     // The additional text is put into the buffer-minimum message through its
                     // format placeholder.
                     this.tvIgniteWhen.setText(String.format(getString(R.string.FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___BOILER_DIALOG___AUTOMATIC_IGNITION___BUFFER_TANK_MIN), additional));
-                    this.tvIgniteWhen.setVisibility(0);
+                    this.tvIgniteWhen.setVisibility(View.VISIBLE);
                     this.tvLabelDate.setText(R.string.FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___BOILER_DIALOG___AUTOMATIC_IGNITION___LABEL_FROM);
                     this.tvLabelTime.setText(R.string.FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___BOILER_DIALOG___AUTOMATIC_IGNITION___LABEL_DAILY_FROM);
-                    this.llDate.setVisibility(0);
-                    this.llTime.setVisibility(0);
+                    this.llDate.setVisibility(View.VISIBLE);
+                    this.llTime.setVisibility(View.VISIBLE);
                     return;
-                } else if (position != 5) {
+                } else if (position != ITEM_POSITION_BUFFER_MAX) {
                     return;
                 } else {
                     this.tvIgniteWhen.setText(R.string.FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___BOILER_DIALOG___AUTOMATIC_IGNITION___BUFFER_TANK_BELOW_FLOW);
-                    this.tvIgniteWhen.setVisibility(0);
+                    this.tvIgniteWhen.setVisibility(View.VISIBLE);
                     this.tvLabelDate.setText(R.string.FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___BOILER_DIALOG___AUTOMATIC_IGNITION___LABEL_FROM);
                     this.tvLabelTime.setText(R.string.FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___BOILER_DIALOG___AUTOMATIC_IGNITION___LABEL_DAILY_FROM);
-                    this.llDate.setVisibility(0);
-                    this.llTime.setVisibility(0);
+                    this.llDate.setVisibility(View.VISIBLE);
+                    this.llTime.setVisibility(View.VISIBLE);
                     return;
                 }
             } else {
                 // Daily ignition only needs a time, so the date row is hidden.
                 this.tvIgniteWhen.setText(R.string.FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___BOILER_DIALOG___AUTOMATIC_IGNITION___WHEN_IGNITE);
-                this.tvIgniteWhen.setVisibility(0);
-                this.llDate.setVisibility(8);
+                this.tvIgniteWhen.setVisibility(View.VISIBLE);
+                this.llDate.setVisibility(View.GONE);
                 this.tvLabelTime.setText(R.string.FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___BOILER_DIALOG___AUTOMATIC_IGNITION___LABEL_DAILY_AT);
-                this.llTime.setVisibility(0);
+                this.llTime.setVisibility(View.VISIBLE);
                 return;
             }
         }
         this.tvLabelDate.setText(R.string.COMMON___DATE);
         this.tvIgniteWhen.setText(R.string.FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___BOILER_DIALOG___AUTOMATIC_IGNITION___WHEN_IGNITE);
-        this.tvIgniteWhen.setVisibility(0);
+        this.tvIgniteWhen.setVisibility(View.VISIBLE);
         this.tvLabelDate.setText(R.string.FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___BOILER_DIALOG___AUTOMATIC_IGNITION___LABEL_ON);
         this.tvLabelTime.setText(R.string.FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___BOILER_DIALOG___AUTOMATIC_IGNITION___LABEL_AT);
-        this.llDate.setVisibility(0);
-        this.llTime.setVisibility(0);
+        this.llDate.setVisibility(View.VISIBLE);
+        this.llTime.setVisibility(View.VISIBLE);
     }
 }
