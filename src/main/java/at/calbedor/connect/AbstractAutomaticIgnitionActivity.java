@@ -130,11 +130,11 @@ public abstract class AbstractAutomaticIgnitionActivity extends AppCompatActivit
     }
 
     protected void getParameter() {
-        int id = UserDataManager.getInstance(this).getUserData().getId();
-        int intExtra = getIntent().getIntExtra(PARAM_FACILITY_ID, 0);
+        int userId = UserDataManager.getInstance(this).getUserData().getId();
+        int facilityId = getIntent().getIntExtra(PARAM_FACILITY_ID, 0);
         // Any successful read moves on to nextStep. The returned value is not looked at, and only
         // a read error leads to another retry.
-        new GetIgnitionValueService(this).getValue(id, intExtra, this.mParameterValue, new GetIgnitionValueService.GetIgnitionValueCallback() {
+        new GetIgnitionValueService(this).getValue(userId, facilityId, this.mParameterValue, new GetIgnitionValueService.GetIgnitionValueCallback() {
             @Override
             public void onValueRetrieved(String value) {
                 AbstractAutomaticIgnitionActivity.this.nextStep();
@@ -190,12 +190,12 @@ public abstract class AbstractAutomaticIgnitionActivity extends AppCompatActivit
     protected abstract void sendIgnitionTime();
 
     protected void sendIgnitionDate() {
-        int id = UserDataManager.getInstance(this).getUserData().getId();
-        int intExtra = getIntent().getIntExtra(PARAM_FACILITY_ID, 0);
+        int userId = UserDataManager.getInstance(this).getUserData().getId();
+        int facilityId = getIntent().getIntExtra(PARAM_FACILITY_ID, 0);
         // Positions 1 to 3 (daily, 15 min, external release) send the all-zero TIME_FORMAT_DAILY
         // text. Other positions send the picked date; for example, month 3 and day 7 become
         // "0000-03-07T00:00" when the year is hidden.
-        new SetIgnitionValueService(this).setValue(id, intExtra, PARAMETER_IGNITION_DATE, (this.spIgnition.getSelectedItemPosition() == ITEM_POSITION_DAILY || this.spIgnition.getSelectedItemPosition() == ITEM_POSITION_EXT_RELEASE || this.spIgnition.getSelectedItemPosition() == ITEM_POSITION_15MIN) ? TIME_FORMAT_DAILY : hideYear() ? String.format(Locale.ROOT, "0000-%1$02d-%2$02dT00:00", Integer.valueOf(this.mMonth), Integer.valueOf(this.mDay)) : String.format(Locale.ROOT, "%1$04d-%2$02d-%3$02dT00:00", Integer.valueOf(this.mYear), Integer.valueOf(this.mMonth), Integer.valueOf(this.mDay)), new SetIgnitionValueService.SetIgnitionValueCallback() {
+        new SetIgnitionValueService(this).setValue(userId, facilityId, PARAMETER_IGNITION_DATE, (this.spIgnition.getSelectedItemPosition() == ITEM_POSITION_DAILY || this.spIgnition.getSelectedItemPosition() == ITEM_POSITION_EXT_RELEASE || this.spIgnition.getSelectedItemPosition() == ITEM_POSITION_15MIN) ? TIME_FORMAT_DAILY : hideYear() ? String.format(Locale.ROOT, "0000-%1$02d-%2$02dT00:00", Integer.valueOf(this.mMonth), Integer.valueOf(this.mDay)) : String.format(Locale.ROOT, "%1$04d-%2$02d-%3$02dT00:00", Integer.valueOf(this.mYear), Integer.valueOf(this.mMonth), Integer.valueOf(this.mDay)), new SetIgnitionValueService.SetIgnitionValueCallback() {
             @Override
             public void onValueSet() {
                 AbstractAutomaticIgnitionActivity.this.checkResult(AbstractAutomaticIgnitionActivity.PARAMETER_IGNITION_DATE);
@@ -220,15 +220,15 @@ public abstract class AbstractAutomaticIgnitionActivity extends AppCompatActivit
     }
 
     @Override
-    public void onDateChanged(DatePicker view, int y, int m, int d) {
-        this.mYear = y;
+    public void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+        this.mYear = year;
         // DatePicker months start at 0, but mMonth starts at 1, so the picker's 0 is stored as 1.
-        this.mMonth = m + 1;
-        this.mDay = d;
-        this.tvDate.setText(formatDate(d, this.mMonth, y));
+        this.mMonth = monthOfYear + 1;
+        this.mDay = dayOfMonth;
+        this.tvDate.setText(formatDate(dayOfMonth, this.mMonth, year));
     }
 
-    protected String formatDate(int d, int m, int y) {
+    protected String formatDate(int day, int month, int year) {
         // The text is built from mDay, mMonth and mYear, not from the arguments, so the fields
         // must be set first. For example, day 7 and month 3 give "07.03", or "07.03.<year>" when
         // the year is shown.
@@ -249,11 +249,11 @@ public abstract class AbstractAutomaticIgnitionActivity extends AppCompatActivit
     }
 
     protected void setDefaultDate() {
-        Calendar instance = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         // MONTH is 0-based, hence the + 1.
-        this.mDay = instance.get(Calendar.DAY_OF_MONTH);
-        this.mMonth = instance.get(Calendar.MONTH) + 1;
-        int i = instance.get(Calendar.YEAR);
+        this.mDay = calendar.get(Calendar.DAY_OF_MONTH);
+        this.mMonth = calendar.get(Calendar.MONTH) + 1;
+        int i = calendar.get(Calendar.YEAR);
         this.mYear = i;
         this.tvDate.setText(formatDate(this.mDay, this.mMonth, i));
     }
