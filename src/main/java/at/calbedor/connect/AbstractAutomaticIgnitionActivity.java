@@ -106,17 +106,16 @@ public abstract class AbstractAutomaticIgnitionActivity extends AppCompatActivit
         } else {
             mRetryIndex++;
         }
-        final int i = this.mRetryIndex;
         // Indices 0 to 2 poll again after 1000 ms and indices 3 to 8 after 5000 ms. So one set
         // allows at most nine reads, three fast and six slow, before the spinner is hidden.
-        if (i < QUICK_RETRIES) {
+        if (this.mRetryIndex < QUICK_RETRIES) {
             this.mHandler.postDelayed(new Runnable() {
                 @Override
                 public final void run() {
                     AbstractAutomaticIgnitionActivity.this.getParameter();
                 }
             }, QUICK_RETRY_INTERVAL);
-        } else if (i < SLOW_RETRIES) {
+        } else if (this.mRetryIndex < SLOW_RETRIES) {
             this.mHandler.postDelayed(new Runnable() {
                 @Override
                 public final void run() {
@@ -253,9 +252,8 @@ public abstract class AbstractAutomaticIgnitionActivity extends AppCompatActivit
         // MONTH is 0-based, hence the + 1.
         this.mDay = calendar.get(Calendar.DAY_OF_MONTH);
         this.mMonth = calendar.get(Calendar.MONTH) + 1;
-        int i = calendar.get(Calendar.YEAR);
-        this.mYear = i;
-        this.tvDate.setText(formatDate(this.mDay, this.mMonth, i));
+        this.mYear = calendar.get(Calendar.YEAR);
+        this.tvDate.setText(formatDate(this.mDay, this.mMonth, this.mYear));
     }
 
     /**
