@@ -67,13 +67,13 @@ public class HeatingTimesView extends View {
         // These measurements use the label text size for the current height, so the padding is the
         // same on every frame.
         mTextPaint.setTextSize(getHeight() - (int) (getHeight() * 0.8F));
-        int padding24 = (int) mTextPaint.measureText("0");
-        int padding0 = (int) mTextPaint.measureText("24");
+        int zeroWidth = (int) mTextPaint.measureText("0");
+        int twentyFourWidth = (int) mTextPaint.measureText("24");
 
         // The slots use integer division. With width 500 and label widths 17 and 34, each slot is
         // 18 px, the bar is 432 px, and the leftover pixels stay blank.
-        int eventSize = (getWidth() - padding0 - padding24) / 24;
-        int x = padding24 / 2;
+        int eventSize = (getWidth() - twentyFourWidth - zeroWidth) / 24;
+        int x = zeroWidth / 2;
 
         int height = getHeight();
         int width = eventSize * 24;
@@ -114,7 +114,7 @@ public class HeatingTimesView extends View {
         canvas.drawText("6", txt6, height, mTextPaint);
         canvas.drawText("12", txt12, height, mTextPaint);
         canvas.drawText("18", txt18, height, mTextPaint);
-        canvas.drawText("24", width - padding0 / 2 + x, height, mTextPaint);
+        canvas.drawText("24", width - twentyFourWidth / 2 + x, height, mTextPaint);
     }
 
     private void paintTime(Canvas canvas, int eventSize, int width, int bottom, int x) {
