@@ -120,7 +120,7 @@ class AccessRightsScreenViewModel(
 
     fun setAllowMessages(userId: Int, type: String, shouldBeAllowed: Boolean) {
         viewModelScope.launch {
-            val x = api.setAllowMessages(
+            val response = api.setAllowMessages(
                 facilityId,
                 userId,
                 type,
@@ -128,8 +128,8 @@ class AccessRightsScreenViewModel(
             )
             // The error body is typed Error, not CodeMessage, and saveError is shown only in the add
             // dialog, so a failed toggle is reported with a generic toast.
-            if (x !is NetworkResponse.Success) {
-                Log.e("foo", "setAllowMessages failed: $x")
+            if (response !is NetworkResponse.Success) {
+                Log.e("foo", "setAllowMessages failed: $response")
                 Toast.makeText(AndroidContext.application, R.string.FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___BOILER_DIALOG___DUAL_IGNITION___ERROR_SAVING, Toast.LENGTH_SHORT).show()
             }
             // Refetches whatever the update returned. The list then shows the server's state even
@@ -139,12 +139,12 @@ class AccessRightsScreenViewModel(
     }
 
     private suspend fun fetchAccessDetails(facilityId: Int) {
-        when (val x = api.getAccessDetails(facilityId)) {
+        when (val response = api.getAccessDetails(facilityId)) {
             is NetworkResponse.Success -> {
                 // Only a success replaces the list. Every error branch keeps the previous value,
                 // so the screen keeps showing stale data. Setting value directly relies on
                 // viewModelScope running on the main thread.
-                user.value = x.body
+                user.value = response.body
             }
             is NetworkResponse.ApiError -> {
                 Log.e("foo", "failed")
@@ -160,7 +160,7 @@ class AccessRightsScreenViewModel(
 
     fun setCustomerServiceEnabled(shouldBeAllowed: Boolean) {
         viewModelScope.launch {
-            when (val x = api.setCustomerServiceEnabled(
+            when (val response = api.setCustomerServiceEnabled(
                 facilityId,
                 SetCustomerServiceAccessRightsBody(shouldBeAllowed)
             )) {
@@ -187,7 +187,7 @@ class AccessRightsScreenViewModel(
 
     fun removeAccess(userId: Int) {
         viewModelScope.launch {
-            when (val x = api.removeAccess(
+            when (val response = api.removeAccess(
                 facilityId,
                 userId,
                 if (relation == UserRole.INSTALLATEUR) "service" else "manager"
@@ -223,7 +223,7 @@ class AccessRightsScreenViewModel(
 
     fun sendEmailAddressToServer(emailAddress: String, allowMessages: Boolean, userRole: UserRole, openDialog: MutableState<Boolean>) {
         viewModelScope.launch {
-            when (val x = api.addAccessRightsEmailAddress(
+            when (val response = api.addAccessRightsEmailAddress(
                 facilityId,
                 if (userRole == UserRole.INSTALLATEUR) "service" else "manager",
                 SetAccessRightsBodyWithEmailAddress(emailAddress, allowMessages)
@@ -235,7 +235,7 @@ class AccessRightsScreenViewModel(
                     openDialog.value = false
                 }
                 is NetworkResponse.ApiError -> {
-                    saveError.value = SaveError.ServerError((x.body as CodeMessage).message.orEmpty())
+                    saveError.value = SaveError.ServerError((response.body as CodeMessage).message.orEmpty())
                 }
                 is NetworkResponse.NetworkError -> {
                     Log.e("foo", "networkerror")
