@@ -1692,16 +1692,16 @@ public class FacilityDetailFragment extends BaseComponentFragment {
         private String getHURDetail(Component component) {
             TopView param = findParamWithName(BOILER_PARAM_TEMPERATURE, component);
             String temperature;
-            String coldParam;
+            String unitLabel;
             if (param != null) {
-                Parameter temp = param.getParameter();
-                if (temp != null) {
-                    temperature = temp.getValueText();
-                    coldParam = temp.getUnitLabel();
-                    if (temperature != null && coldParam != null) {
+                Parameter parameter = param.getParameter();
+                if (parameter != null) {
+                    temperature = parameter.getValueText();
+                    unitLabel = parameter.getUnitLabel();
+                    if (temperature != null && unitLabel != null) {
                         // Joined with a space, e.g. "65" and "°C" give "65 °C". Other details
                         // append the unit with no space.
-                        return temperature.concat(" ").concat(coldParam);
+                        return temperature.concat(" ").concat(unitLabel);
                     }
                 }
             }
