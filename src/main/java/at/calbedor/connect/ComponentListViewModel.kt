@@ -233,14 +233,14 @@ class ComponentListViewModel(
         // only. A new list instance is set so observers see a change, and setting value directly
         // needs the main thread.
         val all = componentList.value?.toMutableList() ?: return
-        val e = all.firstOrNull() ?: return
-        val items = e.valueItems ?: return
+        val firstComponent = all.firstOrNull() ?: return
+        val items = firstComponent.valueItems ?: return
 
         val oldValue = valueItem.name ?: return
         val newItems = items.toMutableMap().apply { put(oldValue, newValue) }
-        val newE = e.copy(valueItems = newItems)
+        val updatedComponent = firstComponent.copy(valueItems = newItems)
 
-        val newAll = all.toMutableList().apply { this[0] = newE }
+        val newAll = all.toMutableList().apply { this[0] = updatedComponent }
         componentList.value = newAll
     }
 
