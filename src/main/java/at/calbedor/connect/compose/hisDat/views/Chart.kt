@@ -152,7 +152,7 @@ fun Chart(
                     loadedDetails.toList().firstOrNull { it.first == param.parameterId }
                 }.toMap();
 
-                val detailsMap2 = detailsMap.filter { (key, _) ->
+                val shownDetails = detailsMap.filter { (key, _) ->
                     // Find the associated chart input param
                     val param = inputParams.first { it.parameterId == key }
                     // Exclude only if the timeIntervalExclusions list is not null and contains the granularity
@@ -164,7 +164,7 @@ fun Chart(
                 var lineChartIndex = 0
                 var lineBarChartIndex = 0
                 var plotChartIndex = 0
-                detailsMap2.forEach { (key, value) ->
+                shownDetails.forEach { (key, value) ->
                     val param = inputParams.first { it.parameterId == key }
 
                     val exclude = param.timeIntervalExclusions?.contains(granularity) ?: false
