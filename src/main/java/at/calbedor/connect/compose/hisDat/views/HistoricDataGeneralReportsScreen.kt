@@ -102,7 +102,7 @@ fun HistoricDataGeneralReportsScreen(
                         to = "",
                         granularity = timeIntervalsArray.getOrNull(0) ?: ""
                     )
-                    val startingDate2 = runCatching {
+                    val parsedStartingDate = runCatching {
                         // The 'T' and 'Z' are matched literally, so no offset conversion happens
                         // and the time part is dropped. An empty or unparseable value falls back
                         // to today's date.
@@ -115,7 +115,7 @@ fun HistoricDataGeneralReportsScreen(
                         viewModel.facilityName,
                         viewModel.facilityIdName,
                         timeIntervalsArray,
-                        startingDate2,
+                        parsedStartingDate,
                         mySharedViewModel,
                         viewModel.facilityGeneration,
                     )
