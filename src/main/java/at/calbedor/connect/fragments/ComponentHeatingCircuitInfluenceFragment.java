@@ -196,14 +196,14 @@ public class ComponentHeatingCircuitInfluenceFragment extends BaseComponentFragm
                     viewHolder.tvOperatingMode.setText(operatingModeMessage);
                     HashMap<String, String> operatingModes = operatingMode.getParameter().getStringListKeyValues();
                     viewHolder.rlOperatingMode.setOnClickListener(view1 -> {
-                        String operatingMode1 = operatingMode.getParameter().getValueKey();
+                        String operatingModeKey = operatingMode.getParameter().getValueKey();
                         // Key 7, shown below with the vacation icon, asks for confirmation first.
                         // The current key is then removed from operatingModes, and because the map
                         // is captured once per bind, later clicks on this binding see it already
                         // removed. The other path passes the map with the current key still in it.
-                        if (Integer.parseInt(operatingMode1) == 7) {
+                        if (Integer.parseInt(operatingModeKey) == 7) {
                             String message = String.format(getString(R.string.FACILITY___FACILITY_DETAIL___GENERIC___MODE_CHANGE_CONFIRMATION_MESSAGE), operatingModeMessage);
-                            operatingModes.remove(operatingMode1);
+                            operatingModes.remove(operatingModeKey);
                             AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity(), R.style.AlertDialogCustom);
                             builder.setTitle(R.string.COMMON___ERROR);
                             builder.setMessage(message);
