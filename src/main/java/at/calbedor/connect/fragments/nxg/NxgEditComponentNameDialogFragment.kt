@@ -82,16 +82,16 @@ class NxgEditComponentNameDialogFragment : DialogFragment() {
 
         binding.etComponentName.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
-                p0: CharSequence?,
-                p1: Int,
-                p2: Int,
-                p3: Int
+                s: CharSequence?,
+                start: Int,
+                count: Int,
+                after: Int
             ) {
                 // not implemented
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                val length = p0?.length ?: 0
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                val length = s?.length ?: 0
                 val maxLength = mComponentNameValueItem?.maxLength ?: 0
                 val minLength = mComponentNameValueItem?.minLength ?: 0
 
@@ -102,7 +102,7 @@ class NxgEditComponentNameDialogFragment : DialogFragment() {
                 // errorText uses 30 as the maximum when no item is set, while the check above uses
                 // 0.
                 binding.inputErrorTextView.text = errorText(
-                    p0?.length ?: 0,
+                    s?.length ?: 0,
                     mComponentNameValueItem?.minLength ?: 0,
                     mComponentNameValueItem?.maxLength ?: 30,
                 )
@@ -124,7 +124,7 @@ class NxgEditComponentNameDialogFragment : DialogFragment() {
                 }
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 // not implemented
             }
 
