@@ -124,9 +124,9 @@ public class EvoRestClient {
 
 		configureProxy(client);
 
-		ByteArrayEntity entity1 = new ByteArrayEntity(byteArray);
+		ByteArrayEntity entity = new ByteArrayEntity(byteArray);
 
-		client.post(mContext, getAbsoluteUrl(urlGet), headers, entity1, mimeType, jsonHttpResponseHandler);
+		client.post(mContext, getAbsoluteUrl(urlGet), headers, entity, mimeType, jsonHttpResponseHandler);
 	}
 
 	/**
@@ -229,9 +229,9 @@ public class EvoRestClient {
 
 		configureProxy(client);
 
-		ByteArrayEntity entity1 = new ByteArrayEntity(byteArray);
+		ByteArrayEntity entity = new ByteArrayEntity(byteArray);
 
-		client.post(mContext, getAbsoluteUrl(urlGet), headers, entity1, mimeType, jsonHttpResponseHandler);
+		client.post(mContext, getAbsoluteUrl(urlGet), headers, entity, mimeType, jsonHttpResponseHandler);
 	}
 
 	/**
