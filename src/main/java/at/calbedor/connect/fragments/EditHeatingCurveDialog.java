@@ -114,8 +114,6 @@ public class EditHeatingCurveDialog extends Dialog {
     private void drawChart(LineChart chart) {
         chart.invalidate();
         Context context = getContext();
-        float ay = aY;
-        float by = bY;
 
         // the y-axis covers the ranges of both curve points
         float minY = aTempMin < bTempMin ? aTempMin : bTempMin;
@@ -125,7 +123,7 @@ public class EditHeatingCurveDialog extends Dialog {
         float maxY = aTempMax > bTempMax ? aTempMax : bTempMax;
         maxValueY = maxY;
 
-        ChartHelper.generateChart(context, chart, ay, by, minY, maxY);
+        ChartHelper.generateChart(context, chart, aY, bY, minY, maxY);
         chart.notifyDataSetChanged();
     }
 
