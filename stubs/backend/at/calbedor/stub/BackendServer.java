@@ -1,5 +1,5 @@
 // Stand-in for the app's cloud backend (the hosts api.service.example, connect-api.vendor.example, api.example and
-// connect-api.example; JOBS.md §3): a small HTTPS server with an in-memory store seeded from stubs/backend/seed.json.
+// connect-api.example): a small HTTPS server with an in-memory store seeded from stubs/backend/seed.json.
 // Every endpoint answers from the store and writes into it. Value items and legacy parameters live once per facility
 // under "items"; in the seed, "@id" stands for the item and "$id" for its value.
 package at.calbedor.stub;
