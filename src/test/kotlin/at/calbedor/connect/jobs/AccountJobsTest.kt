@@ -43,7 +43,7 @@ import org.koin.java.KoinJavaComponent
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J1–J4: start, log in, register, reset a forgotten password. */
+/** Start, log in, register, reset a forgotten password. */
 class AccountJobsTest : AppTest() {
 
     private fun store() = Host.backend!!.store()
@@ -84,7 +84,7 @@ class AccountJobsTest : AppTest() {
         Host.settle(200)
     }
 
-    // ---- J1 start ----
+    // ---- start ----
 
     @Test
     fun startWithStoredCredentialsLogsInAndShowsTheFacilityList() {
@@ -144,7 +144,7 @@ class AccountJobsTest : AppTest() {
         assertEquals(null, shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity)
     }
 
-    // ---- J2 log in ----
+    // ---- log in ----
 
     /** After a login the user's own facilities show, not the ones he services. */
     private fun assertOwnFacilityList(screen: Activity) {
@@ -189,7 +189,7 @@ class AccountJobsTest : AppTest() {
         assertTrue(Host.texts(screen).any { it.contains("max@example.com") })
     }
 
-    // ---- J3 register ----
+    // ---- register ----
 
     private fun openRegistration(): Activity {
         val login = start()
@@ -265,7 +265,7 @@ class AccountJobsTest : AppTest() {
         assertFalse(form.view<View>(R.id.bt_register).isEnabled)
     }
 
-    // ---- J4 forgot password ----
+    // ---- forgot password ----
 
     @Test
     fun forgotPasswordResetWithThePinLogsInWithTheNewPassword() {

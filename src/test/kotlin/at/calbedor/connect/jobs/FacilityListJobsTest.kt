@@ -38,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** J5 facility list (favorites, sort, service facilities, rename, lock, detail by generation, drawer) and J6 register a facility. */
+/** The facility list (favorites, sort, service facilities, rename, lock, detail by generation, drawer) and registering a facility. */
 class FacilityListJobsTest : AppTest() {
 
     private fun store() = Host.backend!!.store()
@@ -115,7 +115,7 @@ class FacilityListJobsTest : AppTest() {
     private fun nextStarted(activity: Activity) =
         shadowOf(activity.application).nextStartedActivity?.component?.className
 
-    // ---- J5 ----
+    // ---- facility list ----
 
     @Test
     fun loginShowsOwnFacilitiesSortedByStatusOrNameAndDrawerLeadsToServiceFacilities() {
@@ -204,7 +204,7 @@ class FacilityListJobsTest : AppTest() {
         assertEquals(AppInfoActivity::class.java.name, nextStarted(list))
     }
 
-    // ---- J6 ----
+    // ---- register a facility ----
 
     private fun fillAndRegister(form: Activity, equipmentNumber: String, password: String) {
         assertEquals(RegisterFacilityActivity::class.java, form.javaClass)

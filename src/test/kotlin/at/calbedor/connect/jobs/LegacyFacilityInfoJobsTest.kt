@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.util.ReflectionHelpers
 
-/** J14–J19 on the legacy (GEN_3200) facility 2001: info tab, system info list, access, displays, notification channels, thresholds. */
+/** On the legacy (GEN_3200) facility 2001: info tab, system info list, access, displays, notification channels, thresholds. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LegacyFacilityInfoJobsTest : AppTest() {
 
@@ -138,7 +138,7 @@ class LegacyFacilityInfoJobsTest : AppTest() {
 
     private fun levels() = access().map { it.get("email").asString + ":" + it.get("accessLevel").asString }
 
-    // ---- J14 ----
+    // ---- facility info ----
 
     @Test
     fun infoTabFromTheStartShowsTheFacilityAndEditedInfosAreSavedAndShown() {
@@ -268,7 +268,7 @@ class LegacyFacilityInfoJobsTest : AppTest() {
         assertTrue(d.isFinishing)
     }
 
-    // ---- J15 ----
+    // ---- system info list ----
 
     @Test
     fun systemInfoListShowsTheFacilitysSystemInfoAndOperatingData() {
@@ -279,7 +279,7 @@ class LegacyFacilityInfoJobsTest : AppTest() {
         assertTrue(Host.texts(s).containsAll(listOf("Equipmentnummer", "100001", "Produkt", "CB Pellet 25", "Betriebsstunden", "1234 h")))
     }
 
-    // ---- J16 ----
+    // ---- access rights ----
 
     @Test
     fun accessAddsAManagerSwitchesCustomerServiceAndRemovesTheInstaller() {
@@ -326,7 +326,7 @@ class LegacyFacilityInfoJobsTest : AppTest() {
         assertFalse(c.findViewById<View>(R.id.bt_save).isEnabled)
     }
 
-    // ---- J17 ----
+    // ---- displays ----
 
     private fun popup(c: Activity, index: Int, item: Int) {
         tap(views(c.findViewById(R.id.lv_controls), R.id.rl_menu)[index])
@@ -374,7 +374,7 @@ class LegacyFacilityInfoJobsTest : AppTest() {
         println("STORE " + levels())
     }
 
-    // ---- J18 ----
+    // ---- notification channels ----
 
     @Test
     fun notificationChannelIsSubscribedAndUnsubscribed() {
@@ -391,7 +391,7 @@ class LegacyFacilityInfoJobsTest : AppTest() {
         assertEquals(listOf(listOf(2002), listOf(2002, 2001)), assigned)
     }
 
-    // ---- J19 ----
+    // ---- notification thresholds ----
 
     private fun nodeWithText(a: Activity, text: String) = composeNodes(a).first { n ->
         fun has(x: SemanticsNode): Boolean = x.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true || x.children.any(::has)

@@ -55,7 +55,7 @@ import org.robolectric.util.ReflectionHelpers
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 
-/** J7, J8, J9, J11, J13, J20 on the legacy (GEN_3200) facility 2001. */
+/** Facility detail, errors, heating times, automatic ignition, component names and charts on the legacy (GEN_3200) facility 2001. */
 class LegacyFacilityJobsTest : AppTest() {
 
     private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
@@ -134,7 +134,7 @@ class LegacyFacilityJobsTest : AppTest() {
     }
 
     @Test
-    fun j7OpenLegacyFacilityShowsHeaderWeatherComponentsAndErrors() {
+    fun openLegacyFacilityShowsHeaderWeatherComponentsAndErrors() {
         val d = openFacility2001()
         Host.settle(2000)
         val head = texts(header(d))
@@ -145,7 +145,7 @@ class LegacyFacilityJobsTest : AppTest() {
     }
 
     @Test
-    fun j7ChangeOperatingModeIsSentAndShownAfterRefresh() {
+    fun changeOperatingModeIsSentAndShownAfterRefresh() {
         val d = openFacility2001()
         tap(header(d).findViewById<View>(R.id.tv_operating_mode))
         Host.settle(500)
@@ -155,7 +155,7 @@ class LegacyFacilityJobsTest : AppTest() {
     }
 
     @Test
-    fun j7PotOnOffAndHeatingCurveOnTheComponentsTab() {
+    fun potOnOffAndHeatingCurveOnTheComponentsTab() {
         val d = openFacility2001()
         tap(header(d).findViewById<View>(R.id.iv_pot))
         Host.settle(500)
@@ -182,7 +182,7 @@ class LegacyFacilityJobsTest : AppTest() {
     }
 
     @Test
-    fun j7FacilityOfflineShowsTheAppsMessage() {
+    fun facilityOfflineShowsTheAppsMessage() {
         val d = openFacility2001()
         facility().getAsJsonObject("facilityState").addProperty("valueKey", "3")
         tap(header(d).findViewById<View>(R.id.tv_operating_mode))
@@ -193,7 +193,7 @@ class LegacyFacilityJobsTest : AppTest() {
     }
 
     @Test
-    fun j8ErrorListDetailAndAcknowledge() {
+    fun errorListDetailAndAcknowledge() {
         val d = openFacility2001()
         tap(header(d).findViewById<View>(R.id.rl_facility_state))
         val list = Host.follow(d) as ErrorListActivity
@@ -231,7 +231,7 @@ class LegacyFacilityJobsTest : AppTest() {
     }
 
     @Test
-    fun j9EditAHeatingTimesDayAndSave() {
+    fun editAHeatingTimesDayAndSave() {
         val times = openHeatingTimes()
         // the week shows each day's bar with its phases beside the day's name and edit icon
         assertTrue(listOf(R.id.ht_monday, R.id.ht_sunday).all { times.findViewById<View>(it).run { isShown && height > 0 } })
@@ -253,7 +253,7 @@ class LegacyFacilityJobsTest : AppTest() {
     }
 
     @Test
-    fun j9AHeatingPhaseEndingBeforeItStartsIsRefused() {
+    fun aHeatingPhaseEndingBeforeItStartsIsRefused() {
         val times = openHeatingTimes()
         tap(times.findViewById<View>(R.id.iv_edit_monday))
         val edit = Host.follow(times) as EditHeatingTimesActivity
@@ -266,7 +266,7 @@ class LegacyFacilityJobsTest : AppTest() {
     }
 
     @Test
-    fun j13RenameAComponent() {
+    fun renameAComponent() {
         val d = openFacility2001()
         tab(d, R.id.menu_info)
         tap(d.findViewById<View>(R.id.rl_edit_component_names))
@@ -281,7 +281,7 @@ class LegacyFacilityJobsTest : AppTest() {
     }
 
     @Test
-    fun j11ReadAndChangeTheAutomaticIgnitionOfAFirewoodBoiler() {
+    fun readAndChangeTheAutomaticIgnitionOfAFirewoodBoiler() {
         facility().getAsJsonArray("componentList")[0].asJsonObject.addProperty("subType", "FIREWOOD")
         val d = openFacility2001()
         tap(componentHeader<ComponentPotFragment>(d, "Kessel").findViewById<View>(R.id.ll_pot_status))
@@ -301,7 +301,7 @@ class LegacyFacilityJobsTest : AppTest() {
     }
 
     @Test
-    fun j11DualBoilerChangesItsIgnitionThroughTheDialog() {
+    fun dualBoilerChangesItsIgnitionThroughTheDialog() {
         facility().getAsJsonArray("componentList")[0].asJsonObject.addProperty("subType", "DUAL")
         val d = openFacility2001()
         tap(componentHeader<ComponentPotFragment>(d, "Kessel").findViewById<View>(R.id.ll_pot_status))
@@ -348,7 +348,7 @@ class LegacyFacilityJobsTest : AppTest() {
     }
 
     @Test
-    fun j7DelayTimeAndRemainingStorageAreSentAndShownAfterRefresh() {
+    fun delayTimeAndRemainingStorageAreSentAndShownAfterRefresh() {
         val d = openFacility2001()
         val pot2 = componentHeader<ComponentSecondPotFragment>(d, "Zweitkessel")
         assertEquals("30min", pot2.findViewById<TextView>(R.id.tv_delay_value).text.toString())
@@ -374,7 +374,7 @@ class LegacyFacilityJobsTest : AppTest() {
     }
 
     @Test
-    fun j7StartPriorityOfTheMasterBoilerIsSavedAndShown() {
+    fun startPriorityOfTheMasterBoilerIsSavedAndShown() {
         val p = openStartPriorities()
         assertEquals(app.getString(R.string.cascade_start_priority_1_number_only), p.findViewById<TextView>(R.id.tv_master_start_priority).text.toString())
         assertEquals(app.getString(R.string.cascade_start_priority_2_number_only), p.findViewById<TextView>(R.id.tv_slave_1_start_priority).text.toString())
@@ -399,7 +399,7 @@ class LegacyFacilityJobsTest : AppTest() {
         assertEquals("2", item("2_847").get("value").asString)
     }
 
-    // ---- J20 (issue 12): the charts tab of the legacy facility ----
+    // ---- the charts tab of the legacy facility ----
 
     private fun composeNodes(v: View): List<SemanticsNode> {
         fun roots(v: View): List<ViewRootForTest> = listOfNotNull(v as? ViewRootForTest) +
@@ -432,7 +432,7 @@ class LegacyFacilityJobsTest : AppTest() {
     }
 
     @Test
-    fun j20LegacyChartsTabShowsReportsAndAChartWithTimeWindowsAndNavigation() {
+    fun legacyChartsTabShowsReportsAndAChartWithTimeWindowsAndNavigation() {
         val d = openFacility2001()
         // the detail's chart templates are in before the tab is picked (a tab switch cancels the requests in flight)
         val templates = ViewModelProvider(d)[HistoricDataGeneralReportsScreenViewModel::class.java].templates
@@ -445,18 +445,18 @@ class LegacyFacilityJobsTest : AppTest() {
         val today = java.time.LocalDate.now()
         val fmt = java.time.format.DateTimeFormatter.ofPattern("dd.MM.")
         var shown = chartShown(root)
-        println("J20 legacy detail: $shown")
+        println("legacy detail: $shown")
         assertTrue(shown.containsAll(listOf("Day", "Week", "Month", "Kesseltemperatur", "Außentemperatur", "Min", "Max", "Avg", today.format(fmt))))
         Host.screenshot(d, java.io.File("target/legacy-chart.png"))
         // previous period: the arrows are the first clickable nodes carrying their icon's description
         val arrows = clickable(root) { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("scalable arrow") == true }
         click(arrows.first(), 3000)
         shown = chartShown(root)
-        println("J20 legacy previous: $shown")
+        println("legacy previous: $shown")
         assertTrue(shown.toString(), today.minusDays(1).format(fmt) in shown && "Avg" in shown)
         clickText(root, "Week")
         shown = chartShown(root)
-        println("J20 legacy week: $shown")
+        println("legacy week: $shown")
         assertTrue(shown.toString(), shown.any { " - " in it })
     }
 }

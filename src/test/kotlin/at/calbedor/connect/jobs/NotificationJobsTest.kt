@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
-/** J22 notifications list, detail, filter, delete; J23 receiving a push. */
+/** Notifications list, detail, filter, delete; receiving a push. */
 class NotificationJobsTest : AppTest() {
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
     private fun notifications(): JsonArray =

@@ -48,7 +48,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
 
-/** J9–J13 (NXG parts), J20, J21 and the NXG facility info jobs, from the start, on 2002 "Ferienhaus" (GEN_NXG) and 2003 "Werkstatt" (GEN_SPS). */
+/** The NXG parts of the facility detail, heating times, automatic ignition, errors, component names, charts and facility info, from the start, on 2002 "Ferienhaus" (GEN_NXG) and 2003 "Werkstatt" (GEN_SPS). */
 @Config(qualifiers = "w360dp-h1200dp")
 class NxgFacilityJobsTest : AppTest() {
 
@@ -115,21 +115,21 @@ class NxgFacilityJobsTest : AppTest() {
     /** Opens the component [name] from the home tab's component list. */
     private fun openComponent(a: AppCompatActivity, name: String) = tapRow(a.window.decorView, R.id.componentList, name, 3000)
 
-    // ---- J10 ----
+    // ---- facility detail and value editing ----
 
     @Test
     fun nxgFacilityShowsHeaderWeatherComponentsAndANumberValueIsChanged() {
         val a = openFacility(2002)
         val home = Host.texts(a)
-        println("J10 home: $home")
+        println("home: $home")
         assertTrue(home.containsAll(listOf("Benutzer / Ferienhaus", "Vorlauffühler Heizkreis 1", "Today", "Pelletkessel", "Heizkreis Erdgeschoss", "Warmwasser")))
         openComponent(a, "Warmwasser")
         val dhw = shown<NxgComponentDHWFragment>(a)
-        println("J10 dhw: ${texts(dhw.requireView())}")
+        println("dhw: ${texts(dhw.requireView())}")
         assertTrue("55,0 °C" in texts(dhw.requireView()))
         click(dhw.requireView(), R.id.iv_boiler_temp_up_heating, 5000)   // + one step, sent after the debounce
         assertEquals(56.0, item(2002, "dhw.set").get("value").asDouble, 0.0)
-        println("J10 dhw after: ${texts(shown<NxgComponentDHWFragment>(a).requireView())}")
+        println("dhw after: ${texts(shown<NxgComponentDHWFragment>(a).requireView())}")
         assertTrue("56,0 °C" in texts(shown<NxgComponentDHWFragment>(a).requireView()))
     }
 
@@ -155,7 +155,7 @@ class NxgFacilityJobsTest : AppTest() {
         tapRow(modes.dialog!!.window!!.decorView, R.id.recyclerView, "Komfortbetrieb", 4000)
         assertEquals(2, item(2003, "hc1.mode").get("value").asInt)
         hc = shown(a)
-        println("J10 hc after mode: ${texts(hc.requireView())}")
+        println("hc after mode: ${texts(hc.requireView())}")
         assertTrue("Komfortbetrieb" in texts(hc.requireView()))
 
         click(hc.requireView(), R.id.iv_edit)
@@ -177,7 +177,7 @@ class NxgFacilityJobsTest : AppTest() {
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe)
         (listener as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         for (i in 1..20) if ("Automatik 47,8 °C" !in Host.texts(a)) Host.settle(1000)
-        println("J10 refreshed: ${Host.texts(a)}")
+        println("refreshed: ${Host.texts(a)}")
         assertTrue("Automatik 47,8 °C" in Host.texts(a))
         assertFalse(swipe.isRefreshing)
     }
@@ -230,32 +230,32 @@ class NxgFacilityJobsTest : AppTest() {
         openComponent(a, "Heizkreis Erdgeschoss")
         click(shown<NxgComponentHeatingCircuitWithRoomInfluenceFragment>(a).requireView(), R.id.rl_heating_edit, 3000)
         val times = shown<NxgHeatingTimesFragment>(a)
-        println("J9 times: ${texts(times.requireView())}")
+        println("times: ${texts(times.requireView())}")
         click(times.requireView(), R.id.iv_edit_monday, 3000)
         return a to shown<NxgEditHeatingTimesFragment>(a)
     }
 
-    // ---- J12 ----
+    // ---- facility errors ----
 
     @Test
     fun headerStatusRowOpensTheErrorListAndAnErrorsDetail() {
         val a = openFacility(2002)
         click(a.window.decorView, R.id.rl_facility_state, 3000)
         val list = composeTexts(a.window.decorView)
-        println("J12 list: $list")
+        println("list: $list")
         assertTrue("Vorlauffühler Heizkreis 1" in list)
         composeClick(a.window.decorView, "Vorlauffühler Heizkreis 1", 3000)
         val detail = composeTexts(a.window.decorView)
-        println("J12 detail: $detail")
+        println("detail: $detail")
         assertTrue(detail.any { "unplausible" in it })
     }
 
-    // ---- J9 ----
+    // ---- heating times ----
 
     @Test
     fun heatingTimesOfADayAreChangedAndSaved() {
         val (a, edit) = editMonday()
-        println("J9 edit: ${texts(edit.requireView())}")
+        println("edit: ${texts(edit.requireView())}")
         click(edit.requireView(), R.id.heating_time_end1, 500)
         pickTime(a, 12, 0)
         click(edit.requireView(), R.id.tv_additional_heating_phase, 500)
@@ -263,10 +263,10 @@ class NxgFacilityJobsTest : AppTest() {
         pickTime(a, 14, 0)
         click(edit.requireView(), R.id.heating_time_end2, 500)
         pickTime(a, 20, 0)
-        println("J9 edit2: ${texts(edit.requireView())}")
+        println("edit2: ${texts(edit.requireView())}")
         click(a.window.decorView, R.id.menu_accept, 5000)
         assertEquals(listOf("6:00-12:00", "14:00-20:00"), monday(2002, "hc1.schedule"))
-        println("J9 back: ${Host.texts(a)}")
+        println("back: ${Host.texts(a)}")
     }
 
     @Test
@@ -285,7 +285,7 @@ class NxgFacilityJobsTest : AppTest() {
         assertTrue(edit.validForm)
     }
 
-    // ---- J11 ----
+    // ---- automatic ignition ----
 
     @Test
     fun automaticIgnitionIsSwitchedOnFromTheHeaderRow() {
@@ -294,11 +294,11 @@ class NxgFacilityJobsTest : AppTest() {
         click(a.window.decorView, R.id.ll_pot_container, 3000)
         val ignition = dialog<NxgAutomaticIgnitionFragment>(a)
         val dv = ignition.dialog!!.window!!.decorView
-        println("J11 dialog: ${texts(dv)}")
+        println("dialog: ${texts(dv)}")
         click(dv, R.id.cb_automatic_ignition, 500)
         click(dv, R.id.bt_save, 5000)
         assertEquals(true, item(2002, "boiler.ignActive").get("value").asBoolean)
-        println("J11 home: ${Host.texts(a)}")
+        println("home: ${Host.texts(a)}")
         assertTrue(a.getString(R.string.FACILITY___FACILITY_DETAIL___GENERIC___IGNITION_ON) in Host.texts(a))
     }
 
@@ -326,7 +326,7 @@ class NxgFacilityJobsTest : AppTest() {
         click(dv, R.id.boilerOffButton, 5000)
         assertEquals(false, item(2003, "boiler.onoff").get("value").asBoolean)
         for (i in 1..10) if (a.getString(R.string.FACILITY___FACILITY_DETAIL___BOILER_INACTIVE) !in Host.texts(a)) Host.settle(1000)
-        println("J11 sps home: ${Host.texts(a)}")
+        println("sps home: ${Host.texts(a)}")
         assertTrue(a.getString(R.string.FACILITY___FACILITY_DETAIL___BOILER_INACTIVE) in Host.texts(a))
     }
 
@@ -341,7 +341,7 @@ class NxgFacilityJobsTest : AppTest() {
         assertTrue(fragments(a.supportFragmentManager).none { it is NxgAutomaticIgnitionSpsFragment })
     }
 
-    // ---- J13 ----
+    // ---- rename components ----
 
     @Test
     fun aComponentIsRenamedFromSystemInfo() {
@@ -349,7 +349,7 @@ class NxgFacilityJobsTest : AppTest() {
         click(a.window.decorView, R.id.menu_info, 3000)
         click(shown<NxgSystemInfoFragment>(a).requireView(), R.id.ll_edit_component_names, 3000)
         val names = shown<NxgEditComponentNamesFragment>(a)
-        println("J13 names: ${texts(names.requireView())}")
+        println("names: ${texts(names.requireView())}")
         tapRow(names.requireView(), R.id.recyclerView, "Warmwasser", part = R.id.iv_indicator)
         val dialog = fragments(a.supportFragmentManager).filterIsInstance<NxgEditComponentNameDialogFragment>().first().dialog as androidx.appcompat.app.AlertDialog
         type(editText(dialog.window!!.decorView), "Boiler Bad")
@@ -359,11 +359,11 @@ class NxgFacilityJobsTest : AppTest() {
         a.onBackPressedDispatcher.onBackPressed()   // back to the info and in again: the list is read anew
         Host.settle(2000)
         click(shown<NxgSystemInfoFragment>(a).requireView(), R.id.ll_edit_component_names, 3000)
-        println("J13 after: ${texts(shown<NxgEditComponentNamesFragment>(a).requireView())}")
+        println("after: ${texts(shown<NxgEditComponentNamesFragment>(a).requireView())}")
         assertTrue("Boiler Bad" in texts(shown<NxgEditComponentNamesFragment>(a).requireView()))
     }
 
-    // ---- J14 (issue 11) ----
+    // ---- facility info ----
 
     /** Gallery → cropper → crop → upload (the store holds the picture) → shown on the info tab; the camera and gallery
      *  icons are a facility manager's. */
@@ -391,36 +391,36 @@ class NxgFacilityJobsTest : AppTest() {
         assertFalse(crop.isShown)
         val stored = android.util.Base64.decode(facility().getAsJsonObject("picture").get("imageData").asString, 0)
         val uploaded = android.graphics.BitmapFactory.decodeByteArray(stored, 0, stored.size)
-        println("J14 uploaded ${uploaded.width}x${uploaded.height} hash ${facility().getAsJsonObject("picture").get("hashCode")}, shown ${shown()?.width}x${shown()?.height}")
+        println("uploaded ${uploaded.width}x${uploaded.height} hash ${facility().getAsJsonObject("picture").get("hashCode")}, shown ${shown()?.width}x${shown()?.height}")
         assertEquals(android.graphics.Color.BLUE, uploaded.getPixel(uploaded.width / 2, uploaded.height / 2))
         assertEquals(listOf(uploaded.width, uploaded.height), listOf(shown()!!.width, shown()!!.height))
     }
 
-    // ---- J15 (issue 11) ----
+    // ---- system info list ----
 
     @Test
     fun systemInfoListShowsTheInfoViews() {
         val a = openFacility(2002)
         click(a.window.decorView, R.id.menu_info, 3000)
-        println("J14 info: ${texts(shown<NxgSystemInfoFragment>(a).requireView())}")
+        println("info: ${texts(shown<NxgSystemInfoFragment>(a).requireView())}")
         click(shown<NxgSystemInfoFragment>(a).requireView(), R.id.ll_display_system_info, 3000)
         val list = Host.texts(a)
-        println("J15 list: $list")
+        println("list: $list")
         assertTrue(list.containsAll(listOf("Systeminformationen", "NXG 2.3.1", "Betriebsdaten")))
     }
 
-    // ---- J20 (issue 12) ----
+    // ---- charts ----
 
     @Test
     fun chartsTabShowsGeneralReportsAndAChartsDetail() {
         val a = openFacility(2002)
         click(a.window.decorView, R.id.menu_historic_data, 4000)
-        println("J20 reports: ${composeTexts(a.window.decorView)}")
+        println("reports: ${composeTexts(a.window.decorView)}")
         assertTrue("Temperaturen" in composeTexts(a.window.decorView))
         composeClick(a.window.decorView, "Temperaturen", 5000)
         var detail = composeTexts(a.window.decorView)
         for (i in 1..20) if ("Avg" !in detail) { Host.settle(1000); detail = composeTexts(a.window.decorView) }   // slow machines: the hisdat answer comes later
-        println("J20 detail: $detail")
+        println("detail: $detail")
         Host.screenshot(a, java.io.File("target/nxg-chart.png"))
         assertTrue(detail.containsAll(listOf("Day", "Week", "Month", "Kesseltemperatur", "Außentemperatur", "Min", "Max", "Avg")))
     }

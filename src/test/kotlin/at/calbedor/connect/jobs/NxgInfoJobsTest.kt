@@ -32,8 +32,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
-/** J14 (NXG facility infos, display password, favorite, remove), J16 access rights, J17 displays, J18 notification channels,
- *  J21 upload documents, from the start, on 2002 "Ferienhaus" (GEN_NXG). */
+/** NXG facility infos (display password, favorite, remove), access rights, displays, notification channels and
+ *  upload documents, from the start, on 2002 "Ferienhaus" (GEN_NXG). */
 @Config(qualifiers = "w360dp-h1200dp")
 class NxgInfoJobsTest : AppTest() {
 
@@ -139,15 +139,15 @@ class NxgInfoJobsTest : AppTest() {
         Host.settle(300)
     }
 
-    // ---- J16 ----
+    // ---- access rights ----
 
     @Test
     fun accessRightsAreListedAManagerIsAddedAndOneRemoved() {
         val a = openInfo()
-        println("J16 info: ${texts(info(a))}")
+        println("info: ${texts(info(a))}")
         click(info(a), R.id.ll_change_authorized_access, 3000)
         val list = composeTexts()
-        println("J16 list: $list")
+        println("list: $list")
         assertTrue(list.containsAll(listOf("Anna Verwalter", "Ingo Installateur")))
         composeClickBeside(a.getString(R.string.FACILITY___ROLES___FACILITY_MANAGER))
         composeType("neu@example.com")
@@ -158,17 +158,17 @@ class NxgInfoJobsTest : AppTest() {
         composeClick(a.getString(R.string.confirm), 3000)
         val after = facility(2002).getAsJsonArray("access").map { it.asJsonObject.get("email").asString }
         assertFalse("verwalter@example.com" in after)
-        println("J16 after: ${composeTexts()}")
+        println("after: ${composeTexts()}")
         assertFalse("Anna Verwalter" in composeTexts())
     }
 
-    // ---- J18 ----
+    // ---- notification channels ----
 
     @Test
     fun notificationChannelIsUnsubscribedAndSubscribedAgain() {
         val a = openInfo()
         click(info(a), R.id.ll_notification_channels, 3000)
-        println("J18 list: ${composeTexts()}")
+        println("list: ${composeTexts()}")
         fun assigned(id: Int) = Host.backend!!.store().getAsJsonArray("users")[0].asJsonObject.getAsJsonArray("contactData")
             .map { it.asJsonObject }.first { it.get("id").asInt == id }.getAsJsonArray("assignedFacilities").map { it.asInt }
         composeClickBeside("+43 660 1234567", 3000)
@@ -177,18 +177,18 @@ class NxgInfoJobsTest : AppTest() {
         assertTrue(2002 in assigned(2))
     }
 
-    // ---- J14 ----
+    // ---- facility info ----
 
     @Test
     fun facilityNameIsChangedAndShown() {
         val a = openInfo()
         click(info(a), R.id.ll_edit_facility_infos, 3000)
         val v = a.window.decorView
-        println("J14 form: ${texts(v)}")
+        println("form: ${texts(v)}")
         type(v.findViewById<EditText>(R.id.et_facility_name), "Ferienwohnung")
         click(v, R.id.bt_save, 4000)
         assertEquals("Ferienwohnung", facility(2002).get("description").asString)
-        println("J14 after: ${Host.texts(a)}")
+        println("after: ${Host.texts(a)}")
         assertTrue(Host.texts(a).any { "Ferienwohnung" in it } || a.supportActionBar?.title == "Ferienwohnung")
     }
 
@@ -219,14 +219,14 @@ class NxgInfoJobsTest : AppTest() {
         assertTrue(facility(2002).get("ownerId").isJsonNull)
     }
 
-    // ---- J17 ----
+    // ---- displays ----
 
     @Test
     fun displaysAreListedAUserIsAddedTheNameEditedAndAUserRemoved() {
         val a = openInfo()
         click(info(a), R.id.ll_controls, 3000)
         for (i in 1..20) if ("Raumbedienung Wohnzimmer" !in composeTexts()) Host.settle(500)
-        println("J17 list: ${composeTexts()}")
+        println("list: ${composeTexts()}")
         assertTrue(composeTexts().containsAll(listOf("Raumbedienung Wohnzimmer", "Martin Mitbewohner")))
         fun access() = facility(2002).getAsJsonArray("access").map { it.asJsonObject }
         composeClickTag("menu")
@@ -243,7 +243,7 @@ class NxgInfoJobsTest : AppTest() {
         act(all.drop(all.indexOfFirst { "Martin Mitbewohner" in it.own() }).first { it.config.getOrNull(SemanticsProperties.TestTag) == "deleteIconButton" }, 1500)
         composeClick(a.getString(R.string.LBL_BUTTON_ACCESS), 3000)
         assertFalse(access().any { it.get("email").asString == "mitbewohner@example.com" })
-        println("J17 after: ${composeTexts()}")
+        println("after: ${composeTexts()}")
         assertTrue("Raumbedienung Küche" in composeTexts())
         leave(a)
     }
@@ -262,7 +262,7 @@ class NxgInfoJobsTest : AppTest() {
         leave(a)
     }
 
-    // ---- J21 ----
+    // ---- upload documents ----
 
     @Test
     fun documentImageIsPickedFromTheGalleryAndUploaded() {
@@ -271,7 +271,7 @@ class NxgInfoJobsTest : AppTest() {
         val a = openInfo()
         click(info(a), R.id.ll_upload_document, 3000)
         for (i in 1..20) if ("Rechnung" !in composeTexts()) Host.settle(500)
-        println("J21 types: ${composeTexts()}")
+        println("types: ${composeTexts()}")
         assertTrue(composeTexts().containsAll(listOf("Rechnung", "Inbetriebnahmeprotokoll")))
         composeClickBeside("Rechnung", 500)
         val pick = shadowOf(a).nextStartedActivityForResult ?: throw AssertionError("no gallery started")
@@ -281,7 +281,7 @@ class NxgInfoJobsTest : AppTest() {
         shadowOf(a).receiveResult(pick.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(uri))
         val done = a.getString(R.string.DOCUMENTS___UPLOAD_SUCCESS)
         for (i in 1..20) if (done !in composeTexts()) Host.settle(500)
-        println("J21 after: ${composeTexts()}")
+        println("after: ${composeTexts()}")
         val files = facility(2002).getAsJsonArray("files").map { it.asJsonObject }
         assertEquals("INVOICE", files.single().get("filetype").asString)
         assertTrue(files.single().get("size").asInt > 0)

@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** J24 settings and app info, J25 profile, J26 password and user name, J27 contact data, J28 account managers, J29 logout and delete. */
+/** Settings and app info, profile, password and user name, contact data, account managers, logout and delete. */
 class SettingsJobsTest : AppTest() {
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
     private fun user(): JsonObject = Host.backend!!.store().getAsJsonArray("users")
