@@ -130,7 +130,7 @@ class AccessRightsScreenViewModel(
             // dialog, so a failed toggle is reported with a generic toast.
             if (response !is NetworkResponse.Success) {
                 Log.e("foo", "setAllowMessages failed: $response")
-                Toast.makeText(AndroidContext.application, R.string.FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___BOILER_DIALOG___DUAL_IGNITION___ERROR_SAVING, Toast.LENGTH_SHORT).show()
+                showSaveFailed()
             }
             // Refetches whatever the update returned. The list then shows the server's state even
             // when the change failed.
@@ -171,15 +171,15 @@ class AccessRightsScreenViewModel(
                 }
                 is NetworkResponse.ApiError -> {
                     Log.e("foo", "failed")
-                    Toast.makeText(AndroidContext.application, R.string.FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___BOILER_DIALOG___DUAL_IGNITION___ERROR_SAVING, Toast.LENGTH_SHORT).show()
+                    showSaveFailed()
                 }
                 is NetworkResponse.NetworkError -> {
                     Log.e("foo", "networkerror")
-                    Toast.makeText(AndroidContext.application, R.string.FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___BOILER_DIALOG___DUAL_IGNITION___ERROR_SAVING, Toast.LENGTH_SHORT).show()
+                    showSaveFailed()
                 }
                 is NetworkResponse.UnknownError -> {
                     Log.e("foo", "unknown")
-                    Toast.makeText(AndroidContext.application, R.string.FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___BOILER_DIALOG___DUAL_IGNITION___ERROR_SAVING, Toast.LENGTH_SHORT).show()
+                    showSaveFailed()
                 }
             }
         }
@@ -197,19 +197,22 @@ class AccessRightsScreenViewModel(
                 }
                 is NetworkResponse.ApiError -> {
                     Log.e("foo", "failed")
-                    Toast.makeText(AndroidContext.application, R.string.FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___BOILER_DIALOG___DUAL_IGNITION___ERROR_SAVING, Toast.LENGTH_SHORT).show()
+                    showSaveFailed()
                 }
                 is NetworkResponse.NetworkError -> {
                     Log.e("foo", "networkerror")
-                    Toast.makeText(AndroidContext.application, R.string.FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___BOILER_DIALOG___DUAL_IGNITION___ERROR_SAVING, Toast.LENGTH_SHORT).show()
+                    showSaveFailed()
                 }
                 is NetworkResponse.UnknownError -> {
                     Log.e("foo", "unknown")
-                    Toast.makeText(AndroidContext.application, R.string.FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___BOILER_DIALOG___DUAL_IGNITION___ERROR_SAVING, Toast.LENGTH_SHORT).show()
+                    showSaveFailed()
                 }
             }
         }
     }
+
+    private fun showSaveFailed() =
+        Toast.makeText(AndroidContext.application, R.string.FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___BOILER_DIALOG___DUAL_IGNITION___ERROR_SAVING, Toast.LENGTH_SHORT).show()
 
     fun validateEmailAddress(emailAddress: String) {
         if (emailAddress.isValidEmail()) {
