@@ -724,7 +724,11 @@ public final class BackendServer {
         on("PUT", UF + "/access/{}/{}", r -> { merge(find(arr(r.fac(2), "access"), "userId", r.i(4)), r.obj()); return msg("Access saved"); });
         on("DELETE", UF + "/access/{}/{}", r -> {
             JsonArray a = arr(r.fac(2), "access");
-            a.remove(find(a, "userId", r.i(4)));
+            JsonObject e = find(a, "userId", r.i(4));
+            // the type names which access of the user goes: service the installer's, manager any other
+            if (r.s(3).equals("service") != "TECHNICIAN".equals(str(e, "accessLevel")))
+                throw new Http(404, "The user has no " + r.s(3) + " access to this facility");
+            a.remove(e);
             return msg("Access removed");
         });
         on("GET", UF + "/display", r -> out(arr(r.fac(2), "displays"), items(r.fac(2))));

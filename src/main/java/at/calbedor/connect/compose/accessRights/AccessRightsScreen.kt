@@ -283,7 +283,7 @@ fun DeleteConfirmationDialog(viewModel: AccessRightsScreenViewModel, userRole: U
         confirmButton = {
             Button(
                 onClick = {
-                    viewModel.removeAccess(rolePermission.userId)
+                    viewModel.removeAccess(rolePermission.userId, userRole)
                     openDialog.value = false
                 }) {
                 Text(stringResource(R.string.confirm))

@@ -185,12 +185,12 @@ class AccessRightsScreenViewModel(
         }
     }
 
-    fun removeAccess(userId: Int) {
+    fun removeAccess(userId: Int, userRole: UserRole) {
         viewModelScope.launch {
             when (val response = api.removeAccess(
                 facilityId,
                 userId,
-                if (relation == UserRole.INSTALLATEUR) "service" else "manager"
+                if (userRole == UserRole.INSTALLATEUR) "service" else "manager"
             )) {
                 is NetworkResponse.Success -> {
                     fetchAccessDetails(facilityId)
