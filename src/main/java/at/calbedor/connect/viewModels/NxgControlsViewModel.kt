@@ -82,11 +82,10 @@ class NxgControlsViewModel(
         viewModelScope.launch {
             _state.update { it.copy(isLoading = true) }
             if (facilityDisplay.generation != FacilityDisplay.GenerationType.GEN_NXG) {
-                service.updateDisplayControlDataNxG(
+                service.updateDisplayControlData(
                     facilityId,
                     facilityDisplay.displayId,
-                    newValue,
-                    facilityDisplay.displayNameValueItem?.id
+                    newValue
                 ).onSuccess {
                     loadData(it)
                 }.onFailure {
