@@ -15,6 +15,7 @@ import androidx.fragment.app.DialogFragment
 
 import at.calbedor.connect.R
 import at.calbedor.connect.databinding.DialogNxgEditHeatingCurveBinding
+import at.calbedor.connect.model.nxg.NxgPointArrayValue
 import at.calbedor.connect.model.nxg.NxgValueItem
 import at.calbedor.connect.viewModels.ViewModelState
 
@@ -91,7 +92,8 @@ class NxgEditHeatingCurveDialogFragment : DialogFragment() {
             // against.
             if (oldValues == null) {
                 oldValues = viewModel.valueItemLiveData.value
-                oldTempMin = oldValues?.get(0)?.value
+                // A curve is changed in place by the view model, so its points are copied here.
+                oldTempMin = oldValues?.get(0)?.value.let { if (it is NxgPointArrayValue) it.copy(points = it.points.map { point -> point.copy() }) else it }
                 oldTempMax = oldValues?.getOrNull(1)?.value
 
             }
