@@ -61,8 +61,10 @@ class NxgEditComponentNameDialogFragment : DialogFragment() {
             .setTitle(R.string.FACILITY___FACILITY_DETAIL___FACILITY_INFO_CONTAINER___FACILITY_COMPONENTS___TITLE)
             .setPositiveButton(android.R.string.ok) { _, _ ->
                 mComponentNameValueItem?.value = mEditText.text.toString()
-                // The callback receives null when no item was passed in.
-                callback?.onComponentSet(mComponentNameValueItem)
+                // The callback receives null when no item was passed in. A recreated dialog has no
+                // callback set, so it falls back to the fragment beside it that takes the name.
+                (callback ?: parentFragmentManager.fragments.filterIsInstance<OnComponentNameSet>().firstOrNull())
+                    ?.onComponentSet(mComponentNameValueItem)
             }
             .setNegativeButton(android.R.string.cancel) { _, _ -> }
             .create()
