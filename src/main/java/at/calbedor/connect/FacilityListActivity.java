@@ -175,15 +175,15 @@ public class FacilityListActivity extends BaseActivity implements FacilityListFr
             }
         }
 
+        // Favorites take their state from mFacilityList, so they are loaded only after it has been
+        // refilled, and before the sort, which shows them when they are the chosen source.
+        loadFavoriteList();
         // The last chosen sort mode is reapplied, so a refresh keeps the order the user picked.
         if (mSortAlphabetically) {
             filterAlphabetically();
         } else {
             filterByStatus();
         }
-        // Favorites take their state from mFacilityList, so they are loaded only after it has been
-        // refilled.
-        loadFavoriteList();
         // Runs only when onCreate saw a true service-list extra.
         if (mShowServiceFacilities)
             filterByServiceFacilityType();
