@@ -211,9 +211,9 @@ public class RegisterFacilityActivity extends AppCompatActivity {
                             }
                         }
                     }
-
-                    setAcceptButton(isFormValid());
                 }
+                // Unchecking makes the address fields required again, so both ways revalidate.
+                setAcceptButton(isFormValid());
 
                 etStreet.setEnabled(!isChecked);
                 etCity.setEnabled(!isChecked);
