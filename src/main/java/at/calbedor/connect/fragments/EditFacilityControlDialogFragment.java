@@ -1,5 +1,6 @@
 package at.calbedor.connect.fragments;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -14,7 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import at.calbedor.connect.R;
-import at.calbedor.connect.extensions.FragmentExtensionsKt;
+import at.calbedor.connect.extensions.ActivityExtensionsKt;
 import at.calbedor.connect.prefs.UserDataManager;
 import at.calbedor.connect.services.UpdateFacilityControlDataService;
 
@@ -125,6 +126,8 @@ public class EditFacilityControlDialogFragment extends DialogFragment {
 	 * unchanged.
 	 */
 	private void updateFacilityControlData(int userId, int facilityId, int displayId, String displayDescription) {
+		// The answer comes after the dialog has closed, so login is started from the host activity.
+		final Activity activity = requireActivity();
 		new UpdateFacilityControlDataService(getContext()).updateDisplayAccessData(userId, facilityId, displayId, displayDescription,
 																				   new UpdateFacilityControlDataService.UpdateFacilityControlDataCallback() {
 																					   @Override
@@ -141,7 +144,7 @@ public class EditFacilityControlDialogFragment extends DialogFragment {
 																					   public void onInvalidCredentials() {
 																						   // Invalid credentials skip the host callback and go
 																						   // straight to the login screen.
-																						   FragmentExtensionsKt.startLoginActivity(EditFacilityControlDialogFragment.this);
+																						   ActivityExtensionsKt.startLoginActivity(activity);
 																					   }
 																				   });
 	}

@@ -1,5 +1,6 @@
 package at.calbedor.connect.fragments;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -12,7 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import at.calbedor.connect.R;
-import at.calbedor.connect.extensions.FragmentExtensionsKt;
+import at.calbedor.connect.extensions.ActivityExtensionsKt;
 import at.calbedor.connect.prefs.UserDataManager;
 import at.calbedor.connect.services.DeleteAccountManagerDataService;
 
@@ -107,6 +108,8 @@ public class RemoveAccountManagerDialogFragment extends DialogFragment {
     private void deleteAccountManagerData(String adminId) {
 
         int userId = UserDataManager.getInstance(getContext()).getUserData().getId();
+        // The answer comes after the dialog has closed, so login is started from the host activity.
+        final Activity activity = requireActivity();
         new DeleteAccountManagerDataService(getContext()).deleteAccountManagerData(userId, adminId, new DeleteAccountManagerDataService.DeleteAccountManagerDataCallback() {
             @Override
             public void onAccountManagerData() {
@@ -122,7 +125,7 @@ public class RemoveAccountManagerDialogFragment extends DialogFragment {
             public void onInvalidCredentials() {
                 // Invalid credentials send the user to the login screen instead of reporting an
                 // error to the host.
-                FragmentExtensionsKt.startLoginActivity(RemoveAccountManagerDialogFragment.this);
+                ActivityExtensionsKt.startLoginActivity(activity);
             }
         });
     }

@@ -1,5 +1,6 @@
 package at.calbedor.connect.fragments;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -12,7 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import at.calbedor.connect.R;
-import at.calbedor.connect.extensions.FragmentExtensionsKt;
+import at.calbedor.connect.extensions.ActivityExtensionsKt;
 import at.calbedor.connect.prefs.UserDataManager;
 import at.calbedor.connect.services.DeleteControlUserDataService;
 
@@ -104,6 +105,8 @@ public class RemoveControlUserDiaologFragment extends DialogFragment {
      */
     private void deleteControlUserData(int userId, int facilityId, int displayId, int dislayUserId) {
 
+        // The answer comes after the dialog has closed, so login is started from the host activity.
+        final Activity activity = requireActivity();
         new DeleteControlUserDataService(getContext()).deleteControlUserData(userId, facilityId, displayId, dislayUserId, new DeleteControlUserDataService.DeleteControlUserDataCallback() {
             @Override
             public void onDeleteControlUserData() {
@@ -119,7 +122,7 @@ public class RemoveControlUserDiaologFragment extends DialogFragment {
             public void onInvalidCredentials() {
                 // Invalid credentials send the user to the login screen instead of reporting an
                 // error to the host.
-                FragmentExtensionsKt.startLoginActivity(RemoveControlUserDiaologFragment.this);
+                ActivityExtensionsKt.startLoginActivity(activity);
             }
         });
     }

@@ -1,5 +1,6 @@
 package at.calbedor.connect.fragments;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -12,7 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import at.calbedor.connect.R;
-import at.calbedor.connect.extensions.FragmentExtensionsKt;
+import at.calbedor.connect.extensions.ActivityExtensionsKt;
 import at.calbedor.connect.prefs.UserDataManager;
 import at.calbedor.connect.services.DeleteFacilityControlDataService;
 
@@ -114,6 +115,8 @@ public class RemoveFacilityControlDialogFragment extends DialogFragment {
 
     private void deleteFacilityControlData(int userId, int facilityId, int displayId) {
 
+        // The answer comes after the dialog has closed, so login is started from the host activity.
+        final Activity activity = requireActivity();
         new DeleteFacilityControlDataService(getContext()).deleteFacilityControlData(userId, facilityId, displayId, new DeleteFacilityControlDataService.DeleteFacilityControlDataCallback() {
             @Override
             public void onDeleteFacilityControlData() {
@@ -129,7 +132,7 @@ public class RemoveFacilityControlDialogFragment extends DialogFragment {
             public void onInvalidCredentials() {
                 // Invalid credentials send the user to the login screen instead of reporting an
                 // error to the host.
-                FragmentExtensionsKt.startLoginActivity(RemoveFacilityControlDialogFragment.this);
+                ActivityExtensionsKt.startLoginActivity(activity);
             }
         });
     }

@@ -1,5 +1,6 @@
 package at.calbedor.connect.fragments;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -12,7 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import at.calbedor.connect.R;
-import at.calbedor.connect.extensions.FragmentExtensionsKt;
+import at.calbedor.connect.extensions.ActivityExtensionsKt;
 import at.calbedor.connect.prefs.UserDataManager;
 import at.calbedor.connect.services.DeleteFacilityManagerDataService;
 
@@ -99,6 +100,8 @@ public class RemoveFacilityManagerDialogFragment extends DialogFragment {
     private void deleteFacilityManagerData(int userId, int facilityId, int facilityManagerUserId) {
 
         // A new service is created for every deletion, using the fragment's current context.
+        // The answer comes after the dialog has closed, so login is started from the host activity.
+        final Activity activity = requireActivity();
         DeleteFacilityManagerDataService service = new DeleteFacilityManagerDataService(getContext());
         service.deleteFacilityManagerData(userId, facilityId, facilityManagerUserId, new DeleteFacilityManagerDataService.DeleteFacilityManagerDataCallback() {
             @Override
@@ -113,7 +116,7 @@ public class RemoveFacilityManagerDialogFragment extends DialogFragment {
 
             @Override
             public void onInvalidCredentials() {
-                FragmentExtensionsKt.startLoginActivity(RemoveFacilityManagerDialogFragment.this);
+                ActivityExtensionsKt.startLoginActivity(activity);
             }
         });
     }

@@ -1,5 +1,6 @@
 package at.calbedor.connect.fragments;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -12,7 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import at.calbedor.connect.R;
-import at.calbedor.connect.extensions.FragmentExtensionsKt;
+import at.calbedor.connect.extensions.ActivityExtensionsKt;
 import at.calbedor.connect.prefs.UserDataManager;
 import at.calbedor.connect.services.DeleteInstallerDataService;
 
@@ -98,6 +99,8 @@ public class RemoveInstallerDialogFragment extends DialogFragment {
      */
     private void deleteInstallerData(int userId, int facilityId, int installerUserId) {
 
+        // The answer comes after the dialog has closed, so login is started from the host activity.
+        final Activity activity = requireActivity();
         DeleteInstallerDataService service = new DeleteInstallerDataService(getContext());
         service.deleteInstallerData(userId, facilityId, installerUserId, new DeleteInstallerDataService.DeleteInstallerDataCallback() {
             @Override
@@ -112,7 +115,7 @@ public class RemoveInstallerDialogFragment extends DialogFragment {
 
             @Override
             public void onInvalidCredentials() {
-                FragmentExtensionsKt.startLoginActivity(RemoveInstallerDialogFragment.this);
+                ActivityExtensionsKt.startLoginActivity(activity);
             }
         });
     }
