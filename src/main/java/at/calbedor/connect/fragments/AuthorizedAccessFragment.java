@@ -88,6 +88,9 @@ public class AuthorizedAccessFragment extends Fragment {
 
             @Override
             public void onFacilityPermissionError(String message) {
+                if (!isAdded()) {
+                    return;
+                }
                 AlertDialog.Builder confirmBuilder = new AlertDialog.Builder(getActivity(), R.style.AlertDialogCustom);
                 confirmBuilder.setTitle(R.string.title_error_msg);
                 confirmBuilder.setMessage(message);
@@ -97,6 +100,9 @@ public class AuthorizedAccessFragment extends Fragment {
 
             @Override
             public void onInvalidCredentials() {
+                if (!isAdded()) {
+                    return;
+                }
                 Intent login;
                 // The isTablet resource picks which login screen to return to.
                 if(getResources().getBoolean(R.bool.isTablet)){

@@ -84,6 +84,9 @@ public class AuthorizedAccessTabFragment extends DialogFragment {
         new FacilityPermissionService(getActivity()).fetchFacilityPermissions(facilityId, new FacilityPermissionService.FacilityPermissionCallback() {
             @Override
             public void onFacilityPermissionList(List<FacilityPermission> permissionList) {
+                if (!isAdded()) {
+                    return;
+                }
                 // Every entry whose relation is "BESITZER" is dropped; if all are dropped, the
                 // empty-list label is shown below.
                 List<FacilityPermission> filtered = new ArrayList<>();
@@ -102,6 +105,9 @@ public class AuthorizedAccessTabFragment extends DialogFragment {
 
             @Override
             public void onFacilityPermissionError(String message) {
+                if (!isAdded()) {
+                    return;
+                }
                 AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity(), R.style.AlertDialogCustom);
                 alertDialog.setTitle(R.string.title_error_msg);
                 alertDialog.setMessage(message);
@@ -111,6 +117,9 @@ public class AuthorizedAccessTabFragment extends DialogFragment {
 
             @Override
             public void onInvalidCredentials() {
+                if (!isAdded()) {
+                    return;
+                }
                 Intent login;
                 if(getResources().getBoolean(R.bool.isTablet)){
                     login = new Intent(getActivity(), LoginTabActivity.class);

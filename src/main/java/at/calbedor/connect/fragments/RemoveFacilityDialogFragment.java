@@ -107,6 +107,9 @@ public class RemoveFacilityDialogFragment extends DialogFragment  {
         facilityInfoServiceLazy.getValue().getFacilityInfoData(userId, facilityId, new FacilityInfoService.FacilityInfoCallback<JSONObject>() {
             @Override
             public void onFacilityInfoSuccess(JSONObject facility) {
+                if (!isAdded()) {
+                    return;
+                }
                 setFacility(facility);
 
                 try {
@@ -119,11 +122,17 @@ public class RemoveFacilityDialogFragment extends DialogFragment  {
 
             @Override
             public void onFacilityInfoError(String error) {
+                if (!isAdded()) {
+                    return;
+                }
                 Toast.makeText(getActivity().getApplicationContext(), error, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onInvalidCredentials() {
+                if (!isAdded()) {
+                    return;
+                }
                 Toast.makeText(getActivity().getApplicationContext(), "Invalid Credentials", Toast.LENGTH_SHORT).show();
             }
         });
