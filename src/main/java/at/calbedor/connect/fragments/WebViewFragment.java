@@ -51,12 +51,18 @@ public class WebViewFragment extends Fragment {
          @Override
          public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
+            // A failed image or script of the page leaves the page as it is.
+            if (!request.isForMainFrame()) {
+               return;
+            }
 
             // Replaces the WebView's own error page with an empty one behind the dialog.
             webView.loadUrl("about:blank");
 
-            // requireActivity() throws if the fragment is no longer attached when the error
-            // arrives.
+            // No dialog once the fragment has left its activity.
+            if (!isAdded()) {
+               return;
+            }
             AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity(), R.style.AlertDialogCustom);
             builder.setTitle(R.string.COMMON___ERROR);
             builder.setMessage(R.string.no_internet_connection);
