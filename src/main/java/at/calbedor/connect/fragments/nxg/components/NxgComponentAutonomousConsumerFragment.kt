@@ -11,6 +11,7 @@ import at.calbedor.connect.databinding.FragmentNxgComponentAutonomousConsumerBin
 import at.calbedor.connect.extensions.repeatOnViewLifecycle
 import at.calbedor.connect.model.nxg.NxgValueItem
 
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
 import timber.log.Timber
@@ -38,13 +39,15 @@ class NxgComponentAutonomousConsumerFragment : NxgBaseComponentFragment() {
 
     repeatOnViewLifecycle {
       launch {
-        // Only online changes trigger this; the temperature is read at that moment, so a later
-        // temperature change alone does not rerun it.
-        componentListViewModel.isOnline.collect { isOnline ->
+        // Runs on every online change and on every temperature change (the temperature loads
+        // after the online state is known).
+        viewModel.demandTemperatureDemandTemperature.asFlow().combine(componentListViewModel.isOnline) { valueItem, isOnline ->
+          valueItem to isOnline
+        }.collect { (valueItem, isOnline) ->
 
           viewBinding.demandTemperatureDemandTemperatureNumberValueView.handleOnlineStateAndValueItem(
             isOnline,
-            viewModel.demandTemperatureDemandTemperature.value,
+            valueItem,
             activity
           )
         }

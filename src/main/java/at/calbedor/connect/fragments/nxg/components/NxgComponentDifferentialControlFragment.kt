@@ -3,9 +3,11 @@ package at.calbedor.connect.fragments.nxg.components
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.asFlow
 import at.calbedor.connect.R
 import at.calbedor.connect.databinding.FragmentNxgComponentDifferntialControlBinding
 import at.calbedor.connect.extensions.repeatOnViewLifecycle
+import kotlinx.coroutines.flow.combine
 
 class NxgComponentDifferentialControlFragment : NxgBaseComponentFragment() {
 
@@ -19,18 +21,20 @@ class NxgComponentDifferentialControlFragment : NxgBaseComponentFragment() {
         binding.lifecycleOwner = viewLifecycleOwner
 
         repeatOnViewLifecycle {
-            // Runs on every online-state change and reads the operating mode as a snapshot. A mode
-            // change alone does not re-run this handling.
-            componentListViewModel.isOnline.collect {
+            // Runs on every online-state change and on every operating mode change (the mode loads
+            // after the online state is known).
+            viewModel.operatingMode.asFlow().combine(componentListViewModel.isOnline) { valueItem, isOnline ->
+                valueItem to isOnline
+            }.collect { (valueItem, isOnline) ->
                 binding.minTemperatureFeederDegCView.handleOnlineStateAndValueItem(
-                    it,
-                    viewModel.operatingMode.value,
+                    isOnline,
+                    valueItem,
                     activity
                 )
 
                 binding.maxTemperatureReferenceDegCView.handleOnlineStateAndValueItem(
-                    it,
-                    viewModel.operatingMode.value,
+                    isOnline,
+                    valueItem,
                     activity
                 )
             }
