@@ -20,7 +20,15 @@ public class ServiceFacility extends AbstractFacility {
 
 
     public ServiceFacility(int facilityId, String touchId, String title, Contact contact, String addedOn, boolean isAdmin, boolean isLuxtronic, boolean isHygienic, FacilityState facilityState, BoilerState boilerState, Address address, String errorMessage) {
-        this.isServiceFacility = false;
+        // Only the values that AbstractFacility has fields for are kept; the title is the shown
+        // name, which AbstractFacility holds as description.
+        this.id = facilityId;
+        this.description = title;
+        this.contact = contact;
+        this.facilityState = facilityState;
+        this.boilerState = boilerState;
+        this.address = address;
+        this.isServiceFacility = true;
     }
 
 }
