@@ -5,6 +5,7 @@ import at.calbedor.shared.models.LoginRequest
 import at.calbedor.shared.models.LoginResponse
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
+import io.ktor.client.plugins.auth.AuthCircuitBreaker
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.accept
 import io.ktor.client.request.setBody
@@ -32,6 +33,9 @@ object NetworkRequests {
         builder.accept(ContentType.Application.Json)
         builder.setBody(request)
         builder.method = HttpMethod.Post
+        // Marked so that a rejected login fails at once instead of making the Auth plugin refresh
+        // the tokens, that is log in again, while the refresh that called it waits.
+        builder.attributes.put(AuthCircuitBreaker, Unit)
 
         // A failed login throws here, so no body or header is read from an error response.
         val response = HttpStatement(builder, client).execute()
