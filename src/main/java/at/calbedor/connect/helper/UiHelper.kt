@@ -19,8 +19,9 @@ class UiHelper {
                 onConfirmation: () -> Unit,
                 onCancel: () -> Unit = {}
             ) {
-            // Don't show the dialog when the activity is already finishing
-            if (context is Activity && context.isFinishing()) {
+            // Don't show the dialog when the activity is already finishing, or destroyed, as one is
+            // that was rotated while a delayed edit waited
+            if (context is Activity && (context.isFinishing() || context.isDestroyed())) {
                 Timber.w("Activity is finishing, not showing confirm dialog")
                 return
             }
