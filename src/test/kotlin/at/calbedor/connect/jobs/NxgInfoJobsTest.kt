@@ -160,6 +160,9 @@ class NxgInfoJobsTest : AppTest() {
         assertFalse("verwalter@example.com" in after)
         println("after: ${composeTexts()}")
         assertFalse("Anna Verwalter" in composeTexts())
+        composeClickBeside("Ingo Installateur")   // an installer's access goes as a service access, whoever removes it
+        composeClick(a.getString(R.string.confirm), 3000)
+        assertFalse(facility(2002).getAsJsonArray("access").any { it.asJsonObject.get("email").asString == "installateur@example.com" })
     }
 
     // ---- notification channels ----
@@ -245,6 +248,20 @@ class NxgInfoJobsTest : AppTest() {
         assertFalse(access().any { it.get("email").asString == "mitbewohner@example.com" })
         println("after: ${composeTexts()}")
         assertTrue("Raumbedienung Küche" in composeTexts())
+        leave(a)
+    }
+
+    @Test
+    fun displayOfAnOlderGenerationIsRenamed() {
+        val display = facility(2002).getAsJsonArray("displays")[0].asJsonObject.apply { addProperty("generation", "GEN_3200") }
+        val a = openInfo()
+        click(info(a), R.id.ll_controls, 3000)
+        for (i in 1..20) if ("Raumbedienung Wohnzimmer" !in composeTexts()) Host.settle(500)
+        composeClickTag("menu")
+        composeClickTag("edit")
+        composeType("Raumbedienung Küche")
+        composeClickTag("save", 3000)
+        assertEquals("Raumbedienung Küche", display.get("displayName").asString)
         leave(a)
     }
 

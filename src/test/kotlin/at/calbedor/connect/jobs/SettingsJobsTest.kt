@@ -204,7 +204,18 @@ class SettingsJobsTest : AppTest() {
 
         click(info, R.id.rl_tos)
         val terms = started(TermsUseActivity::class.java).get()
-        assertTrue(shadowOf(terms.findViewById<WebView>(R.id.webview)).lastLoadedUrl.contains("/webView/getWebViewContent/NB/"))
+        val web = terms.findViewById<WebView>(R.id.webview)
+        assertTrue(shadowOf(web).lastLoadedUrl.contains("/webView/getWebViewContent/NB/"))
+        val image = object : android.webkit.WebResourceRequest {   // an image of the page that fails to load
+            override fun getUrl() = android.net.Uri.parse("https://api.example/logo.png")
+            override fun isForMainFrame() = false
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        shadowOf(web).webViewClient.onReceivedError(web, image, null)
+        assertTrue(shadowOf(web).lastLoadedUrl.contains("/webView/getWebViewContent/NB/"))   // the page stays
         click(info, R.id.rl_privacy)
         val privacy = started(PrivacyActivity::class.java).get()
         assertTrue(shadowOf(privacy.findViewById<WebView>(R.id.webview)).lastLoadedUrl.contains("/webView/getWebViewContent/DS/"))
