@@ -164,6 +164,24 @@ class FacilityListJobsTest : AppTest() {
     }
 
     @Test
+    @Config(qualifiers = "sw800dp-w1280dp-h800dp-land")
+    fun tabletFavoritesShowTheirNewStateWhenTheListIsFetchedAgain() {
+        demo().add("favorites", JsonArray().apply { add(2002); add(2001) })
+        val list = login()
+        tap(list.findViewById<View>(R.id.rl_filter_favorites))
+        Host.settle(300)
+        assertEquals(listOf("Benutzer / Ferienhaus", "Benutzer / Haus am See"), names(list))   // warning, ready
+        facility(2001).add("facilityState", JsonObject().apply { addProperty("valueKey", "2"); addProperty("valueText", "Störung") })
+        // a rename fetches the list again
+        longTapAndPick(list, "Benutzer / Ferienhaus", R.id.tv_edit_facility_name)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        type(dialog.findViewById(R.id.et_component_name)!!, "Ferienwohnung")
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
+        Host.settle(3000)
+        assertEquals(listOf("Benutzer / Haus am See", "Benutzer / Ferienwohnung"), names(list))   // error, warning
+    }
+
+    @Test
     fun renameAFacility() {
         val list = login()
         longTapAndPick(list, "Benutzer / Haus am See", R.id.tv_edit_facility_name)
@@ -262,6 +280,23 @@ class FacilityListJobsTest : AppTest() {
         val form = Host.follow(list)
         type(form.findViewById(R.id.et_equipment_number), "100005")   // 6 digits: the app wants 9
         assertEquals(string(R.string.invalid_equipment_number), form.findViewById<TextInputLayout>(R.id.tl_equipment_number).error)
+        assertFalse(form.findViewById<View>(R.id.bt_register).isEnabled)
+    }
+
+    @Test
+    fun uncheckingTheOwnerAddressWithoutAnAddressTurnsRegisterOffAgain() {
+        demo().getAsJsonObject("profile").remove("address")   // the owner has no address to inherit
+        val list = login()
+        shadowOf(list).clickMenuItem(R.id.menu_add_facility)
+        val form = Host.follow(list)
+        Host.settle(1500)   // countries and the user load
+        type(form.findViewById(R.id.et_equipment_number), "100000005")
+        type(form.findViewById(R.id.et_display_password), "5555")
+        type(form.findViewById(R.id.et_facility_name), "Neue Anlage")
+        tap(form.findViewById<View>(R.id.cb_inherit_owner_address))
+        assertTrue(form.findViewById<View>(R.id.bt_register).isEnabled)
+        tap(form.findViewById<View>(R.id.cb_inherit_owner_address))
+        assertEquals("", form.findViewById<EditText>(R.id.et_street).text.toString())
         assertFalse(form.findViewById<View>(R.id.bt_register).isEnabled)
     }
 

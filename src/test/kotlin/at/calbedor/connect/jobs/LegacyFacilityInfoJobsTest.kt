@@ -22,6 +22,7 @@ import at.calbedor.connect.ChangeFacilityInfosActivity
 import at.calbedor.connect.ControlsActivity
 import at.calbedor.connect.FacilityDetailActivity
 import at.calbedor.connect.FacilityListActivity
+import at.calbedor.connect.LoginActivity
 import at.calbedor.connect.NotificationChannelActivity
 import at.calbedor.connect.R
 import at.calbedor.connect.SplashActivity
@@ -29,6 +30,7 @@ import at.calbedor.connect.SystemInfoListActivity
 import at.calbedor.connect.compose.notificationsConfiguration.NotificationsConfigurationScreen
 import at.calbedor.connect.model.AbstractFacility
 import at.calbedor.connect.prefs.DataManager
+import at.calbedor.connect.prefs.interfaces.AccessTokenHolder
 import at.calbedor.stub.host.Host
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
@@ -372,6 +374,22 @@ class LegacyFacilityInfoJobsTest : AppTest() {
         tap(views(c.findViewById(R.id.lv_controls), R.id.iv_delete).first()); Host.settle(1000)
         press(AlertDialog.BUTTON_POSITIVE, 2000)
         println("STORE " + levels())
+    }
+
+    @Test
+    fun removingADisplayWhenTheCredentialsAreRejectedLeadsToTheLogin() {
+        val d = infoTab()
+        click(d, R.id.ll_change_facility_controls, 0)
+        val c = Host.follow(d)
+        assertTrue(Host.texts(c).contains("Bedienteil Wohnzimmer"))
+        // later: the session has run out (the app's clock is the real one, so its stored validity is put back instead of
+        // waiting an hour) and the password was changed elsewhere, so the app's new login is rejected
+        org.koin.java.KoinJavaComponent.get<AccessTokenHolder>(AccessTokenHolder::class.java).setValidity(0)
+        demo().addProperty("password", "Anders123!")
+        popup(c, 0, R.id.menu_item_delete)
+        press(AlertDialog.BUTTON_POSITIVE, 2000)
+        assertEquals(1, facility().getAsJsonArray("displays").size())
+        assertEquals(LoginActivity::class.java, Host.follow(c).javaClass)
     }
 
     // ---- notification channels ----

@@ -47,6 +47,7 @@ import at.calbedor.connect.fragments.nxg.components.NxgComponentHeatingCircuitWi
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
+import at.calbedor.connect.fragments.nxg.components.NxgComponentDifferentialControlFragment
 
 /** The NXG parts of the facility detail, heating times, automatic ignition, errors, component names, charts and facility info, from the start, on 2002 "Ferienhaus" (GEN_NXG) and 2003 "Werkstatt" (GEN_SPS). */
 @Config(qualifiers = "w360dp-h1200dp")
@@ -146,6 +147,35 @@ class NxgFacilityJobsTest : AppTest() {
     }
 
     @Test
+    fun valueWithAnEditWarningAsksNothingOnAScreenRotatedAwayMeanwhile() {
+        item(2002, "dhw.set").addProperty("editWarningReason", "Heizt sofort nach")
+        val a = openFacility(2002)
+        openComponent(a, "Warmwasser")
+        click(shown<NxgComponentDHWFragment>(a).requireView(), R.id.iv_boiler_temp_up_heating, 0)
+        org.robolectric.util.ReflectionHelpers.getField<org.robolectric.android.controller.ActivityController<*>>(shadowOf(a), "controller").recreate()   // rotated within the debounce
+        Host.settle(2000)
+        assertFalse(org.robolectric.shadows.ShadowDialog.getShownDialogs().any { it.isShowing && "Heizt sofort nach" in texts(it.window!!.decorView) })
+    }
+
+    /** A differential control added to 2002: its operating mode loads after the online state is known. */
+    @Test
+    fun differentialControlValuesAreEnabledOnceItsOperatingModeHasLoaded() {
+        val f = Host.backend!!.store().getAsJsonObject("facilities").getAsJsonObject("2002")
+        fun copy(from: String, id: String, name: String) = f.getAsJsonObject("items").add(id, item(2002, from).deepCopy().apply { addProperty("id", id); addProperty("name", name) })
+        copy("dhw.mode", "dc.mode", "operatingMode")
+        copy("dhw.set", "dc.min", "minTemperatureFeederDegC")
+        copy("dhw.set", "dc.max", "maxTemperatureReferenceDegC")
+        f.getAsJsonObject("nxg").getAsJsonObject("components").add("31", com.google.gson.JsonParser.parseString("""{"componentId":"31","componentIndex":3,
+            "componentType":"DifferenceControl","facilityGeneration":"GEN_NXG","defaultName":"Differenzregler","displayName":"Differenzregler","displayType":"Differenzregler","id":31,
+            "topView":[{"name":"generalView","displayText":"Übersicht","valueItems":["@dc.mode","@dc.min","@dc.max"]}],"listView":[],"allView":[]}"""))
+        val a = openFacility(2002)
+        openComponent(a, "Differenzregler")
+        val dc = shown<NxgComponentDifferentialControlFragment>(a).requireView()
+        assertTrue("feeder minimum enabled", dc.findViewById<View>(R.id.minTemperatureFeederDegCView).isEnabled)
+        assertTrue("reference maximum enabled", dc.findViewById<View>(R.id.maxTemperatureReferenceDegCView).isEnabled)
+    }
+
+    @Test
     fun spsOperatingModeFromTheListDialogAndHeatingCurveAreChanged() {
         val a = openFacility(2003)
         openComponent(a, "Heizkreis Halle")
@@ -165,6 +195,23 @@ class NxgFacilityJobsTest : AppTest() {
         click(dv, R.id.bt_confirm, 4000)
         assertEquals(37.0, item(2003, "hc1.p10").get("value").asDouble, 0.0)   // +10 °C point, two steps up
         assertEquals(55.0, item(2003, "hc1.m10").get("value").asDouble, 0.0)
+    }
+
+    @Test
+    fun aHeatingCurveOfCurvePointsIsChangedInItsDialog() {
+        // 2003's curve as one point-array item (2002's curve), not two flow temperatures
+        val items = Host.backend!!.store().getAsJsonObject("facilities").getAsJsonObject("2003").getAsJsonObject("items")
+        items.add("hc1.m10", item(2002, "hc1.curve").deepCopy().apply { addProperty("id", "hc1.m10"); addProperty("name", "curveHeatingForwardFlow") })
+        item(2003, "hc1.p10").addProperty("name", "hcHcTempP10Unused")
+        val a = openFacility(2003)
+        openComponent(a, "Heizkreis Halle")
+        click(shown<NxgComponentHeatingCircuitFragment>(a).requireView(), R.id.iv_edit)
+        val dv = dialog<NxgEditHeatingCurveDialogFragment>(a).dialog!!.window!!.decorView
+        click(dv, R.id.btn_plus_bY, 300)   // the point at the highest outside temperature, one step up
+        assertTrue("confirm is enabled after a step", dv.findViewById<View>(R.id.bt_confirm).isEnabled)
+        click(dv, R.id.bt_confirm, 4000)
+        val points = item(2003, "hc1.m10").getAsJsonObject("value").getAsJsonArray("points").map { it.asJsonObject.get("y").asDouble }
+        assertEquals(listOf(55.0, 45.0, 33.0), points)
     }
 
     @Test
